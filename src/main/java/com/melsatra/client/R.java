@@ -1,0 +1,7 @@
+package com.melsatra.client;
+
+public final class R {
+    private R() {
+        
+    }
+}

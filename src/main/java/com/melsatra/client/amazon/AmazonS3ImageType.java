@@ -1,0 +1,8 @@
+package com.melsatra.client.amazon;
+
+/**
+ * Image size variants: small, middle and large.
+ */
+public enum AmazonS3ImageType {
+    SMALL, MIDDLE, LARGE;
+}

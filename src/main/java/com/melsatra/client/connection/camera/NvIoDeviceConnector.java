@@ -1,0 +1,7 @@
+package com.melsatra.client.connection.camera;
+
+/**
+ * Declares no members.
+ */
+class NvIoDeviceConnector {
+}

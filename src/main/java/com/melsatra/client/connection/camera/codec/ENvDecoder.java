@@ -1,0 +1,9 @@
+package com.melsatra.client.connection.camera.codec;
+
+/**
+ * Picks the decoder that NvMINACodecFactory builds.
+ */
+public enum ENvDecoder {
+    TCP,
+    UDP
+}

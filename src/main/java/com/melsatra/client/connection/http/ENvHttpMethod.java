@@ -1,0 +1,11 @@
+package com.melsatra.client.connection.http;
+
+/**
+ * HTTP verbs a request can carry.
+ */
+public enum ENvHttpMethod {
+    GET,
+    POST,
+    PUT,
+    DELETE
+}

@@ -1,0 +1,8 @@
+package com.melsatra.client.connection.http;
+
+/**
+ * Marker
+ */
+interface INvModifiable<Request, Response> {
+
+}

@@ -1,0 +1,6 @@
+package com.melsatra.client.service.preference
+
+/**
+ * Marker type; each stream defines what its params carry.
+ */
+interface INvPreferenceServiceParams

@@ -1,0 +1,8 @@
+package com.melsatra.client.service.preference
+
+import com.melsatra.client.service.rest.NVAPIException
+
+/**
+ * Always uses API error code 90006; only the message varies.
+ */
+class NvPreferenceOperationException(message: String) : NVAPIException(90006, message)

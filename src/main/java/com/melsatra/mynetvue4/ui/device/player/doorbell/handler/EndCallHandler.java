@@ -1,0 +1,12 @@
+package com.melsatra.mynetvue4.ui.device.player.doorbell.handler;
+
+import android.content.Context;
+
+import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode;
+
+public interface EndCallHandler {
+    /**
+     * Called once the user confirms that the doorbell call has ended.
+     */
+    void onDoorBellCallEndsConfirmed(Context context, NVLocalDeviceNode deviceNode);
+}

@@ -1,0 +1,7 @@
+package com.melsatra.mynetvue4.ui.device.player.view.presenter;
+
+/**
+ * Has no members.
+ */
+public class ControlBarPresenter {
+}

@@ -1,0 +1,29 @@
+package com.melsatra.mynetvue4.ui.tests;
+
+import com.melsatra.mynetvue4.di.UserComponentManager;
+import com.melsatra.mynetvue4.di.base.BaseUserActivity_MembersInjector;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects only the user manager inherited from the base user activity.
+ */
+public final class QuickAddDeviceActivity_MembersInjector implements MembersInjector<QuickAddDeviceActivity> {
+    private final Provider<UserComponentManager> userManagerProvider;
+
+    public QuickAddDeviceActivity_MembersInjector(Provider<UserComponentManager> userManagerProvider) {
+        this.userManagerProvider = userManagerProvider;
+    }
+
+    public static MembersInjector<QuickAddDeviceActivity> create(Provider<UserComponentManager> userManagerProvider) {
+        return new QuickAddDeviceActivity_MembersInjector(userManagerProvider);
+    }
+
+    @Override
+    public void injectMembers(QuickAddDeviceActivity instance) {
+        // Runs the base activity injection with a new provider value each time.
+        BaseUserActivity_MembersInjector.injectUserManager(instance, userManagerProvider.get());
+    }
+}

@@ -1,0 +1,7 @@
+package com.melsatra.mynetvue4.view;
+
+/**
+ * An empty class with no members.
+ */
+public class BGABadgeInit {
+}

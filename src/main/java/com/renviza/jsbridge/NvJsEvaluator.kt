@@ -1,0 +1,7 @@
+package com.renviza.jsbridge
+
+interface NvJsEvaluator {
+    fun evaluateJs(javaScript: String)
+
+    fun addJsObject(bridge: NvJsBridge, bridgeName: String)
+}

@@ -1,0 +1,5 @@
+package com.renviza.jsbridge
+
+interface NvJsInjectable {
+    fun injectJs()
+}

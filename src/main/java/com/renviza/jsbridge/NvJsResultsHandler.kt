@@ -1,0 +1,5 @@
+package com.renviza.jsbridge
+
+interface NvJsResultsHandler {
+    fun handleJsResults(jsonStringValue: String?)
+}
