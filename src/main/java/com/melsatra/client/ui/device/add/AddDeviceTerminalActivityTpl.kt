@@ -90,9 +90,9 @@ abstract class AddDeviceTerminalActivityTpl : BaseActivity() {
     protected abstract val flowConfig: FlowConfig?
 
     internal fun setupWorkFlow(binding: ActivityAddDeviceTerminalTplBinding, model: AddDeviceTerminalUiModel, flow: FlowConfig) {
-        val footprint = flow.getFootprint()
+        val footprint = flow.footprint
         LOG.debug("footprint: {}", footprint)
-        AddDeviceUtils.fillTemplate<AddDeviceUiModel>(this, model, flow, binding.positiveBtn, binding.negativeBtn, { page: PageConfig -> hook(flow, page, binding) }) { action, source ->
+        AddDeviceUtils.fillTemplate(this, model, flow, binding.positiveBtn, binding.negativeBtn, { page: PageConfig -> hook(flow, page, binding) }) { action, source ->
             if (TextUtils.isEmpty(action)) {
                 LOG.warn("handle invalid action: {}.{}", footprint, source)
             } else {
@@ -100,9 +100,9 @@ abstract class AddDeviceTerminalActivityTpl : BaseActivity() {
                 AddDeviceUtils.performAction(this, flow, action)
             }
         }
-        val page = flow.getPageConfig()
+        val page = flow.pageConfig
         if (page != null) {
-            val sound = page.getSound()
+            val sound = page.sound
             if (sound != null) {
                 LOG.debug("adapting sounds:" + sound.sounds)
                 // An empty sound list leaves the list view without an adapter;

@@ -182,5 +182,5 @@ class LottieTestActivity : AddDeviceActivityTpl() {
     /**
      * This screen runs outside any add-device flow, so no flow configuration is supplied.
      */
-    override fun getFlowConfig(): FlowConfig? = null
+    override val flowConfig: FlowConfig? get() = null
 }

@@ -231,7 +231,7 @@ class DeviceBindingTask : CountDownTask {
         // Up to 12 seconds (4 polls at 3 seconds each) are kept back from the whole time budget,
         // so the polling loop gives up before the countdown itself ends. With the 120-second
         // timeout that allows 40 polls, minus 4, for 36 attempts.
-        var maxAttempts = getMaxSeconds() / interval
+        var maxAttempts = maxSeconds / interval
         // If the countdown has fewer than 12 seconds, maxAttempts is zero or negative. The first
         // offline check then reaches the limit and the loop returns false.
         maxAttempts -= 4
@@ -324,7 +324,7 @@ class DeviceBindingTask : CountDownTask {
     }
 
     @Throws(NVAPIException::class)
-    private fun registerDevice(context: Context, endpoint: String) {
+    private fun registerDevice(context: Context, endpoint: String?) {
         val ssid: String? = null
         val key = NvDeviceBusiness.getRegisterKey(ssid, connectedSSID, deviceIP)
         NvManagers.SERVICE.device().add(endpoint, serialNumber, deviceName, null, NVPushPlatform.FCM, key)
@@ -413,7 +413,7 @@ class DeviceBindingTask : CountDownTask {
     }
 
     @Throws(NVAPIException::class)
-    private fun shouldBeInterrupted(context: Context, endpoint: String, e: Exception): Boolean {
+    private fun shouldBeInterrupted(context: Context, endpoint: String?, e: Exception): Boolean {
         if (e !is NVAPIException) {
             return false
         }
@@ -446,14 +446,14 @@ class DeviceBindingTask : CountDownTask {
         }
     }
 
-    private fun configureDevice(context: Context, serialNumber: String, endpoint: String) {
+    private fun configureDevice(context: Context, serialNumber: String, endpoint: String?) {
         // Completion is marked before the time zone update, so a failed update does not undo a
         // successful registration.
         markAsCompleted(true)
         updateDeviceTimeZone(context, serialNumber, endpoint, 3)
     }
 
-    private fun updateDeviceTimeZone(context: Context, serialNumber: String, endpoint: String, maxRetry: Int) {
+    private fun updateDeviceTimeZone(context: Context, serialNumber: String, endpoint: String?, maxRetry: Int) {
         try {
             val tz = TimeZone.getDefault()
             // The offset is the whole number of hours times 100, so +5:30 gives 500 and the half

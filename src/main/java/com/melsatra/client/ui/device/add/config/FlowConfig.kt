@@ -114,7 +114,7 @@ class FlowConfig : NvParcelable {
         model?.withToken(token)
     }
 
-    fun getSerialNumber(): String? = model?.serialNumber
+    val serialNumber: String? get() = model?.serialNumber
 
     /**
      * When router is set, context and product must be non-null or this throws. The result is kept
@@ -129,7 +129,7 @@ class FlowConfig : NvParcelable {
         return null
     }
 
-    fun getProductName(): String {
+    val productName: String get() {
         val product = product
         var name = product?.model
         return name ?: "-"

@@ -83,10 +83,10 @@ abstract class Parser: NvParcelable {
                                     val sClazz = ReflectUtils.getRawClass(ReflectUtils.getCollectionItemType(genericClass))
                                     // An existing list is reused and appended to; otherwise a new
                                     // collection is built from the field's generic type.
-                                    val collection: MutableCollection<Any> = if (field.get(instance) != null) {
-                                        instance as MutableCollection<Any>
+                                    val collection: MutableCollection<Any?> = if (field.get(instance) != null) {
+                                        instance as MutableCollection<Any?>
                                     } else {
-                                        ReflectUtils.createCollection(genericClass) as MutableCollection<Any>
+                                        ReflectUtils.createCollection(genericClass) as MutableCollection<Any?>
                                     }
                                     // Plain values are read directly, other items are parsed from nested bundles keyed by index
                                     if (String::class.java.isAssignableFrom(sClazz) || Int::class.java.isAssignableFrom(sClazz)

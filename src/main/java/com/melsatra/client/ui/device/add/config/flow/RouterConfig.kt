@@ -24,7 +24,7 @@ class RouterConfig() : Parser(), Parcelable {
         readFromParcel(src)
     }
 
-    fun getStartupPath(): String? {
+    val startupPath: String? get() {
         // A missing or empty firstRouter falls back to the scan page and is stored, so later calls
         // return the same path without checking again.
         if(TextUtils.isEmpty(firstRouter)) firstRouter = "/AddDeviceV3/ScanDeviceID"

@@ -1,0 +1,34 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.melsatra.client.ui.device.add.ConnectRouterActivity;
+import com.melsatra.client.ui.device.add.DeviceBindingActivity;
+import com.melsatra.client.ui.device.add.DeviceInfoActivity;
+import com.melsatra.client.ui.device.add.EspConnectActivity;
+import com.melsatra.client.ui.device.add.OfflineConfigActivity;
+import com.melsatra.client.ui.device.add.ShowCaseActivity;
+import com.melsatra.client.ui.device.add.ShowCaseLiteActivity;
+import com.melsatra.client.ui.device.add.SmartLinkActivity;
+import java.lang.Override;
+import java.lang.String;
+import java.util.Map;
+
+/**
+ * Routes of the group "AddDeviceV3", in the form ARouter's annotation processor writes them: the
+ * add-device pages that RouterPathUtils transforms a flow path to.
+ */
+public class ARouter$$Group$$AddDeviceV3 implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/AddDeviceV3/BindingDevice", RouteMeta.build(RouteType.ACTIVITY, DeviceBindingActivity.class, "/AddDeviceV3/BindingDevice", "AddDeviceV3", null, -1, -2147483648));
+    atlas.put("/AddDeviceV3/CheckWiFiConfigurationResult", RouteMeta.build(RouteType.ACTIVITY, OfflineConfigActivity.class, "/AddDeviceV3/CheckWiFiConfigurationResult", "AddDeviceV3", null, -1, -2147483648));
+    atlas.put("/AddDeviceV3/CommonShawCase", RouteMeta.build(RouteType.ACTIVITY, ShowCaseActivity.class, "/AddDeviceV3/CommonShawCase", "AddDeviceV3", null, -1, -2147483648));
+    atlas.put("/AddDeviceV3/CommonShawCaseLite", RouteMeta.build(RouteType.ACTIVITY, ShowCaseLiteActivity.class, "/AddDeviceV3/CommonShawCaseLite", "AddDeviceV3", null, -1, -2147483648));
+    atlas.put("/AddDeviceV3/ConnectAP", RouteMeta.build(RouteType.ACTIVITY, EspConnectActivity.class, "/AddDeviceV3/ConnectAP", "AddDeviceV3", null, -1, -2147483648));
+    atlas.put("/AddDeviceV3/DeviceInfo", RouteMeta.build(RouteType.ACTIVITY, DeviceInfoActivity.class, "/AddDeviceV3/DeviceInfo", "AddDeviceV3", null, -1, -2147483648));
+    atlas.put("/AddDeviceV3/LocalFinding", RouteMeta.build(RouteType.ACTIVITY, ConnectRouterActivity.class, "/AddDeviceV3/LocalFinding", "AddDeviceV3", null, -1, -2147483648));
+    atlas.put("/AddDeviceV3/SmartLink", RouteMeta.build(RouteType.ACTIVITY, SmartLinkActivity.class, "/AddDeviceV3/SmartLink", "AddDeviceV3", null, -1, -2147483648));
+  }
+}
