@@ -34,7 +34,7 @@ public class NVRestFactory {
     public static void useTestURLs(String announceUrl, String localUrl, String coreApiUrl, String coreV2URL, String cApiV3URL){
         // Test endpoints are stored first so the client sees them when it switches away from the
         // official URLs.
-        EndpointPreferences.INSTANCE.setTestEndpoints(localUrl, announceUrl, coreApiUrl, coreV2URL, cApiV3URL);
+        EndpointPreferences.INSTANCE.setTestEndpoints(coreApiUrl, coreV2URL, localUrl, announceUrl, cApiV3URL);
         NVRestFactory.restClient.useOfficialUrls(false);
     }
     
