@@ -1,0 +1,6 @@
+// Stand-in for the Zendesk SDK's zendesk.support.Request (no registry serves the SDK).
+package zendesk.support;
+
+/** A filed support ticket. */
+public class Request {
+}
