@@ -1,0 +1,107 @@
+package com.melsatra.client.ui.device.add
+
+import android.app.Application
+import android.content.Intent
+import com.melsatra.android.router.Router
+import com.melsatra.client.ui.device.add.config.FlowConfig
+import com.melsatra.client.ui.device.add.config.flow.FlowType
+import com.melsatra.client.ui.device.add.router.AddDeviceUtils
+import com.melsatra.client.ui.device.add.router.RoutingAction
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The add-device flow config in the assets, read through AddDeviceUtils, and the ARouter pages it
+ * leads to.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AddDeviceFlowTest {
+    private lateinit var context: Application
+
+    @Before
+    fun setUp() {
+        // The flow loads on the IO thread and hands over on the main thread: both run in place here.
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        context = RuntimeEnvironment.getApplication()
+        Router.init(context)
+    }
+
+    @After
+    fun tearDown() {
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+    }
+
+    private fun nextPage(): Intent = shadowOf(context).nextStartedActivity
+
+    private fun Intent.flow(): FlowConfig = getParcelableExtra(RoutingAction.PARAM_FLOW_CONFIG)!!
+
+    @Test
+    fun productConfigLoadsAndMatchesSerialPrefix() {
+        val config = AddDeviceUtils.loadProductConfig(context)!!
+        assertEquals(listOf("Generic", "Doorbell", "Socket", "Bulb"), config.products!!.map { it.model })
+        assertEquals("Socket", AddDeviceUtils.loadProductInfo(context, SOCKET_SN)!!.model)
+    }
+
+    @Test
+    fun firstPageLeadsToTheNextOne() {
+        val product = AddDeviceUtils.loadProductInfo(context, CAMERA_SN)!!
+        AddDeviceUtils.startup(context, product, FlowType.ADD_DEVICE)
+
+        val first = nextPage()
+        assertEquals(ShowCaseActivity::class.java.name, first.component!!.className)
+        val flow = first.flow()
+        assertEquals("/AddDeviceV3/PowerOn", flow.footprint)
+
+        // the page's positive button: the action its config names
+        val action = flow.loadPageConfig(context)!!.buttons!!.positiveAction
+        AddDeviceUtils.performAction(context, flow, action)
+        val second = nextPage()
+        assertEquals(ShowCaseActivity::class.java.name, second.component!!.className)
+        assertEquals("/AddDeviceV3/ScanDeviceID", second.flow().footprint)
+    }
+
+    @Test
+    fun enteredSerialSwitchesToItsProductAndShowsTheDevice() {
+        val camera = AddDeviceUtils.loadProductInfo(context, CAMERA_SN)!!
+        val flow = FlowConfig(FlowType.ADD_DEVICE).withProduct(camera).withFootprint("/AddDeviceV3/DeviceIDScanner")
+        AddDeviceUtils.startAddDeviceFlow(context, flow, DOORBELL_SN)
+
+        val page = nextPage()
+        assertEquals(DeviceInfoActivity::class.java.name, page.component!!.className)
+        assertEquals("Doorbell", page.flow().productName)
+        assertEquals(DOORBELL_SN, page.flow().serialNumber)
+    }
+
+    @Test
+    fun deviceKindFollowsTheProductId() {
+        assertEquals(DeviceType.SOCKET, DeviceType.getDeviceType(context, SOCKET_SN))
+        assertTrue(DeviceType.getDeviceType(context, SOCKET_SN).isESPDevice)
+        assertEquals(DeviceType.UNKNOWN, DeviceType.getDeviceType(context, "9999000000000001"))
+        assertEquals(DeviceType.UNKNOWN, DeviceType.getDeviceType(context, "3017"))
+        val hotspot = DeviceType.getESPHotspotName(SOCKET_SN)
+        assertEquals(SOCKET_SN, DeviceType.getESPSerialNumber(hotspot))
+        assertTrue(DeviceType.isESPHotspot(context, hotspot))
+        assertEquals(DeviceType.BULB, DeviceType.parse(DeviceType.BULB.ordinal))
+        assertEquals(DeviceType.UNKNOWN, DeviceType.parse(-1))
+    }
+
+    companion object {
+        private const val CAMERA_SN = "0711000000000001"
+        private const val DOORBELL_SN = "4116000000000002"
+        private const val SOCKET_SN = "3017000000000003"
+    }
+}
