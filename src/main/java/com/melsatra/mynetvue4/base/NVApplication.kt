@@ -305,7 +305,7 @@ open class NVApplication : NVApplicationImpl(){
 
     protected open fun initManagerService() {
         NvManagers.SERVICE.init(this, true, PreferencesUtils.isBreakpadEnabled(this))
-        AddDeviceUtils.setLite(OEMUtils.useNeutralUI())
+        AddDeviceUtils.isLite = OEMUtils.useNeutralUI()
     }
 
     override fun attachBaseContext(base: Context) {

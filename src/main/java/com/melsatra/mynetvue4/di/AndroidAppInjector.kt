@@ -166,7 +166,7 @@ object AndroidAppInjector {
                                             OrderConfirmActivity::class.java,
                                             SelectPayMethodActivity::class.java)),
                             BannedActionHandler("com.melsatra.action.ACTION_TERMINATE_ADD_DEVICE_FLOW",
-                                    AddDeviceUtils.getWhiteList()),
+                                    AddDeviceUtils.whiteList),
                             BannedActionHandler("com.melsatra.action.ACTION_TERMINATE_WIFI_CONFIG",
                                     listOf<Class<*>>(DeviceOfflineWiFiConfigActivity::class.java)),
                             BannedActionHandler(ACTION_TERMINATE_SEND_CODE_FLOW,

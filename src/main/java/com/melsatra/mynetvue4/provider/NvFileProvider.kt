@@ -14,6 +14,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.CancellationSignal
 import android.os.ParcelFileDescriptor
+import androidx.core.content.FileProvider
 
 import com.melsatra.client.utils.Throwables
 

@@ -22,18 +22,18 @@ object AccountUtils {
 
     @JvmStatic
     fun checkUpdatePwdPair(activity: BaseActivity?, pwdPair: UpdatePwdPair): Boolean {
-        val passwordError: Int = NVBusinessUtil.validatePassword(pwdPair.getNewPwd())
-        if (!NVUtils.validateLoginPassword(pwdPair.getOldPwd())) {
+        val passwordError: Int = NVBusinessUtil.validatePassword(pwdPair.newPwd)
+        if (!NVUtils.validateLoginPassword(pwdPair.oldPwd)) {
             DialogUtils.showErrorDialog(activity!!, R.string.ChangePassword_Dialog_WrongPassword_Content,
                     R.string.ChangePassword_Dialog_Positive)
             return false
         }
-        if (pwdPair.getNewPwd() != pwdPair.getNewPwdRepeat()) {
+        if (pwdPair.newPwd != pwdPair.newPwdRepeat) {
             DialogUtils.showErrorDialog(activity!!, R.string.ChangePassword_Dialog_NotSamePassword_Title,
                     R.string.ChangePassword_Dialog_Positive)
             return false
         }
-        if (!NVUtils.validatePassword(pwdPair.getNewPwd())) {
+        if (!NVUtils.validatePassword(pwdPair.newPwd)) {
             DialogUtils.showErrorDialog(activity!!, R.string.ChangePassword_Dialog_PasswordFormatInvalid_Title,
                     R.string.ChangePassword_Dialog_PasswordFormatInvalid_Content,
                     R.string.ChangePassword_Dialog_Positive)

@@ -54,7 +54,7 @@ object CouponUtils {
                 // This is true when any valid coupon has under 48 hours (172,800,000 ms) left
                 // before activation ends. Once it is set, the check is skipped for later coupons,
                 // but every coupon still reaches the scheduler update.
-                if (!hasNewCoupon && coupon.isValid && coupon.getRemainingActivationTime() < 48 * 3600 * 1000) {
+                if (!hasNewCoupon && coupon.isValid && coupon.remainingActivationTime < 48 * 3600 * 1000) {
                     hasNewCoupon = true
                 }
                 checkCouponNotificationScheduler(context, coupon)

@@ -67,7 +67,7 @@ class PNSTokenUploadWorker(ctx: Context, params: WorkerParameters) : Worker(ctx,
 
     private fun getMemoryToken(platform: NVPushPlatform): String? {
         return when (platform) {
-            NVPushPlatform.FCM -> NVPushManager.getFcmToken()
+            NVPushPlatform.FCM -> NVPushManager.fcmToken
             else -> ""
         }
 
@@ -75,7 +75,7 @@ class PNSTokenUploadWorker(ctx: Context, params: WorkerParameters) : Worker(ctx,
 
     private fun updateMemoryToken(platform: NVPushPlatform, token: String?) {
         when (platform) {
-            NVPushPlatform.FCM -> NVPushManager.setFcmToken(token)
+            NVPushPlatform.FCM -> NVPushManager.fcmToken = token
             else -> {}
         }
     }

@@ -41,7 +41,7 @@ class LoginOAuthActivity : BaseActivity() {
         // The platform must be parsed before binding, as the layout and loginClick read it.
         parsePlatform()
         // Throws if injection in onAppComponentBuilt did not set oAuthManager.
-        presenter = LoginOAuthPresenter.create(this, oAuthManager!!)
+        presenter = LoginOAuthPresenter(this, oAuthManager!!)
         binding?.presenter = presenter
         binding?.platform = platform
         // The login button's enabled state is tied to the agreement layout.

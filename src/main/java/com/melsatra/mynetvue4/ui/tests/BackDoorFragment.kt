@@ -196,11 +196,11 @@ class BackDoorFragment: BasePreferenceFragment() {
         findPreference("nvbd_push_info_gcm_token")?.apply {
             val gcmTokenInfoPrefix = getString(R.string.nvbd_push_info_gcm_token)
             title = String.format(gcmTokenInfoPrefix, if (NVPushManager.isGooglePlayServicesAvailable(activity)) "Support" else "Not support")
-            summary = NVPushManager.getFcmToken()
+            summary = NVPushManager.fcmToken
             onPreferenceClickListener = object : Preference.OnPreferenceClickListener {
                 override fun onPreferenceClick(preference: Preference): Boolean {
                     // An absent token is copied as an empty string.
-                    AndroidUtils.copyToClipboard(preference.context, "FCM:Token", NVPushManager.getFcmToken() ?: "")
+                    AndroidUtils.copyToClipboard(preference.context, "FCM:Token", NVPushManager.fcmToken ?: "")
                     ToastUtils.shortToast(preference.context, "FCM:Token: 已复制到粘贴板")
                     return true
                 }

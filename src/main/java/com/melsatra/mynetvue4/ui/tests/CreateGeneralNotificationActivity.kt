@@ -68,9 +68,9 @@ class CreateGeneralNotificationActivity : BaseActivity() {
                     val response = OkhttpUtils.createOkhttpClient().newCall(request).execute()
                     // Only an exact 200 is accepted, so redirects or other 2xx codes are reported
                     // as errors with their code and message.
-                    if (response.code() != 200)
-                        throw NetworkErrorException("code=${response.code()}, msg:${response.message()}")
-                    response.body()?.string()
+                    if (response.code != 200)
+                        throw NetworkErrorException("code=${response.code}, msg:${response.message}")
+                    response.body?.string()
                 } else {
                     result.contents
                 }

@@ -65,7 +65,7 @@ class AccountInfoInputActivity : BaseUserActivity() {
             btnConfirm.onClicked {
                 // The request is read at click time, so it carries the latest text seen by the
                 // watcher.
-                sendCodeLauncher?.launch(model.sendCodeRequest)
+                sendCodeLauncher?.launch(model.getSendCodeRequest())
             }
         }
     }

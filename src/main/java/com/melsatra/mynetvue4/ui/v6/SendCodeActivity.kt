@@ -25,7 +25,7 @@ class SendCodeActivity : BaseActivity() {
      * during extra parsing.
      */
     private val action: Api2SendCodeAction get() = request.action ?: Api2SendCodeAction.IDENTIFY
-    private val channel: Api2SendCodeChannel get() = request.channel ?: Api2SendCodeChannel.getDefaultChannel()
+    private val channel: Api2SendCodeChannel get() = request.channel ?: Api2SendCodeChannel.defaultChannel
     private var autoStart = false
 
     override fun onAppComponentBuilt(component: AppComponent?, parser: ExtrasParser?) {
@@ -34,7 +34,7 @@ class SendCodeActivity : BaseActivity() {
         if (component != null && parser != null) {
             component.inject(this)
             request.action = parser.sendCodeAction ?: Api2SendCodeAction.IDENTIFY
-            request.channel = parser.sendCodeChannel ?: Api2SendCodeChannel.getDefaultChannel()
+            request.channel = parser.sendCodeChannel ?: Api2SendCodeChannel.defaultChannel
             // The target is trimmed so surrounding spaces do not end up in the request; a missing
             // target becomes an empty string.
             request.target = parser.target?.trim() ?: ""

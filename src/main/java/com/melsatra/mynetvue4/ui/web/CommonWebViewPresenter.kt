@@ -294,7 +294,7 @@ class CommonWebViewPresenter @JvmOverloads constructor(
     }
 
     private fun initNativeHandler() {
-        binding.webView.setNativeHandler(object : NvNativeHandler() {
+        binding.webView.setNativeHandler(object : NvNativeHandler {
             override fun getUCID(): String {
                 return NVAppConfig.getUCID()
             }

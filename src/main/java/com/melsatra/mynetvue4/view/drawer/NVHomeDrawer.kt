@@ -63,7 +63,7 @@ class NVHomeDrawer : HomePageView<NVHomeDrawerBinding>() {
                 backgroundColor(contentContainer, R.color.NV_05_Gray)
             }
             btnLogout.visibility = if (OEMUtils.useNeutralUI()) View.GONE else View.VISIBLE
-            val accountMenuConfigV2 = AppFeatures.accountMenuConfigV2
+            val accountMenuConfigV2 = AppFeatures.getAccountMenuConfigV2()
             // A non-empty V2 config takes precedence, and V1 is then never read.
             if (accountMenuConfigV2.isNotEmpty()) {
                 accountMenuConfigV2.forEach { config ->
@@ -73,7 +73,7 @@ class NVHomeDrawer : HomePageView<NVHomeDrawerBinding>() {
                 val items: MutableList<Pair<ENvDrawerItemType, ENvDrawerItemStyle>> = mutableListOf()
                 // valueOf throws on a style string that matches no enum constant, which aborts
                 // init.
-                AppFeatures.accountMenuConfigV1.fold(items) { ret, pair ->
+                AppFeatures.getAccountMenuConfigV1().fold(items) { ret, pair ->
                     val type = ENvDrawerItemType.parse(pair.type)
                     val style = ENvDrawerItemStyle.valueOf(pair.style)
                     // Hidden types are dropped here, so only visible ones get views.

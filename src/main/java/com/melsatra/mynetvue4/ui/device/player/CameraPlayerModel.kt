@@ -28,7 +28,7 @@ import org.slf4j.LoggerFactory
  * View state for one camera player. The type and the mute flag are fixed when the player is built,
  * and load() sets the state again for each device.
  */
-class CameraPlayerModel(val type: PlayerType, val isAlwaysMuted: Boolean) {
+open class CameraPlayerModel(val type: PlayerType, val isAlwaysMuted: Boolean) {
 
     companion object {
         private val LOG = LoggerFactory.getLogger(CameraPlayerModel::class.java.simpleName)

@@ -33,7 +33,7 @@ class HomeRenvizaPresenter(
 
     init {
         HomePageTab.DEVICES.findPage(pageViews) { it.setup(backDoorEntryListener) }
-        HomePageTab.DISCOVERY.findPage(pageViews) { it.setObserver(discoveryObserver) }
+        HomePageTab.DISCOVERY.findPage(pageViews) { it.observer = discoveryObserver }
 
         // Uses false so selecting a tab jumps without a scroll animation.
         binding.tabsIndicator.setOnCheckedChangeListener { _, tabId ->

@@ -405,7 +405,7 @@ class AppLauncherContent(context: Context, hoverCtrler: HoverViewController) : L
             // With no devices a fixed serial number is passed so the docs page can still be
             // opened.
             val serialNumber = if (devices.isEmpty()) "6816483411909667" else devices[0].serialNumber
-            CloudServiceUtils.showCloudServiceDocs(view.context, serialNumber, null, path.toService(), path.getPath())
+            CloudServiceUtils.showCloudServiceDocs(view.context, serialNumber, null, path.toService(), path.path)
             collapse()
             return true
         }

@@ -33,7 +33,7 @@ class LoginChannelsView @JvmOverloads constructor(
             editTarget.watch { model.updateText(it?.toString()?.trim() ?: "") }
             btnSendCode.onClicked {
                 val request = model.getSendCodeRequest()
-                AndroidUtils.getLogger(this).debug("request: $request")
+                with(AndroidUtils) { this@doInflate.logger }.debug("request: $request")
                 sendCodeLauncher?.launch(request)
             }
             btnLoginWithPassword.onClicked { LoginWithPasswordActivity.start(context, model.target) }

@@ -96,7 +96,7 @@ class VerificationCodeView @JvmOverloads constructor(
         sendCodeTask = RxJavaUtils.subscribeOnIO(
                 {
                     user {
-                        sendCode(gModel.sendCodeRequest)
+                        sendCode(gModel.getSendCodeRequest())
                     }
                 },
                 {
@@ -135,7 +135,7 @@ class VerificationCodeView @JvmOverloads constructor(
         confirmCodeTask = RxJavaUtils.subscribeOnIO(
                 {
                     user {
-                        login(gModel.loginRequest)
+                        login(gModel.getLoginRequest())
                     }
                 },
                 {
@@ -147,7 +147,7 @@ class VerificationCodeView @JvmOverloads constructor(
                     )
                     // The listener is told about success before the home page opens, and the
                     // dialog is dismissed last.
-                    listener?.invoke(gModel.sendCodeRequest, true)
+                    listener?.invoke(gModel.getSendCodeRequest(), true)
                     AppUtils.showHomePageAfterLoggedIn(context, it.userID, it.userName, gModel.target)
                     loading?.dismiss(context)
                 },
@@ -161,7 +161,7 @@ class VerificationCodeView @JvmOverloads constructor(
         confirmCodeTask = RxJavaUtils.subscribeOnIO(
                 {
                     user {
-                        identify(gModel.identifyRequest)
+                        identify(gModel.getIdentifyRequest())
                     }
                 },
                 {
@@ -175,7 +175,7 @@ class VerificationCodeView @JvmOverloads constructor(
                     // isUserIdentified already sees the new record.
                     updateUserIdentifiedRecord(context, it.expireAt)
                     loading?.dismiss(context)
-                    listener?.invoke(gModel.sendCodeRequest, true)
+                    listener?.invoke(gModel.getSendCodeRequest(), true)
                 },
                 {
                     handleException(it)
@@ -187,7 +187,7 @@ class VerificationCodeView @JvmOverloads constructor(
         confirmCodeTask = RxJavaUtils.subscribeOnIO(
                 {
                     user {
-                        modifyAccountInfo(gModel.modifyRequest)
+                        modifyAccountInfo(gModel.getModifyRequest())
                     }
                 },
                 {
@@ -198,7 +198,7 @@ class VerificationCodeView @JvmOverloads constructor(
                             "用户信息绑定成功: action:${gModel.action}, channel:${gModel.channel}, target:${gModel.target}"
                     )
                     loading?.dismiss(context)
-                    listener?.invoke(gModel.sendCodeRequest, true)
+                    listener?.invoke(gModel.getSendCodeRequest(), true)
                 },
                 {
                     handleException(it)

@@ -30,11 +30,9 @@ class LivePlayerActivity : PlayerActivityTpl() {
         component.inject(this)
     }
 
-    override val userName: String?
-        get() = account?.name
+    override fun getUserName(): String? = account?.name
 
-    override val playerType: PlayerType
-        get() = PlayerType.LIVE
+    override fun getPlayerType(): PlayerType = PlayerType.LIVE
 
     override fun onPlayerModelLoaded(playerModel: PlayerModel) {
         super.onPlayerModelLoaded(playerModel)
@@ -68,8 +66,7 @@ class LivePlayerActivity : PlayerActivityTpl() {
         return presenter
     }
 
-    override val layoutResource: Int
-        get() = R.layout.activity_camera_live_player
+    override fun getLayoutResource(): Int = R.layout.activity_camera_live_player
 
     fun showDeviceSettings(@Suppress("UNUSED_PARAMETER") v: View) {
         val device = device

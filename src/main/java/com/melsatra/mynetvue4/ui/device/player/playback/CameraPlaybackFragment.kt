@@ -128,7 +128,7 @@ open class CameraPlaybackFragment(model: CameraPlaybackModel) : CameraPlayerFrag
         @JvmStatic
         protected fun createModel(type: PlayerType): CameraPlaybackModel {
             val model = CameraPlaybackModel(type, false)
-            model.setMultiScreensEnabled(false)
+            model.isMultiScreensEnabled = false
             model.setIgnoreThumbLoading(true)
             return model
         }

@@ -114,7 +114,7 @@ open class CameraPlaybackPresenter(context: Context, view: CameraPlayerView, val
         showBarsAfterTimeChanged = true
         stopRecorder(false)
 
-        val type = model.getType()
+        val type = model.type
         val pst = PlayerType.toPlaybackType(type)
         val startTime = model.playbackStartTime
         val endTime = model.playbackEndTime

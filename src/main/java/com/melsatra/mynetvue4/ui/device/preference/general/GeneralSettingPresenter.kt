@@ -79,7 +79,7 @@ class GeneralSettingPresenter(activity: GeneralSettingActivity, model: GeneralSe
         newPreference.ldc           = generalModel.ldc.get()
         newPreference.startUpTone   = generalModel.startUpTone.get()
         newPreference.statusLight   = generalModel.statusLight.get()
-        newPreference.videoCodec    = generalModel.getVideoCodec()
+        newPreference.videoCodec    = generalModel.videoCodec
 
         return newPreference
     }
@@ -245,10 +245,10 @@ class GeneralSettingPresenter(activity: GeneralSettingActivity, model: GeneralSe
         // The waiting flag is cleared first, so a repeated tap with an unchanged value does not
         // leave a stale wait. It is set again only when a real change is sent, and
         // onPreferenceSubmitResult consumes it.
-        generalModel.setWaitingForVideoCodecResponse(false)
+        generalModel.waitingForVideoCodecResponse = false
         if (generalModel.videoCodecH265Enabled.get() != videoCodecH265Enabled) {
             generalModel.videoCodecH265Enabled.set(videoCodecH265Enabled)
-            generalModel.setWaitingForVideoCodecResponse(true)
+            generalModel.waitingForVideoCodecResponse = true
             setPreference(false)
         }
     }
@@ -418,16 +418,16 @@ class GeneralSettingPresenter(activity: GeneralSettingActivity, model: GeneralSe
         super.onPreferenceSubmitResult(result, preference, device)
         // This runs only for a submit that carried a codec change. The flag is cleared before the
         // result is handled, so a later submit for another setting does not show the codec dialog.
-        if (generalModel.getWaitingForVideoCodecResponse()) {
-            generalModel.setWaitingForVideoCodecResponse(false)
-            LOG.info("result:" + result + ", videoCodec:" + generalModel.getVideoCodec())
+        if (generalModel.waitingForVideoCodecResponse) {
+            generalModel.waitingForVideoCodecResponse = false
+            LOG.info("result:" + result + ", videoCodec:" + generalModel.videoCodec)
             if (result == ENvPreferenceServiceResult.SUCCESS) {
                 showVideoCodecSwitchSuccess()
             } else {
                 // The codec is read before the toggle is flipped back, so the failure tag names
                 // the codec that was attempted. For example, with H.265 requested and a failed
                 // submit, the tag uses the value 1, which maps to H.265.
-                val videoCodec = generalModel.getVideoCodec()
+                val videoCodec = generalModel.videoCodec
                 generalModel.videoCodecH265Enabled.set(!generalModel.videoCodecH265Enabled.get())
                 DialogUtils.showDataLoadFailed(context, "SwitchToVideoCodec" + videoCodec + result)
             }
@@ -435,7 +435,7 @@ class GeneralSettingPresenter(activity: GeneralSettingActivity, model: GeneralSe
     }
 
     private fun showVideoCodecSwitchSuccess() {
-        val videoCodec = generalModel.getVideoCodec()
+        val videoCodec = generalModel.videoCodec
         NVDialogFragment.create(context,
             R.string.HEVCSetting_Dialog_SwitchEncoderSuccessful_Title,
             R.string.HEVCSetting_Dialog_SwitchEncoderSuccessful_Content)

@@ -57,7 +57,7 @@ class LightSchedulerActivity: CommonTimePeriodActivity<NvCameraLightPreference>(
         override fun getTimersFromPreference(preference: NvCameraLightPreference?): MutableList<TimerPeriodRecord> {
             // Always returns exactly one record, using the default timer when the preference or
             // its timer is null.
-            return mutableListOf(preference?.timer ?: TimerPeriodRecord.getDefault())
+            return mutableListOf(preference?.timer ?: TimerPeriodRecord.default)
         }
 
         // The light preference holds a single timer, so only the first record is kept
@@ -66,8 +66,8 @@ class LightSchedulerActivity: CommonTimePeriodActivity<NvCameraLightPreference>(
             // here instead of yielding a new one.
             val preference = old?.clone() as NvCameraLightPreference
             // Only the first timer is kept; an empty or null list falls back to
-            // TimerPeriodRecord.getDefault().
-            preference.timer = timers?.firstOrNull() ?: TimerPeriodRecord.getDefault()
+            // TimerPeriodRecord.default.
+            preference.timer = timers?.firstOrNull() ?: TimerPeriodRecord.default
             return preference
         }
     }

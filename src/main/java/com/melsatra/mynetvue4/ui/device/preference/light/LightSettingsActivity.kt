@@ -41,7 +41,7 @@ class LightSettingsActivity : PreferenceActivityTpl<NvCameraLightPreference>() {
         @JvmField var supportLightTimer= ObservableBoolean(false)
         @JvmField var supportLightPirSetting= ObservableBoolean(false)
         var pirTriggerDuration= 3000
-        var timer= TimerPeriodRecord.getDefault()
+        var timer= TimerPeriodRecord.default
 
         init {
             val supportLightBrightness = device.supportLightBrightness()
@@ -62,7 +62,7 @@ class LightSettingsActivity : PreferenceActivityTpl<NvCameraLightPreference>() {
                 // Missing fields fall back to the same defaults as the field initialisers: 80
                 // brightness, 3000 duration, type 0.
                 brightness.set(preference.brightness ?: 80)
-                timer = preference.timer ?: TimerPeriodRecord.getDefault()
+                timer = preference.timer ?: TimerPeriodRecord.default
                 timerEnabled.set(timer!!.isEnable)
                 GLOG.debug("brightness:${brightness.get()}, scheduler:${timer!!.toHexString()}")
 
@@ -189,7 +189,7 @@ class LightSettingsActivity : PreferenceActivityTpl<NvCameraLightPreference>() {
             LOG.info("pref:$oldPreference")
             // Starts from a fresh record and fills every field from the model, so the old
             // preference is only logged and nothing from it is merged in.
-            val preference = NvCameraLightPreference(null, TimerPeriodRecord.getDefault(), null, null)
+            val preference = NvCameraLightPreference(null, TimerPeriodRecord.default, null, null)
             val brightness = getLightModel().brightness.get()
             val timer = getLightModel().timer
             // The PIR on/off flag, not timerEnabled, gates pirTriggerType below; the timer's own
