@@ -1,0 +1,113 @@
+package com.melsatra.mynetvue4.launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melsatra.mynetvue4.base.NVApplication;
+import com.melsatra.mynetvue4.ui.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/**
+ * Not a test: the start of the program (README, "Start"). Robolectric creates the application from
+ * the manifest, this launches SplashActivity, lets the main looper run while each screen routes on to
+ * the next, then prints the activity on screen and its visible texts and saves a screenshot
+ * (target/screenshot.png). The app reaches the stand-in servers through its own test-server
+ * settings, which {@link StandInSettingsApplication} writes before the application starts.
+ * Run by tools/start.sh; surefire's default includes leave it out of `mvn test`.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppLauncher.StandInSettingsApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppLauncher {
+
+    /** The app, with the test-server settings pointed at the REST stand-in (system property rest.url). */
+    public static class StandInSettingsApplication extends NVApplication {
+        @Override
+        public void onCreate() {
+            final String url = System.getProperty("rest.url");
+            if (url != null) {
+                PreferenceManager.getDefaultSharedPreferences(this).edit()
+                        .putBoolean("nvbd_enable_test_server", true)
+                        .putString("test_server_central_url", url)
+                        .putString("test_server_local_url", url)
+                        .putString("test_server_api2_url", url)
+                        .putString("test_server_capi2_url", url)
+                        .putString("test_server_capiv3_url", url)
+                        .commit();
+            }
+            super.onCreate();
+        }
+    }
+
+    @Test
+    public void launch() throws Exception {
+        Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            final Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) {
+                if (i > 5) {
+                    break;
+                }
+                continue;
+            }
+            activity = Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        }
+        ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
+        System.out.println("On screen: " + activity.getClass().getName());
+        final View root = activity.getWindow().getDecorView();
+        printTexts(root);
+        saveScreenshot(root, new File("target/screenshot.png"));
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            final CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                System.out.println("  text: " + text);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            final ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i));
+            }
+        }
+    }
+
+    private static void saveScreenshot(View root, File file) throws Exception {
+        final int width = root.getWidth() > 0 ? root.getWidth() : 480;
+        final int height = root.getHeight() > 0 ? root.getHeight() : 800;
+        final Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screenshot: " + file.getAbsolutePath());
+    }
+}

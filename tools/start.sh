@@ -1,0 +1,15 @@
+#!/bin/bash
+# start.sh: start the program. Starts the REST server stand-in (stubs/server) on this machine, then
+# runs the app under Robolectric (src/test/.../launcher/AppLauncher), whose application writes the
+# app's own test-server settings to point at the stand-in before it starts. Prints the screen the app
+# reaches and its texts, and saves target/screenshot.png.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+log=$(mktemp); python3 stubs/server/rest_server.py --port 0 > "$log" 2>&1 &
+server=$!; trap 'kill $server 2>/dev/null || true' EXIT
+for _ in $(seq 50); do grep -q '^listening on ' "$log" && break; sleep 0.1; done
+url=$(sed -n 's/^listening on //p' "$log" | head -1)
+[ -n "$url" ] || { cat "$log"; exit 1; }
+echo "REST stand-in: $url"
+mvn -B -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false -Drest.url="$url" \
+  -Dsurefire.useFile=false -DtrimStackTrace=false | grep -v '^\[' || true
