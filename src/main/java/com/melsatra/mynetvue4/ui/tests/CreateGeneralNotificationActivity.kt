@@ -48,7 +48,7 @@ class CreateGeneralNotificationActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bindContentView<ActivityCreateGeneralNotificationBinding>(this, R.layout.activity_create_general_notification) {
+        bindContentView<ActivityCreateGeneralNotificationBinding>(R.layout.activity_create_general_notification) {
             model = gModel
             titleBar.setNvTitle(getString(R.string.Test_Title_ADTest))
         }

@@ -45,7 +45,7 @@ class DeviceListItemControlBarPresenter(
             // Power toggle: sockets use switchControl, bulbs update their
             // smart-light state via controlSmartLight. Other device types
             // ignore the tap.
-            if (!item.isOnline) {
+            if (!item.isOnline.get()) {
                 Toast.makeText(context, R.string.SocketHome_Text_Offline, Toast.LENGTH_SHORT).show()
                 // Offline: flip the switch back so the UI shows the unchanged state, since no
                 // command is sent.

@@ -2,7 +2,6 @@ package com.melsatra.mynetvue4.ui.menu2.more
 
 import android.content.Context
 import android.os.Bundle
-import android.view.View
 import android.webkit.WebView
 import com.melsatra.client.application.NVAppConfig
 import com.melsatra.mynetvue4.R
@@ -27,13 +26,6 @@ class UserTermsActivity : BaseActivity() {
         val url = NVAppConfig.getLegacyAgreementUrl()
         LOG.info("url: {}", url)
         findViewById<WebView>(R.id.webwiew)?.loadUrl(url)
-    }
-
-    /**
-     * The frame's back button calls this by name.
-     */
-    fun onBcakClick(@Suppress("UNUSED_PARAMETER") v: View?) {
-        finish()
     }
 
     companion object {

@@ -36,7 +36,7 @@ class ZenDeskSupportActivity : SupportActivity() {
     override fun setContentView(layoutResID: Int) {
         super.setContentView(layoutResID)
         if (hasNotSetStatusBarColor) {
-            configStatusBar(this, getStatusBarColor())
+            configStatusBar(this as Activity, getStatusBarColor())
             hasNotSetStatusBarColor = false
         }
     }
@@ -44,7 +44,7 @@ class ZenDeskSupportActivity : SupportActivity() {
     override fun setContentView(view: View) {
         super.setContentView(view)
         if (hasNotSetStatusBarColor) {
-            configStatusBar(this, getStatusBarColor())
+            configStatusBar(this as Activity, getStatusBarColor())
             hasNotSetStatusBarColor = false
         }
     }
@@ -52,7 +52,7 @@ class ZenDeskSupportActivity : SupportActivity() {
     override fun setContentView(view: View, params: ViewGroup.LayoutParams) {
         super.setContentView(view, params)
         if (hasNotSetStatusBarColor) {
-            configStatusBar(this, getStatusBarColor())
+            configStatusBar(this as Activity, getStatusBarColor())
             hasNotSetStatusBarColor = false
         }
     }
