@@ -37,7 +37,7 @@ object NVTFileScanner {
             val config: NVTFileReaderConfig = NVTFileReaderConfig()
                     .withMediaParsing(null != parser)
                     .withParser(parser)
-            reader.blockedScan(config)
+            reader.blockedScan(config) ?: NVTFileMeta(filePath)
         } else { // unsupported file
             NVTFileMeta(filePath)
         }
@@ -55,7 +55,7 @@ object NVTFileScanner {
         LOG.debug("{}: cfg:{}, {}", Throwables.format(caller), config, filePath)
         val reader = NVTFileReaderFactory.getReader(filePath)
         return if (reader != null) {
-            reader.blockedScan(config)
+            reader.blockedScan(config) ?: NVTFileMeta(filePath)
         } else {
             NVTFileMeta(filePath)
         }

@@ -64,7 +64,7 @@ class NVTFileSplitter {
         })
     }
 
-    internal class SplitterMultiOutputStream(var config: NVTFileReaderConfig, var slices: List<String>, path: String) {
+    internal class SplitterMultiOutputStream(var config: NVTFileReaderConfig, var slices: MutableList<String>, path: String) {
         var audio: NVTFileOutputStream? = null
         var video: NVTFileOutputStream? = null
         var audioCalc = NVTFileTsCalculator(config.fileStartTime)
@@ -164,7 +164,7 @@ class NVTFileSplitter {
 
             LOG.info("start:{}", meta)
             val files = fastSplit(filePath, config)
-            LOG.debug("result({}, {}): {}", meta.fileName, files.size, files)
+            LOG.debug("result({}, {}): {}", meta.getFileName(), files.size, files)
             return files
         }
 
@@ -177,6 +177,7 @@ class NVTFileSplitter {
                     // Mixed audio and video slices go through splitToCache again; other types are
                     // skipped.
                     NVTMediaType.NVT3_AV_MIX -> splitToCache(meta.filePath, globalCfg, cache)
+                    else -> {}
                 }
             }
         }
@@ -184,7 +185,7 @@ class NVTFileSplitter {
         fun fastSplit(path: String, config: NVTFileReaderConfig): List<String> {
             val reader = NVTFileReaderFactory.getReader(path)
             // Only V1 files are split; any other version or no reader gives an empty list.
-            if (reader == null || reader.version != ENvtFileVersion.V1) {
+            if (reader == null || reader.getVersion() != ENvtFileVersion.V1) {
                 LOG.warn("no reader generated for: {}", path)
                 return emptyList()
             }
@@ -199,7 +200,7 @@ class NVTFileSplitter {
                 config.withFileStartTime(fileStartTime)
             }
 
-            var slices: List<String> = ArrayList()
+            var slices: MutableList<String> = ArrayList()
             val outputs = SplitterMultiOutputStream(config, slices, path)
             try {
                 val metaOnly = config.isMediaParsing
@@ -218,7 +219,7 @@ class NVTFileSplitter {
                 LOG.error(Throwables.getStackTraceAsString(e))
                 // Any read failure throws away every slice; the streams are still closed in
                 // finally.
-                slices = emptyList()
+                slices = mutableListOf()
             } finally {
                 outputs.close()
             }

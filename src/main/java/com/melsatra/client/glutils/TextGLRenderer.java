@@ -79,7 +79,7 @@ public class TextGLRenderer extends GLRendererTpl {
         // triangles.
         vertexSetting.setup(3, 2, 6);
         GLElementUtils.initGeoAttribute(uGeoPosition, vertexSetting);
-        GLElementUtils.initTextureAttribute(uGeoPosition, vertexSetting);
+        GLElementUtils.initTextureAttribute(uTextureCoord, vertexSetting);
     }
 
     @Override

@@ -39,16 +39,16 @@ class NVMediaConvertUnit(video: NVVideoSlice?, val index: Int, val count: Int) {
 
     fun getDeviceAudioSampleRate(): Int {
         // Falls back to 8000 Hz when no device audio was aligned.
-        return if (deviceAudio?.audio?.samplerate != null) deviceAudio!!.audio.samplerate else 8000
+        return deviceAudio?.audio?.samplerate ?: 8000
     }
 
     fun getVideoWidth(): Int {
         // Falls back to 640x360 when the unit has no video metadata.
-        return if (video?.video?.width != null) video!!.video.width else 640
+        return video?.video?.width ?: 640
     }
 
     fun getVideoHeight(): Int {
-        return if (video?.video?.height != null) video!!.video.height else 360
+        return video?.video?.height ?: 360
     }
 
     fun alignAudio(
@@ -94,7 +94,7 @@ class NVMediaConvertUnit(video: NVVideoSlice?, val index: Int, val count: Int) {
         } finally {
             // Runs on every path, including the empty-input return where stream is still null, so
             // the stream is closed whether aligning succeeded, failed or was skipped.
-            NVTFileOutputStream.closeAndCopyResult(stream)
+            NVTFileOutputStream.closeAndCopyResult(null, stream)
         }
     }
 

@@ -80,7 +80,7 @@ object ThreadPoolUtils {
                 if (generator == null) {
                     latchEnd.countDown()
                 } else {
-                    var task: CountDownTask? = null
+                    var task: CountDownTask<T>? = null
                     try {
                         // A generator that throws is logged and treated as no task, so its slot
                         // still counts down.

@@ -288,7 +288,8 @@ class NvCommonHttpResponseInterceptor extends AbsNvHttpResponseInterceptor {
                                                                                                   throws NVAPIException {
         // The retry also disables interception of its response, so a replayed request is never
         // refreshed or resynced a second time.
-        T ret = client.executeWithoutParsing(originRequest, true,
+        @SuppressWarnings("unchecked")
+        T ret = (T) client.executeWithoutParsing(originRequest, true,
                                      false);
         return ret;
     }

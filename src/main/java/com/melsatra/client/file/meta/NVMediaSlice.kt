@@ -13,7 +13,7 @@ open class NVMediaSlice(meta: NVTFileMeta)
     init {
         outputPath = meta.outputPath
         channelType = meta.channelType
-        firstPTS = meta.firstPts
+        setFirstPTS(meta.firstPts)
         lastPTS = meta.lastPTS
         framesCount = meta.framesCount
         framesSize = meta.framesSize

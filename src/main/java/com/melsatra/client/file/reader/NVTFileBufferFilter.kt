@@ -27,7 +27,7 @@ class NVTFileBufferFilter(private val config: NVTFileReaderConfig, private val o
      * was dropped.
      */
     fun push(meta: NVTFileMeta, frame: NvCameraMediaFrame): Boolean {
-        if (frame.PTS > config.endTime) {
+        if (frame.pts > config.endTime) {
             return false
         }
         if (NVTMediaType.containsVideo(meta.type)) {
@@ -37,7 +37,7 @@ class NVTFileBufferFilter(private val config: NVTFileReaderConfig, private val o
                     return true
                 }
                 canPush = true
-                video1stPts = frame.PTS
+                video1stPts = frame.pts
                 meta.firstVideoPts = video1stPts
             } else {
                 if (!canPush) {
@@ -62,7 +62,7 @@ class NVTFileBufferFilter(private val config: NVTFileReaderConfig, private val o
      * Frames before startTime are cached; the first frame at or after it flushes the cached GOP.
      */
     fun match(frame: NvCameraMediaFrame): Boolean {
-        val matched = frame.PTS >= config.startTime
+        val matched = frame.pts >= config.startTime
         if (matched) {
             started = true
             outputFirstGOP()
@@ -78,7 +78,7 @@ class NVTFileBufferFilter(private val config: NVTFileReaderConfig, private val o
             return
         }
         if (frame.isKeyFrame) {
-            video1stPts = frame.PTS
+            video1stPts = frame.pts
             frames.clear()
             frames.add(frame)
         } else if (frames.size > 0) {

@@ -160,10 +160,10 @@ internal abstract class NVTFileReaderTpl(private val path: String, private val v
             metaType == NVTMediaType.UNKNOWN -> {
                 val pts = frame.pts
                 meta.type = type
-                meta.firstPTS = pts
+                meta.setFirstPTS(pts)
                 config.callback?.onNVTFileReaderStart(meta)
             }
-            metaType == type -> meta.next(frame.pts, reader.length)
+            metaType == type -> meta.next(frame.pts, reader.length.toLong())
             type == NVTMediaType.UNKNOWN -> {
                 LOG.warn(
                     "skip unknown type frame({}): offset: {}, {}",
@@ -175,7 +175,7 @@ internal abstract class NVTFileReaderTpl(private val path: String, private val v
             }
             else -> {
                 meta.type = NVTMediaType.NVT3_AV_MIX
-                meta.next(frame.pts, reader.length)
+                meta.next(frame.pts, reader.length.toLong())
             }
         }
         return true
@@ -204,7 +204,7 @@ internal abstract class NVTFileReaderTpl(private val path: String, private val v
         }
 
         // 回调
-        handler?.onNVTFileReaderFrameRead(this.meta, frame)
+        handler?.onNVTFileReaderFrameRead(this.meta!!, frame)
     }
 
     /**

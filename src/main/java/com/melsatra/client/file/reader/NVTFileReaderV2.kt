@@ -53,7 +53,7 @@ internal class NVTFileReaderV2(path: String) : NVTFileReaderTpl(path, ENvtFileVe
 
             // data[0]: channel type, data[1..2]: channel info length
             if (dataSize > 3) {
-                meta!!.setChannelType(data[0])
+                meta!!.channelType = data[0].toInt()
                 // Big-endian length. For example, bytes 0x01 0x2C give 300.
                 val channelSize = data[1].toInt() and 0xff shl 8 or (data[2].toInt() and 0xff)
                 // The length must fit inside the bytes actually read. Otherwise the channel info

@@ -15,10 +15,8 @@ import java.io.File
 
 class NVAudioTrack(targetMp4Path: String, cacheDirName: String):
         NVMediaTrack<NVAudioSlice>(targetMp4Path, cacheDirName, NVTMediaType.AAC){
-    private var transcodePath : String? = null
-    override fun getTranscodePath(): String? {
-        return transcodePath
-    }
+    override var transcodePath : String? = null
+        private set
 
     fun transcodeAudioSlices(
         progressStart: Int, progressAfterDecoded: Int, progressAfterMixed: Int, progressAfterEncoded: Int,
@@ -27,7 +25,7 @@ class NVAudioTrack(targetMp4Path: String, cacheDirName: String):
         try {
             val list = metaData()
             if (list.isEmpty()) {
-                LOG.warn("tag:{}, no files to be decoded.", getTag())
+                LOG.warn("tag:{}, no files to be decoded.", tag)
                 return
             }
             val size = list.size
@@ -35,21 +33,21 @@ class NVAudioTrack(targetMp4Path: String, cacheDirName: String):
             val mixWithPCM = true
             ThreadPoolUtils.execCountDownTasks(
                 list, lock,
-                object : CountDownTaskGenerator<NVAudioSlice> {
+                object : CountDownTaskGenerator<NVAudioSlice?> {
                     override fun beforeAllTasksBegin() {
-                        LOG.debug("tag:{} execute: prepared", getTag())
+                        LOG.debug("tag:{} execute: prepared", tag)
                     }
 
-                    override fun generateTask(taskId: Int): CountDownTask<NVAudioSlice> {
-                        return object : NVMediaTrackSimpleTask<NVAudioSlice>(this@NVAudioTrack, getType()) {
-                            override fun doNVMediaTrackJob(track: NVMediaTrack<*>, originType: NVTMediaType, data: NVAudioSlice?, taskId: Int) {
+                    override fun generateTask(taskId: Int): CountDownTask<NVAudioSlice?> {
+                        return object : NVMediaTrackSimpleTask<NVAudioSlice?>(this@NVAudioTrack, type) {
+                            override fun doNVMediaTrackJob(track: NVMediaTrack<*>, originType: NVTMediaType?, data: NVAudioSlice?, taskId: Int) {
                                 if (data != null) {
                                     val f = File(data.filePath)
                                     // The decoded file lives in the cache dir under the
                                     // lower-cased source name with a ".pcm" suffix. The
                                     // "_da."/"_ca." volume checks further down rely on this
                                     // lower-casing.
-                                    data.outputPath = File(track.getCacheDir(), f.name.toLowerCase() + if (mixWithPCM) ".pcm" else ".ts").absolutePath
+                                    data.outputPath = File(track.cacheDir, f.name.toLowerCase() + if (mixWithPCM) ".pcm" else ".ts").absolutePath
                                     val cmdName = if (mixWithPCM) "audioDecode" else "audioResample"
                                     val cmd = if (mixWithPCM) NVMediaConverter.buildAudioDecodeCommand(" ", data.filePath, data.outputPath)
                                     else NVMediaConverter.buildAudioResampleCommand(" ", data.filePath, data.outputPath, 16000)
@@ -72,7 +70,7 @@ class NVAudioTrack(targetMp4Path: String, cacheDirName: String):
                         // The list was already checked as non-empty before the tasks started, so
                         // this return only guards the callback path.
                         if (list.isEmpty()) {
-                            LOG.debug("tag:{}, no any audio transcode jobs done", getTag())
+                            LOG.debug("tag:{}, no any audio transcode jobs done", tag)
                             return
                         }
                         if (callback != null) {
@@ -94,20 +92,20 @@ class NVAudioTrack(targetMp4Path: String, cacheDirName: String):
                             // A single slice needs no mixing. It is encoded straight from its PCM
                             // file, and the PCM file is deleted afterwards.
                             if (list.size == 1) {
-                                LOG.debug("tag:{}, single audio transcode job done", getTag())
+                                LOG.debug("tag:{}, single audio transcode job done", tag)
                                 transcodePath = list[0]!!.outputPath
                                 if (mixWithPCM) {
                                     if (callback != null) {
                                         callback.onProgress(progressAfterMixed)
                                     }
-                                    val targetPath = File(getCacheDir(), "$headName.ts").absolutePath
+                                    val targetPath = File(cacheDir, "$headName.ts").absolutePath
                                     val cmd = NVMediaConverter.buildAudioEncodeCommand(" ",
-                                        NVMediaConverter.AudioInfo(getTranscodePath()).withSampleRate(samplerate).withChannels(channel), targetPath)
+                                        NVMediaConverter.AudioInfo(transcodePath).withSampleRate(samplerate).withChannels(channel), targetPath)
                                     LOG.info("nv.cvt: audioEncode: {}", cmd)
                                     FFmpeg.execute(cmd, " ")
                                     // The encoded output replaces the decoded PCM file as the
                                     // track's result, so the intermediate file is removed.
-                                    FileUtils.safeDelete(getTranscodePath())
+                                    FileUtils.safeDelete(transcodePath)
                                     transcodePath = targetPath
                                 }
                                 if (callback != null) {
@@ -116,14 +114,14 @@ class NVAudioTrack(targetMp4Path: String, cacheDirName: String):
                                 LOG.debug("nv.cvt: audio transcode done, {}%", progressAfterEncoded)
                                 return
                             }
-                            LOG.debug("tag:{}, all audio transcode jobs({}) done", getTag(), list.size)
+                            LOG.debug("tag:{}, all audio transcode jobs({}) done", tag, list.size)
                             // Each following slice is mixed into the accumulated track, delayed by its offset from the first slice
                             for (currentIndex in 1 until list.size) {
                                 val item = list[currentIndex]
                                 // The first mix gives the accumulated track 8.5 only when it is
                                 // still the head slice and its decoded path contains "_da."; from
                                 // the second mix on, the accumulated track is always mixed at 2.5.
-                                val volume = if (1 == currentIndex) if (getTranscodePath()!!.toLowerCase().contains("_da.")) 8.5f else 2.5f else 2.5f
+                                val volume = if (1 == currentIndex) if (transcodePath!!.toLowerCase().contains("_da.")) 8.5f else 2.5f else 2.5f
                                 // The incoming slice gets 2.5 when its decoded path contains
                                 // "_ca.", otherwise 8.5; both checks use lower-cased paths,
                                 // matching the lower-cased names written during decoding.
@@ -138,16 +136,16 @@ class NVAudioTrack(targetMp4Path: String, cacheDirName: String):
                                 // then "x-3500-7000". This gives every intermediate output a
                                 // distinct path, so a mix never writes over its own input.
                                 headName = String.format("%s-%d", headName, delayMills)
-                                val tmpOutput = File(getCacheDir(), headName + if (mixWithPCM) ".pcm" else ".ts").absolutePath
+                                val tmpOutput = File(cacheDir, headName + if (mixWithPCM) ".pcm" else ".ts").absolutePath
                                 val cmd = if(mixWithPCM)
                                     NVMediaConverter.buildAudioMixCommand(
                                         " ",
-                                        NVMediaConverter.AudioInfo(getTranscodePath()).withSampleRate(samplerate).withChannels(channel).withVolume(volume).withDelayMills(0),
+                                        NVMediaConverter.AudioInfo(transcodePath).withSampleRate(samplerate).withChannels(channel).withVolume(volume).withDelayMills(0),
                                         NVMediaConverter.AudioInfo(item.outputPath).withSampleRate(samplerate).withChannels(channel).withVolume(volume2).withDelayMills(delayMills),
                                         tmpOutput
                                     )
                                 else
-                                    NVMediaConverter.buildAudioMixCommand(" ", getTranscodePath(), item.outputPath, tmpOutput, volume, volume2, 0, delayMills)
+                                    NVMediaConverter.buildAudioMixCommand(" ", transcodePath, item.outputPath, tmpOutput, volume, volume2, 0, delayMills)
                                 LOG.info("nv.cvt: audioMix: {}", cmd)
                                 FFmpeg.execute(cmd, " ")
                                 // The newly mixed file becomes the accumulated track that the next
@@ -177,10 +175,10 @@ class NVAudioTrack(targetMp4Path: String, cacheDirName: String):
                                 // final file ends in ".pcm.ts".
                                 val targetPath = transcodePath + ".ts"
                                 val cmd = NVMediaConverter.buildAudioEncodeCommand(" ",
-                                    NVMediaConverter.AudioInfo(getTranscodePath()).withSampleRate(samplerate).withChannels(channel), targetPath)
+                                    NVMediaConverter.AudioInfo(transcodePath).withSampleRate(samplerate).withChannels(channel), targetPath)
                                 LOG.info("nv.cvt: audioEncode: {}", cmd)
                                 FFmpeg.execute(cmd, " ")
-                                FileUtils.safeDelete(getTranscodePath())
+                                FileUtils.safeDelete(transcodePath)
                                 transcodePath = targetPath
                                 if (callback != null) {
                                     callback.onProgress(progressAfterEncoded)

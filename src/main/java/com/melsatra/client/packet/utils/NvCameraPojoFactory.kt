@@ -103,7 +103,7 @@ object NvCameraPojoFactory {
                     // depend on the smart cast this creates.
                     this.flip = NvIoTDeviceShadowInfo.getBooleanWithDefault(shadow!!.isFlip)
                     this.ldc = NvIoTDeviceShadowInfo.getBooleanWithDefault(shadow.isLDCEnabled)
-                    this.isSleep = NvIoTDeviceShadowInfo.getBooleanWithDefault(shadow.isSleep)
+                    this.sleep = NvIoTDeviceShadowInfo.getBooleanWithDefault(shadow.isSleep)
                     // tfCardStatus is 0 when there is no external storage or its status is null.
                     this.tfCardStatus = if (shadow.extStorage != null && shadow.extStorage.status != null) {
                         shadow.extStorage.status
@@ -156,7 +156,7 @@ object NvCameraPojoFactory {
                             }
                             result
                         }
-                        this@apply.timers = TimerPeriodRecord.rawStringToList(time2)
+                        this@apply.timers = TimerPeriodRecord.rawStringToList(time2).toMutableList()
                     }
                 }
             } else if (NvCameraNightVisionModePreference::class.java.isAssignableFrom(clazz)) NvCameraNightVisionModePreference(
@@ -198,7 +198,7 @@ object NvCameraPojoFactory {
             } else if (rawPreference is NvCameraMotionPreference) {
                 NvIoTDeviceMotion().also {
                     it.isOn = rawPreference.on
-                    it.pir = true
+                    it.setPir(true)
                     it.sensitivity = rawPreference.sensitivity
                     it.time = rawPreference.time
                     // The zone set is assigned directly rather than copied here.
@@ -236,7 +236,7 @@ object NvCameraPojoFactory {
                 }
             } else if (rawPreference is NvCameraTimePreference) {
                 NvIoTDeviceTime().apply {
-                    this.summerTimeSwitch = rawPreference.summerTimeOn
+                    this.isSummerTimeSwitch = rawPreference.summerTimeOn
                     this.timezone = rawPreference.timezone
                 }
             } else if (rawPreference is NvCameraVoiceCharacterPreference) {
@@ -269,7 +269,7 @@ object NvCameraPojoFactory {
                     it.isOn = rawPreference.on
                     // Unlike NvCameraMotionPreference, pir is taken from the preference here
                     // rather than forced true.
-                    it.pir = rawPreference.pir
+                    it.setPir(rawPreference.pir)
                     it.sensitivity = rawPreference.sensitivity
                     // Inverse of the decode in getPreferenceFromShadow: zones {0, 2} fold to 1 or
                     // 4 = 5. A zone index of 31 sets the sign bit and gives a negative mask.

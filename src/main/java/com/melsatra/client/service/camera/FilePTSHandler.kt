@@ -24,7 +24,7 @@ internal class FilePTSHandler(private val config: NvCameraServiceConfig) : PTSHa
 
     override fun handleChannelInfo(video: NvCameraChannelParamVideo) {
         var startTimeMills: Long = video.playTime * 1000L
-        val calcedStartTimeMills = videoPtsCalc.getBaseTimestamp()
+        val calcedStartTimeMills = videoPtsCalc.baseTimestamp
         LOG.debug("playTime: $startTimeMills, conn:${config.connectionType}")
         // Same start time as the current base means the channel info was repeated, so the
         // calculators are left untouched.
@@ -61,6 +61,7 @@ internal class FilePTSHandler(private val config: NvCameraServiceConfig) : PTSHa
                 mediaFrame.updatePTS(calcTS, pts)
                 videoPtsCalc.updatePtsAndTs(pts, calcTS)
             }
+            else -> {}
         }
     }
 }

@@ -134,7 +134,7 @@ class NvDiscoveryHelper private constructor() {
 
         private fun getActivitiesJsonUrl(): String {
             val promotionsSite = NVAppConfig.getPromotionsSite()
-            val languageV1 = LanguageUtils.getLanguageV1()
+            val languageV1 = LanguageUtils.languageV1
             return String.format("%s/static/data/%s/activities.json", promotionsSite, languageV1)
         }
     }

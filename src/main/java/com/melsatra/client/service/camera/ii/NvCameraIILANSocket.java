@@ -60,7 +60,7 @@ public class NvCameraIILANSocket extends NvCameraIISocketTpl {
     @Override
     NvCameraIILANLoginAck doLogin() {
         NvCameraIILANLoginAck ack = null;
-        byte[] contentBuf = createLoginRequest().encode();
+        NvProtocolPacket contentBuf = createLoginRequest().encode();
         NvProtocolPacket retPack = this.sendAndReceive(contentBuf);
         if (retPack == null) {
             // send timeout

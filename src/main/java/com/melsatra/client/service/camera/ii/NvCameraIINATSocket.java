@@ -154,7 +154,7 @@ public class NvCameraIINATSocket extends NvCameraIISocketTpl {
     @Override
     NvCameraIINATLoginAck doLogin() {
         NvCameraIINATLoginAck ack = null;
-        byte[] contentBuf = createLoginRequest().encode();
+        NvProtocolPacket contentBuf = createLoginRequest().encode();
         NvProtocolPacket retPack = this.sendAndReceive(contentBuf);
         if (retPack == null) {
             // send timeout

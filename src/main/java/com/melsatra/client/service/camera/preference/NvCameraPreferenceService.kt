@@ -40,7 +40,7 @@ class NvCameraPreferenceService<P : INvPreference>(private val params: NvCameraP
     @Throws(NvPreferenceOperationException::class)
     override fun readPreferenceSync(stream: INvPreferenceStream<NvCameraPreferenceServiceParams, P>): P {
         return try {
-            stream.readPreference(params)
+            stream.readPreference(params) ?: throw NvPreferenceOperationException("no preference read")
         } catch (e: Exception) {
             LOG.error("{}", Throwables.getStackTraceAsString(e))
             // The non-null assertion means an exception with a null message surfaces as a

@@ -34,12 +34,11 @@ class Coupon (@JsonProperty("templateId") var templateId: String?,
         return min((startTime ?: currentMills) + (expiration ?: 0) * 24L * 3600 * 1000, (endTime ?: currentMills))
     }
 
-    @JsonIgnore fun getRemainingActivationTime(): Long{
-        return System.currentTimeMillis().let {
+    @get:JsonIgnore val remainingActivationTime: Long
+        get() = System.currentTimeMillis().let {
             // Negative once expired; with both startTime and endTime missing this is always zero.
             getExpirationTime(it) - it
         }
-    }
 
     /**
      * Null createdAt and expiration become 0; a null id prints as "null".
