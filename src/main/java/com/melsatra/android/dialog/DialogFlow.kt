@@ -15,7 +15,6 @@ open class DialogFlow<T: ViewDataBinding> (
     fun handleViewBinding(dialog: NVDialogFragment, viewBinding: ViewDataBinding) {
         this.binding = viewBinding as T
         onViewBinding?.invoke(dialog, viewBinding)
-        onViewBinding?.invoke(dialog, viewBinding)
     }
 
     fun cancel(dialog: NVDialogFragment) {

@@ -98,7 +98,7 @@ public class AlphaTabsIndicator extends LinearLayout {
         for (int i = 0; i < childCount; ++i) {
             View v = getChildAt(i);
             if (! (v instanceof AlphaTabView)) continue;
-            if (v.getTag() == tag) {
+            if (v.getTag(R.id.tagBindTabAndPage) == tag) {
                 ((AlphaTabView) v).showBadge(badgeText);
                 // Only the first matching tab gets the badge.
                 break;

@@ -69,7 +69,7 @@ object PermissionUtils {
     fun handlePermissionResult(
         activity: Activity?,
         requestCode: Int,
-        permissions: Array<String?>?,
+        permissions: Array<out String?>?,
         grantResults: IntArray?,
         callback: NvAppPermissionCallback?
     ) {
