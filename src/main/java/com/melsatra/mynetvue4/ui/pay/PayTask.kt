@@ -30,6 +30,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
 import java.util.concurrent.Callable
@@ -115,9 +116,9 @@ class PayTask(internal val info: PayInfo) {
                 LOG.debug("IWXAPI: sendReq: orderId={}", orderId)
                 oAuthManager.wxApi.sendReq(req)
                 true
-            }, onNext = {
+            }, {
                 handler?.onPaySuccess(activity, info, PAYMENT_METHOD.WXPAY, true)
-            }, onError = {
+            }, {
                 handler?.onPayFailed(activity, info, PAYMENT_METHOD.WXPAY)
             })
         }, onCreateSignedOrderFailed = {
@@ -135,9 +136,9 @@ class PayTask(internal val info: PayInfo) {
                 // sign field of the signed order response.
                 val result = alipay.payV2(it.sign, true)
                 AlipayResult(result)
-            }, onSubscribe = {
+            }, Consumer<Disposable> {
                 dialog.show(activity, "alipay-loading")
-            }, onNext = {
+            }, {
                 dialog.dismiss(activity)
                 val result = it.result
                 val resultStatus = it.resultStatus
@@ -151,7 +152,7 @@ class PayTask(internal val info: PayInfo) {
                     handler?.onPayFailed(activity, info, PAYMENT_METHOD.ALIPAY)
                 }
 
-            }, onError = {
+            }, {
                 dialog.dismiss(activity)
                 ExceptionUtils.handle(activity, it)
                 handler?.onPayFailed(activity, info, PAYMENT_METHOD.ALIPAY)
@@ -190,14 +191,14 @@ class PayTask(internal val info: PayInfo) {
                             .setUseDiscount(info.useDiscount)
             )
             true
-        }, onSubscribe = {
+        }, Consumer<Disposable> {
             dialog.show(activity, "stripePay-loading")
-        }, onNext = {
+        }, {
             val originalCurrency = CURRENCY.valueOf(price.currency)
 
             dialog.dismiss(activity)
             handler?.onPaySuccess(activity, info, PAYMENT_METHOD.CARDS, false)
-        }, onError = {
+        }, {
             val originalCurrency = CURRENCY.valueOf(price.currency)
 
             dialog.dismiss(activity)
@@ -300,12 +301,12 @@ class PayTask(internal val info: PayInfo) {
                     NVUtils.getLocale(activity)
             )
             payManager.createSignedOrder(host, request)
-        }, onSubscribe = {
+        }, Consumer<Disposable> {
             dialog.show(activity, "createSignedOrder-loading")
-        }, onNext = {
+        }, {
             dialog.dismiss(activity)
             onNext?.invoke(it)
-        }, onError = {
+        }, {
             dialog.dismiss(activity)
             ExceptionUtils.handle(activity, it)
             onCreateSignedOrderFailed?.invoke()
