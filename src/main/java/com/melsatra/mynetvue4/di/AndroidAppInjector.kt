@@ -160,7 +160,7 @@ object AndroidAppInjector {
                             })
                     .add(
                             BannedActionHandler(ACTION_PURCHASED,
-                                    listOf<Class<*>>(
+                                    listOf<Class<out Activity>>(
                                             NotPurchasedActivity::class.java,
                                             PlanSelectActivity::class.java,
                                             OrderConfirmActivity::class.java,
@@ -168,17 +168,17 @@ object AndroidAppInjector {
                             BannedActionHandler("com.melsatra.action.ACTION_TERMINATE_ADD_DEVICE_FLOW",
                                     AddDeviceUtils.whiteList),
                             BannedActionHandler("com.melsatra.action.ACTION_TERMINATE_WIFI_CONFIG",
-                                    listOf<Class<*>>(DeviceOfflineWiFiConfigActivity::class.java)),
+                                    listOf<Class<out Activity>>(DeviceOfflineWiFiConfigActivity::class.java)),
                             BannedActionHandler(ACTION_TERMINATE_SEND_CODE_FLOW,
-                                    listOf<Class<*>>(
+                                    listOf<Class<out Activity>>(
                                             SendCodeActivity::class.java,
                                             AccountInfoInputActivity::class.java,
                                             AccountInfoDisplayActivity::class.java,
                                             LoginWithPasswordActivity::class.java
                                     )),
                             BannedActionHandler(ACTION_USER_LOGOUT,
-                                    listOf<Class<*>>(HomeActivity::class.java)))
-                    .add(application.getBannedActionHandlers())
+                                    listOf<Class<out Activity>>(HomeActivity::class.java)))
+                    .add(application.bannedActionHandlers)
             application.registerReceiver(actionReceiver, actionReceiver!!.filter)
         }
 

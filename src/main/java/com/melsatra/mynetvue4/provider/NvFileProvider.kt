@@ -162,7 +162,7 @@ class NvFileProvider : FileProvider() {
         return super.openPipeHelper(uri, mimeType, opts, args, func)
     }
 
-    override fun insert(uri: Uri, values: ContentValues?): Uri? {
+    override fun insert(uri: Uri, values: ContentValues): Uri? {
         LOG.debug("url:$uri, values:$values")
         return super.insert(uri, values)
     }
@@ -187,7 +187,7 @@ class NvFileProvider : FileProvider() {
         return super.query(uri, projection, queryArgs, cancellationSignal)
     }
 
-    override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor? {
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor {
         LOG.debug("url:$uri, projection:$projection, selection:$selection, args:$selectionArgs, order:$sortOrder")
         return super.query(uri, projection, selection, selectionArgs, sortOrder)
     }
@@ -202,7 +202,7 @@ class NvFileProvider : FileProvider() {
         return super.update(uri, values, extras)
     }
 
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?): Int {
+    override fun update(uri: Uri, values: ContentValues, selection: String?, selectionArgs: Array<String>?): Int {
         LOG.debug("url:$uri, values:$values, selection:$selection, args:$selectionArgs")
         return super.update(uri, values, selection, selectionArgs)
     }

@@ -109,7 +109,7 @@ class CommonWebViewPresenter @JvmOverloads constructor(
     }
 
     private fun initTitleBar() {
-        binding.titleBar.titleText = model.baseTitle
+        binding.titleBar.setTitleText(model.baseTitle)
         binding.titleBar.setOnRightBtnClick {
             val window = popupWindow
             if (window != null) {
@@ -137,18 +137,18 @@ class CommonWebViewPresenter @JvmOverloads constructor(
         window.contentView = popupBinding.root
         window.setBackgroundDrawable(null)
         popupBinding.model = model
-        popupBinding.presenter = object : CommonWebViewMenuPresenter() {
+        popupBinding.presenter = object : CommonWebViewMenuPresenter {
             override fun refresh(view: View) {
                 this@CommonWebViewPresenter.refresh()
             }
 
-            override fun openUrlWithWebBrowser(v: View?) {
+            override fun openUrlWithWebBrowser(v: View) {
                 val context = v?.context ?: return
                 RxJavaUtils.unsubscribe(taskOpenWithBrowser)
                 taskOpenWithBrowser = RouterUtils.openURLFromWebView(context, url)
             }
 
-            override fun share(v: View?) {
+            override fun share(v: View) {
                 val context = v?.context ?: return
                 IntentBuilder.shareText(context, R.string.Shop_Text_Share, model.baseTitle, url)
             }
@@ -165,7 +165,7 @@ class CommonWebViewPresenter @JvmOverloads constructor(
                     return url
                 }
 
-            override fun closePage(v: View?) {
+            override fun closePage(v: View) {
                 if (window.isShowing) {
                     window.dismiss()
                 }
@@ -179,11 +179,11 @@ class CommonWebViewPresenter @JvmOverloads constructor(
 
     private fun setTitle(title: String?) {
         if (TextUtils.isEmpty(title)) {
-            binding.titleBar.titleText = ""
+            binding.titleBar.setTitleText("")
         } else if (title!!.length > MAX_TITLE_LENGTH) {
-            binding.titleBar.titleText = String.format("%s...", title.substring(0, MAX_TITLE_LENGTH))
+            binding.titleBar.setTitleText(String.format("%s...", title.substring(0, MAX_TITLE_LENGTH)))
         } else {
-            binding.titleBar.titleText = title
+            binding.titleBar.setTitleText(title)
         }
     }
 
@@ -307,7 +307,7 @@ class CommonWebViewPresenter @JvmOverloads constructor(
                 return generateUserInfo()
             }
 
-            override fun getGeoLocation(callback: NvJsGeoLocationCallback) {
+            override fun getGeoLocation(callback: NvNativeHandler.NvJsGeoLocationCallback) {
                 val location = NvJsGeoLocation()
                 location.latitude = 22.537789
                 location.longitude = 113.954083
@@ -389,7 +389,7 @@ class CommonWebViewPresenter @JvmOverloads constructor(
                 }
             }
 
-            override fun scanQRCode(callback: NvJsQRCodeCallback) {
+            override fun scanQRCode(callback: NvNativeHandler.NvJsQRCodeCallback) {
             }
 
             override fun openUrlWithWebBrowser(url: String) {
@@ -435,7 +435,7 @@ class CommonWebViewPresenter @JvmOverloads constructor(
         taskInjectJs = RxJavaUtils.subscribeOnIO(
             Callable {
                 isJSInjected = false
-                NvDiscoveryHelper.getInjectionJsList(context)
+                NvDiscoveryHelper.getInjectionJsList(context!!)
             },
             { js ->
                 val array = if (js?.isNotEmpty() == true) js.toTypedArray() else null

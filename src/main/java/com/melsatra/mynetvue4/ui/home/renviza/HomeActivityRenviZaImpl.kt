@@ -95,7 +95,7 @@ abstract class HomeActivityRenviZaImpl : HomeActivityBase(), NvDiscoveryHelper.D
     override fun onBackPressedSupport() {
         // A false return from goBack means the presenter consumed nothing, so default back
         // handling runs; with no binding it always runs.
-        if (binding == null || !HomeRenvizaPresenter.goBack(binding!!)) {
+        if (binding == null || !with(HomeRenvizaPresenter) { binding!!.goBack() }) {
             super.onBackPressedSupport()
         }
     }
@@ -127,19 +127,19 @@ abstract class HomeActivityRenviZaImpl : HomeActivityBase(), NvDiscoveryHelper.D
         super.onDestroy()
         // Cancelling here keeps the delayed dialog from firing on a destroyed activity.
         RxJavaUtils.unsubscribe(disposeMissingCall)
-        binding?.also { HomeRenvizaPresenter.release(it) }
+        binding?.also { with(HomeRenvizaPresenter) { it.release() } }
     }
 
     override fun refreshDeviceList() {
-        binding?.also { HomeRenvizaPresenter.refreshDeviceList(it, this) }
+        binding?.also { with(HomeRenvizaPresenter) { it.refreshDeviceList(this@HomeActivityRenviZaImpl) } }
     }
 
     override fun deleteDevice(device: NVLocalDeviceNode) {
-        binding?.also { HomeRenvizaPresenter.deleteDevice(it, getNodeManager(), device) }
+        binding?.also { with(HomeRenvizaPresenter) { it.deleteDevice(getNodeManager(), device) } }
     }
 
     override fun updateCouponExpirationTip(hasExpiringCoupon: Boolean) {
-        binding?.also { HomeRenvizaPresenter.updateCouponExpirationTip(it, this, hasExpiringCoupon) }
+        binding?.also { with(HomeRenvizaPresenter) { it.updateCouponExpirationTip(this@HomeActivityRenviZaImpl, hasExpiringCoupon) } }
     }
 
 }

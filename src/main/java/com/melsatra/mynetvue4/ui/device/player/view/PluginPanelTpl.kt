@@ -27,19 +27,19 @@ abstract class PluginPanelTpl: MediaRelativeLayout, PlayerModelBinder {
         this.presenter = presenter
     }
 
-    constructor(context: Context): super(context)
+    constructor(context: Context?): super(context)
 
-    constructor(context: Context, attributeSet: AttributeSet?): super(context, attributeSet)
+    constructor(context: Context?, attributeSet: AttributeSet?): super(context, attributeSet)
 
-    constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int): super(context, attributeSet, defStyleAttr)
+    constructor(context: Context?, attributeSet: AttributeSet?, defStyleAttr: Int): super(context, attributeSet, defStyleAttr)
 
-    constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int, defStyleRes: Int): super(context, attributeSet, defStyleAttr, defStyleRes)
+    constructor(context: Context?, attributeSet: AttributeSet?, defStyleAttr: Int, defStyleRes: Int): super(context, attributeSet, defStyleAttr, defStyleRes)
 
     /**
      * Subclasses decide per device and orientation whether the panel is shown again on reload.
      */
-    abstract fun shouldPresentOnReload(device: NVLocalDeviceNode, landscape: Boolean): Boolean
-    abstract fun getPanelTitle(context: Context): String
+    abstract fun shouldPresentOnReload(device: NVLocalDeviceNode?, landscape: Boolean): Boolean
+    abstract fun getPanelTitle(context: Context?): String?
 
     /**
      * resume, pause and setMicrophoneStateController do nothing here and cannot be overridden;

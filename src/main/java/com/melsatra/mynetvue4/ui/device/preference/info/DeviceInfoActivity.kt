@@ -42,7 +42,7 @@ class DeviceInfoActivity : BaseDeviceSettingActivity() {
             binding.model = model
             binding.presenter = presenter
         }
-        val serialNumber = serialNumber
+        val serialNumber = getSerialNumber()
         // Without a serial number no device image is loaded.
         if (serialNumber != null) {
             LOG.debug("device:{}, type:{}", serialNumber, deviceType)

@@ -56,10 +56,10 @@ class DeviceNameChangeActivity : BaseDeviceSettingActivity(), TextWatcher {
     }
 
     private fun initBinding() {
-        mBinding = ActivityUtils.bindContentView(this, R.layout.activity_change_device_name) as ActivityChangeDeviceNameBinding
+        mBinding = ActivityUtils.bindContentView<ActivityChangeDeviceNameBinding>(this, R.layout.activity_change_device_name)
         // Falls back to the serial number when the device has no name, so the model's old name and
         // the edit field start from a real value instead of the text "null".
-        val device = this.device!!
+        val device = getDevice()!!
         if (device.deviceName == null) {
             device.deviceName = device.serialNumber
         }
@@ -89,7 +89,7 @@ class DeviceNameChangeActivity : BaseDeviceSettingActivity(), TextWatcher {
             val tag = Tag()
             // Tag ids follow list order from 0, so the first common name gets id 0.
             tag.id = i++
-            tag.checked = true
+            tag.isChecked = true
             tag.title = s
             mTags.add(tag)
         }

@@ -151,7 +151,7 @@ class DeviceOnlineWiFiListActivity : BaseMediaActivity() {
                                                 NVDialogFragment.create(this@DeviceOnlineWiFiListActivity, R.string.Home_Dialog_Offline_Title, R.string.WiFiSetting_Text_StartOfflineWiFiConfig)
                                                         .addButton(null, R.string.Common_Navigation_Text_Cancel)
                                                         .addButton(null, R.string.Common_Navigation_Text_Confirm, { fragment, view, confirmedInput ->
-                                                            DeviceOfflineWiFiConfigActivity.start(this@DeviceOnlineWiFiListActivity, serialNumber, leftTitle)
+                                                            DeviceOfflineWiFiConfigActivity.start(this@DeviceOnlineWiFiListActivity, getSerialNumber(), leftTitle)
                                                             // This screen is closed after handing off to the
                                                             // offline flow, so going back does not return to a
                                                             // list for an offline device.
@@ -317,7 +317,7 @@ class DeviceOnlineWiFiListActivity : BaseMediaActivity() {
                             // Configuration is not started while a refresh is running, since the
                             // list behind the tap may be about to change.
                             if (activity != null && !activity.isRefreshing) {
-                                DeviceOnlineWiFiConfigActivity.start(activity, activity.serialNumber, wiFi)
+                                DeviceOnlineWiFiConfigActivity.start(activity, activity.getSerialNumber(), wiFi)
                             }
                         }
                     })
