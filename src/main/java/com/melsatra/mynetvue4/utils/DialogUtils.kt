@@ -15,7 +15,6 @@ import com.melsatra.mynetvue4.R
 import com.melsatra.mynetvue4.base.AppFeatures
 import com.melsatra.mynetvue4.base.BaseActivity
 import com.melsatra.mynetvue4.databinding.AdvertiseBannerViewBinding
-import com.melsatra.mynetvue4.databinding.DialogAgreementBinding
 import com.melsatra.mynetvue4.pojo.Advertise
 import com.melsatra.mynetvue4.router.IntentBuilder
 import com.melsatra.mynetvue4.router.RouterUtils

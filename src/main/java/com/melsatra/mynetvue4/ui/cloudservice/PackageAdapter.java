@@ -9,7 +9,6 @@ import com.melsatra.android.view.BindingRecyclerViewAdapter;
 import com.melsatra.android.view.BindingViewHolder;
 import com.melsatra.android.view.ClickDelegate;
 import com.melsatra.mynetvue4.R;
-import com.melsatra.mynetvue4.databinding.ItemCloudServicePackageBinding;
 
 import java.util.ArrayList;
 import java.util.List;

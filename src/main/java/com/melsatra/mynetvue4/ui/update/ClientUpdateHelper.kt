@@ -19,7 +19,6 @@ import com.melsatra.mynetvue4.R
 import com.melsatra.mynetvue4.base.AppFeatures
 import com.melsatra.mynetvue4.base.BaseActivity
 import com.melsatra.mynetvue4.base.NVApplication
-import com.melsatra.mynetvue4.databinding.DialogNewClientVersionBinding
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
