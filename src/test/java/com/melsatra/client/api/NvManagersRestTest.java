@@ -1,6 +1,7 @@
 package com.melsatra.client.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -72,6 +73,25 @@ public class NvManagersRestTest {
             fail("a wrong password was accepted");
         } catch (NVAPIException e) {
             assertEquals(ENvReturnResult.ERR_USER_PW_NOT_MATCH.getCode(), e.getCodeResult());
+        }
+    }
+
+    @Test
+    public void expiredTokenIsRenewedThroughTheRefreshPath() throws Exception {
+        try (RestServerStandIn shortTokens = RestServerStandIn.start("--token-ttl", "1")) {
+            final String url = shortTokens.url();
+            NVRestFactory.useTestURLs(url, url, url, url, url);
+            final AccountManager account = NvManagers.SERVICE.account();
+            final String email = "sleeper" + System.nanoTime() + "@example.org";
+            account.register(new CreateUserRequest(null, email, null, false).withPassword("secret-1"));
+            account.login(new LoginRequest(email).withPassword("secret-1"));
+            final String firstToken = NvManagers.SERVICE.key().getUserCredential().getToken();
+            Thread.sleep(1500);
+
+            final List<NVLocalDeviceNode> nodes = NvManagers.SERVICE.device().getRemoteList(NVGetDevicesCallType.all);
+
+            assertTrue(nodes.isEmpty());
+            assertNotEquals(firstToken, NvManagers.SERVICE.key().getUserCredential().getToken());
         }
     }
 

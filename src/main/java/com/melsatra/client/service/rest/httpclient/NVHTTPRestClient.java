@@ -849,8 +849,9 @@ public class NVHTTPRestClient implements NVRestClient {
 
     @Override
     public ProtectPlanInfoResp getProtectPlan(ProtectPlanInfoReq request) throws NVAPIException {
-        return call(ENvHttpMethod.GET, EndpointPreferences.cApiV3PathOf(null,
-                "/v3/protect-plans/" + seg(request.getServiceType())), null, ProtectPlanInfoResp.class, true);
+        return call(ENvHttpMethod.GET, query(EndpointPreferences.cApiV3PathOf(null,
+                "/v3/protect-plans/" + seg(request.getServiceType())), "lang", request.getLanguage()),
+                null, ProtectPlanInfoResp.class, true);
     }
 
     @Override
