@@ -25,7 +25,7 @@ object ZendeskHook {
         fun args(context: Context) : Array<Any> {
             val args = arrayListOf<Any>()
             args += context
-            args += strings().map { StringUtils.hasLength(it) }
+            args.addAll(strings().map { StringUtils.hasLength(it) })
             return args.toTypedArray()
         }
     }
