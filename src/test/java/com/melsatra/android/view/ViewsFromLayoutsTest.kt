@@ -1,0 +1,124 @@
+package com.melsatra.android.view
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import com.melsatra.android.view.databinding.DialogCommonButtonBinding
+import com.melsatra.android.view.databinding.DialogCommonButtonBindingImpl
+import com.melsatra.android.view.databinding.NvlabViewTimePickerBinding
+import com.melsatra.android.view.databinding.ViewNvSwitchBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * The view module's views inflated from its layouts: each reads its attributes (by name, or by the
+ * position that other views hard-code) and works through the binding its layout gives.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ViewsFromLayoutsTest {
+
+    private val context: Context = RuntimeEnvironment.getApplication().apply {
+        setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+    }
+    private val inflater = LayoutInflater.from(context)
+
+    @Test
+    fun dialogButtonTakesItsStateColoursFromTheLayout() {
+        val binding: DialogCommonButtonBinding =
+                DataBindingUtil.inflate(inflater, R.layout.dialog_common_button, FrameLayout(context), false)
+        assertTrue(binding is DialogCommonButtonBindingImpl)
+        val colors = binding.button.textColors
+        val normal = colors.getColorForState(intArrayOf(android.R.attr.state_enabled), 0)
+        // a disabled button in a focused window
+        val unable = colors.getColorForState(intArrayOf(android.R.attr.state_window_focused), 0)
+        assertEquals(ContextCompat.getColor(context, R.color.NV_01_Company), normal)
+        assertEquals(ContextCompat.getColor(context, R.color.NV_08_Gray_Mid_01), unable)
+    }
+
+    @Test
+    fun nvCommonAttributesSitWhereTheNumericReadersLook() {
+        // NvClickableItem, NvSwitchItem, AgreementLayoutV2, ClickableItem and TitleBar read these
+        // positions by number.
+        assertEquals(6, R.styleable.NvCommon_nvChecked)
+        assertEquals(11, R.styleable.NvCommon_nvIcon)
+        assertEquals(13, R.styleable.NvCommon_nvTitle)
+        val attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.nvAsBadge, "true").addAttribute(R.attr.nvBadge, "9")
+                .addAttribute(R.attr.nvDescription, "d").addAttribute(R.attr.nvDescriptionEnabled, "true")
+                .addAttribute(R.attr.nvHint, "h").addAttribute(R.attr.nvShowRightBtn, "false")
+                .addAttribute(R.attr.nvTitleColor, "#FF0000").addAttribute(R.attr.nvValue, "v")
+                .build()
+        val a = context.obtainStyledAttributes(attrs, R.styleable.NvCommon)
+        assertTrue(a.getBoolean(4, false))
+        assertEquals("9", a.getString(5))
+        assertEquals("d", a.getString(7))
+        assertTrue(a.getBoolean(8, false))
+        assertEquals("h", a.getString(10))
+        assertFalse(a.getBoolean(12, true))
+        assertEquals(0xFFFF0000.toInt(), a.getColor(14, 0))
+        assertEquals("v", a.getString(15))
+        a.recycle()
+    }
+
+    @Test
+    fun checkableItemReadsTitleAndCheckedAndStartsCheckedWithout() {
+        val titled = NvCheckableItem(context, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.nvTitle, "Motion alerts").addAttribute(R.attr.nvChecked, "false").build())
+        assertEquals("Motion alerts", titled.findViewById<android.widget.TextView>(R.id.title).text.toString())
+        assertFalse(titled.findViewById<android.widget.CheckBox>(R.id.checkbox).isChecked)
+
+        val plain = NvCheckableItem(context, Robolectric.buildAttributeSet().build())
+        assertTrue(plain.findViewById<android.widget.CheckBox>(R.id.checkbox).isChecked)
+    }
+
+    @Test
+    fun timePickerShowsAfternoonHoursOnATwelveHourDial() {
+        val picker = TimePicker(context)
+        picker.setIs24HoursView(false)
+        picker.setCurrentHour(15)
+        val columns = DataBindingUtil.getBinding<NvlabViewTimePickerBinding>(picker.getChildAt(0))!!
+        assertEquals(3, columns.hour.value)
+        assertEquals(1, columns.amPm.value)
+        assertEquals(15, picker.currentHour)
+
+        // midnight shows as 12 AM
+        picker.setCurrentHour(0)
+        assertEquals(12, columns.hour.value)
+        assertEquals(0, columns.amPm.value)
+        assertEquals(0, picker.currentHour)
+    }
+
+    @Test
+    fun switchHeldByItsListenerShowsLoadingUntilConfirmed() {
+        val switch = NvSwitch(context)
+        switch.setOnCheckedChangeListener { true }
+        val binding = DataBindingUtil.getBinding<ViewNvSwitchBinding>(switch.getChildAt(0))!!
+        // ClickDelegate drops a click within 300 ms of the (zero) time of the one before
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        binding.checkBox.performClick()
+        binding.executePendingBindings()
+        assertFalse(binding.checkBox.isChecked)
+        assertEquals(View.VISIBLE, binding.lottie.visibility)
+
+        switch.setChecked(true)
+        binding.executePendingBindings()
+        assertTrue(binding.checkBox.isChecked)
+        assertEquals(View.GONE, binding.lottie.visibility)
+    }
+}
