@@ -10,5 +10,5 @@ if [ $# -eq 0 ]; then : > "$L"; else
   for e in "$@"; do grep -v -F -e "$e" "$L" > "$L.new" || true; mv "$L.new" "$L"; done
 fi
 mvn -B -q -o compile -Dbuild.dir="$B" -Dexclude.file="$L" > "$B.log" 2>&1; rc=$?
-k=$(grep -c '^\[ERROR\] e: \|^e: ' "$B.log"); j=$(grep -c '^\[ERROR\] /.*\.java:\[' "$B.log")
+k=$(grep -c '\[ERROR\] file://.*\.kt:' "$B.log"); j=$(grep -c '\[ERROR\] /.*\.java:\[' "$B.log")
 echo "kotlin errors: $k, java errors: $j (exit $rc, log $B.log)"
