@@ -115,6 +115,14 @@ class NVDialogFragment : AppCompatDialogFragment() {
     }
 
     /**
+     * A button labelled from a string resource, e.g. addButton(R.string.dialog_cancel).
+     */
+    @JvmOverloads
+    fun addButton(textId: Int, onButtonClick: ((NVDialogFragment, View, String?) -> Unit)? = null): NVDialogFragment {
+        return addButton(DialogButtonConfig(textId = textId, onButtonClick = onButtonClick))
+    }
+
+    /**
      * Buttons show in the order they are added; the last one uses the final button layout.
      */
     fun addButton(button: DialogButtonConfig): NVDialogFragment {
