@@ -67,7 +67,7 @@ class NvJsBridge(context: Context?, evaluator: NvJsEvaluator?, webViewHandler: H
     }
 
     fun setNativeHandler(handler: NvNativeHandler?) {
-        mNativeBridge.setHandler(handler)
+        mNativeBridge.handler = handler
     }
 
     fun setInjectionJsList(injectionJsList: List<String>) {
@@ -343,15 +343,15 @@ class NvJsBridge(context: Context?, evaluator: NvJsEvaluator?, webViewHandler: H
     }
 
     private class SimpleJsAsyncTaskEvaluator(private val mEvaluator: NvJsEvaluator, private val mJsAsyncTask: String) : NvJsAsyncTask {
-        override fun execute(jsonParams: String) {
+        override fun execute(jsonParams: String?) {
             executeJsAsyncTask(jsonParams, true)
         }
 
-        override fun updateProgress(jsonProgress: String) {
+        override fun updateProgress(jsonProgress: String?) {
             executeJsAsyncTask(jsonProgress, false)
         }
 
-        private fun executeJsAsyncTask(jsonParams: String, completed: Boolean) {
+        private fun executeJsAsyncTask(jsonParams: String?, completed: Boolean) {
             try {
                 var arguments = URLEncoder.encode(jsonParams, "UTF-8")
                 arguments = arguments.replace("\\+".toRegex(), "%20")

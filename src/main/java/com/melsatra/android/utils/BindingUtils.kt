@@ -59,7 +59,7 @@ fun View.inflater(): LayoutInflater = LayoutInflater.from(context)
 /**
  * 快速设置点击
  */
-fun View.onClicked(action: (View) -> Unit) {
+infix fun View.onClicked(action: (View) -> Unit) {
     // Clicks go through ClickDelegate, which calls performClick instead of the action running
     // straight from the listener.
     setOnClickListener(object : ClickDelegate() {

@@ -54,10 +54,10 @@ object AccountUtils {
         progressUpdatePwd.show(activity, "progressUpdatePwd")
         return RxJavaUtils.subscribeOnIO(
                 Callable<String> {
-                    val oldMD5Pwd: String = MD5Utils.getMD5(updatePwdPair.getOldPwd())
-                    val newMD5Pwd: String = MD5Utils.getMD5(updatePwdPair.getNewPwd())
+                    val oldMD5Pwd: String = MD5Utils.getMD5(updatePwdPair.oldPwd)
+                    val newMD5Pwd: String = MD5Utils.getMD5(updatePwdPair.newPwd)
                     accountManager.updatePassword(UpdatePwdRequest(oldMD5Pwd, newMD5Pwd).withUserID(userId))
-                    updatePwdPair.getNewPwd()
+                    updatePwdPair.newPwd
                 },
                 Consumer<String> {
                     progressUpdatePwd.dismiss(activity)

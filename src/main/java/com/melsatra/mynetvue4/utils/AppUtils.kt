@@ -23,7 +23,7 @@ object AppUtils {
     private val LOG = LoggerFactory.getLogger(AppUtils::class.java.simpleName)
 
     fun showHomePageAfterLoggedIn(context: Context, userID: Long, username: String, email: String?) {
-        NVApplication.get(context).isLoggedIn = true
+        NVApplication.get(context).setLoggedIn(true)
         PreferencesUtils.saveLoginRecord(context, userID, username, email)
         HomeActivityBase.start(context)
         NVApplication.get(context).bindPush()

@@ -54,7 +54,7 @@ object CouponUtils {
                 // This is true when any valid coupon has under 48 hours (172,800,000 ms) left
                 // before activation ends. Once it is set, the check is skipped for later coupons,
                 // but every coupon still reaches the scheduler update.
-                if (!hasNewCoupon && coupon.isValid && coupon.remainingActivationTime < 48 * 3600 * 1000) {
+                if (!hasNewCoupon && coupon.isValid() && coupon.remainingActivationTime < 48 * 3600 * 1000) {
                     hasNewCoupon = true
                 }
                 checkCouponNotificationScheduler(context, coupon)
@@ -70,7 +70,7 @@ object CouponUtils {
 
     fun checkIfDisplayWindow(activity: NvActivityTpl, callback: ((CouponDetailWindow) -> Unit)? = null) {
         PreferencesUtils.getCouponWindowMessage(activity)?.apply {
-            if (isValid) {
+            if (isValid()) {
                 displayCouponWindow(activity, this, callback)
             }
         }
@@ -148,7 +148,7 @@ object CouponUtils {
             model.descriptions = descriptions
 
             model.title.set(title)
-            model.content.set(getSpannableString(activity, body, sensitiveTexts, true, links))
+            model.content.set(activity.getSpannableString(body, sensitiveTexts, true, links))
             model.button.set(activity.getString(if (message.isTrial == true) R.string.CouponDialog_Button_StartFreeTrial else R.string.CouponDialog_Button_GoToUse))
             model.hasTextLink.set(true)
             model.linkText.set(activity.getString(R.string.CouponDialog_Button_ViewServiceIntro))
@@ -182,7 +182,7 @@ object CouponUtils {
 
     fun checkCouponNotificationScheduler(context: Context, coupon: Coupon) {
         try {
-            if (coupon.isValid) updateNotificationScheduler(context, coupon)
+            if (coupon.isValid()) updateNotificationScheduler(context, coupon)
             else removeNotificationScheduler(context, coupon)
         } catch (e: Exception) {
             LOG.error("CheckCouponList.check: {}", Throwables.getStackTraceAsString(e))

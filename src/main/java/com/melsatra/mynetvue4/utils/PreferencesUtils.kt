@@ -1616,7 +1616,7 @@ object PreferencesUtils {
 
     fun isUserIdentified(context: Context): Boolean {
         val userId = keyManager {
-            it.userID
+            userID
         }
 
         // -1 means there is no logged-in user, so nothing is read or written.
@@ -1637,7 +1637,7 @@ object PreferencesUtils {
      */
     fun setUserIdentifiedRecord(context: Context, expireAt: Long): Boolean {
         val userId = keyManager {
-            it.userID
+            userID
         }
 
         if (userId == -1L) {

@@ -120,7 +120,7 @@ class Avatar {
         }
     }
 
-    private fun upload(context: Context?, imagePath: String): Disposable? {
+    private fun upload(context: Context, imagePath: String): Disposable? {
         if (imagePath.isEmpty()) return null
         LOG.info("imagePath: {}", imagePath)
         val loading = NVDialogFragment.newProgressDialog(context)

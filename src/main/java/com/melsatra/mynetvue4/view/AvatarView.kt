@@ -55,7 +55,7 @@ class AvatarView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     /**
      * The owner must forward onActivityResult here for a selected image to be handled.
      */
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         avatar.handleResult(context, requestCode, resultCode, data)
     }
 

@@ -60,7 +60,7 @@ class SelectPayMethodActivity : BasePaymentActivity() {
         component.inject(this)
         autoRenew = parser.autoCharge()
         deviceNode?.let {
-            val payTask = PayTask(PayInfo(it, parser.orderId()).withServiceInfo(parser.serviceInfoV2())
+            val payTask = PayTask(PayInfo(it, parser.orderId() ?: "").withServiceInfo(parser.serviceInfoV2())
                 .withPrice(parser.servicePrice())
                 .autoRenew(parser.autoCharge())
                 .useDiscount(parser.useDiscount()))
@@ -225,20 +225,20 @@ class SelectPayMethodActivity : BasePaymentActivity() {
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             methods[position].let {
                 holder.item.apply {
-                    nvTitle = it.text
-                    nvIcon = this@SelectPayMethodActivity.resources.getDrawable(it.iconRes)
-                    nvChecked = it.checked
+                    setNvTitle(it.text)
+                    setNvIcon(this@SelectPayMethodActivity.resources.getDrawable(it.iconRes))
+                    setNvChecked(it.checked)
                     // The add-card entry hides its check mark and opens the card screen instead of
                     // toggling, so it never becomes selected by a tap.
                     if(it.type == Type.ADD) {
-                        nvCheckedVisible = false
+                        setNvCheckedVisible(false)
                         setOnClickListener(object : ClickDelegate(){
                             override fun performClick(v: View) {
                                 AddBankCardActivity.start(this@SelectPayMethodActivity)
                             }
                         })
                     } else {
-                        nvCheckedVisible = true
+                        setNvCheckedVisible(true)
                         setOnClickListener(object : ClickDelegate(){
                             override fun performClick(v: View) {
                                 setSelected(it, !it.checked)

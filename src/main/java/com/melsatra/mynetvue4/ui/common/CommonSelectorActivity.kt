@@ -44,7 +44,7 @@ class CommonSelectorActivity : BaseUserActivity() {
         super.onCreate(savedInstanceState)
         binding = bindContentView(R.layout.activity_common_selector) {
             var items = arrayListOf<SelectableItem>()
-            titleBar.titleText = title
+            titleBar.setTitleText(title)
             rawValues?.let { values ->
                 for (value in values) {
                     items.add(SelectableItem(value, false))

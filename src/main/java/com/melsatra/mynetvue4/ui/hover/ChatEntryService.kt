@@ -39,10 +39,10 @@ class ChatEntryService : HoverMenuService() {
     companion object {
         private val LOG = LoggerFactory.getLogger(ChatEntryService::class.java.simpleName)
 
-        fun start(context: Context) {
+        fun start(context: Context?) {
         }
 
-        fun stop(context: Context) {
+        fun stop(context: Context?) {
         }
 
     }

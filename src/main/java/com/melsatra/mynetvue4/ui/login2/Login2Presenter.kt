@@ -101,7 +101,7 @@ class Login2Presenter(activity: BaseActivity, private val model: Login2Model, ac
                     // A null login result only logs; the flag is still cleared so the user can
                     // retry.
                     if (loginRes != null) {
-                        NVApplication.get(_activity).isLoggedIn = true
+                        NVApplication.get(_activity).setLoggedIn(true)
                         // The trimmed typed value is stored next to the server's userName, letting
                         // getDefaultUserEmail prefill later.
                         PreferencesUtils.saveLoginRecord(_activity, loginRes.userID, loginRes.userName, model.userNameVal)

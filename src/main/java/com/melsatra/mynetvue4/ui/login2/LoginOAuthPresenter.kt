@@ -71,14 +71,14 @@ class LoginOAuthPresenter(var activity: LoginOAuthActivity, private val oAuthMan
     }
 
     @Suppress("DEPRECATION")
-    fun facebookClick(v: View) {
+    fun facebookClick(v: View?) {
         progress = NVDialogFragment.newProgressDialog(activity)
         progress!!.show(activity, "loading")
         activity.startActivity(Intent(activity, FacebookEntryActivityImpl::class.java))
     }
 
     @Suppress("DEPRECATION")
-    fun weChatClick(view: View) {
+    fun weChatClick(view: View?) {
         val wxAPI: IWXAPI = oAuthManager.getWxApi()
         // Without the WeChat app there is no login to start, so a not-supported dialog is shown
         // and no progress dialog is opened.

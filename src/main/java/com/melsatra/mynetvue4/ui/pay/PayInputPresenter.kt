@@ -144,7 +144,7 @@ class PayInputPresenter(
         val cardNumber = binding!!.numberEt.text.toString().replace(" ", "").trim { it <= ' ' }
         val cvc = binding!!.cvcEt.text.toString()
         val date = binding!!.dateEt.text.toString()
-        LOG.info("expiration year {}, month {}", PayUtils.getExpirationYear(date), PayUtils.getExpirationMonth(date))
+        PayInputPresenter.LOG.info("expiration year {}, month {}", PayUtils.getExpirationYear(date), PayUtils.getExpirationMonth(date))
 
         if (PayUtils.canBind(context!!, cardNumber, cvc, date)) {
             enableStateController.setViewEnabled(true)

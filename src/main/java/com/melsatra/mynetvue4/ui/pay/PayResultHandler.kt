@@ -8,6 +8,6 @@ import com.melsatra.client.packet.rest.business.enums.PAYMENT_METHOD
  * used.
  */
 interface PayResultHandler {
-    fun onPaySuccess(context: Context, info: PayInfo, method: PAYMENT_METHOD, thirdPartyProcessing: Boolean)
-    fun onPayFailed(context: Context, info: PayInfo, method: PAYMENT_METHOD)
+    fun onPaySuccess(context: Context?, info: PayInfo?, method: PAYMENT_METHOD?, thirdPartyProcessing: Boolean)
+    fun onPayFailed(context: Context?, info: PayInfo?, method: PAYMENT_METHOD?)
 }

@@ -72,7 +72,7 @@ class Register2Presenter(activity: BaseActivity, model: Register2Model, private 
                     // The trimmed email is stored with the login record and used as the agreement
                     // key.
                     PreferencesUtils.saveLoginRecord(activity, it.userID, it.userName, model.emailVal)
-                    NVApplication.get(activity).isLoggedIn = true
+                    NVApplication.get(activity).setLoggedIn(true)
                     PreferencesUtils.setAgreementVisible(activity, model.emailVal, false)
                     HomeActivityBase.startForFirstSignIn(activity)
                 }) {

@@ -34,7 +34,7 @@ class Reset2Activity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // The layout binding is cast to Reset2Binding, so activity_reset_v2 must generate that
         // binding class or this cast throws.
-        val binding = ActivityUtils.bindContentView(this, R.layout.activity_reset_v2) as Reset2Binding
+        val binding = ActivityUtils.bindContentView<Reset2Binding>(this, R.layout.activity_reset_v2)
         val model = Reset2Model(this)
         // The presenter only holds the activity weakly, so the activity keeps it alive through the
         // binding stored below.

@@ -37,7 +37,7 @@ class CouponPopupWindowTestActivity : BaseUserActivity() {
         bindContentView<ActivityTestCouponDetailWindowBinding>(R.layout.activity_test_coupon_detail_window) {
             model = gModel
 
-            val adapter = SimpleClickableListItemAdapter<NvCloudCouponMessage>()
+            val adapter = SimpleClickableListItemAdapter<NvCloudCouponMessage, MessageItem>()
             recyclerView.layoutManager = LinearLayoutManager(this@CouponPopupWindowTestActivity)
             recyclerView.adapter = adapter
 
@@ -101,7 +101,7 @@ class CouponPopupWindowTestActivity : BaseUserActivity() {
             coupon.serviceType = serviceTypes[index % serviceTypes.size]
             coupon.planType = planTypes[index % planTypes.size]
             coupon.expireAt = expireAts[index % expireAts.size]
-            coupon.trial = trials[index % trials.size]
+            coupon.isTrial = trials[index % trials.size]
             // showDialog, not onlyForUpgrade, takes the onlyForUpgrades values here, alternating
             // false and true by index.
             coupon.showDialog = onlyForUpgrades[index % onlyForUpgrades.size]

@@ -36,7 +36,7 @@ class CouponTestModel {
         // onlyForUpgrade stays null unless its switch is enabled, in which case it carries the
         // checkbox value.
         coupon.onlyForUpgrade = if (enableOnlyForUpgrade.get()) onlyForUpgrade.get() else null
-        coupon.trial = isTrial.get()
+        coupon.isTrial = isTrial.get()
         coupon.inAppMessaging = false
         coupon.showDialog = true
         return coupon

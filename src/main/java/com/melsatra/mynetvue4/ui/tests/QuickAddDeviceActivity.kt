@@ -54,7 +54,7 @@ class QuickAddDeviceActivity : BaseUserActivity() {
                                                  }, onAddDevice = {
         it.execute(this) {
             task ->
-            post(task)
+            lanDeviceHandler.post(task)
         }
     })
 
@@ -320,7 +320,7 @@ class QuickAddDeviceActivity : BaseUserActivity() {
             return ArrayList()
         }
 
-        override fun onBindViewHolder(parent: ViewGroup?, binding: ItemLanDeviceBinding?, holder: BindingViewHolder<ItemLanDeviceBinding>?, position: Int) {
+        override fun onBindViewHolder(parent: ViewGroup?, binding: ItemLanDeviceBinding?, holder: BindingViewHolder<ItemLanDeviceBinding>, position: Int) {
             binding?.apply {
                 // The selected serial is shared across all rows; a play tap changes it and redraws
                 // every row so only one row shows as selected.

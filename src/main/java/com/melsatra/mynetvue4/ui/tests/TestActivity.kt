@@ -70,11 +70,11 @@ class TestActivity : BaseActivity() {
                     // button, so it never stays disabled after a request ends.
                     NVDialogFragment.dismissDialog(this@TestActivity, d)
                     model.enabled.set(true)
-                    LOG.debug("response")
+                    TestActivity.LOG.debug("response")
                 }, Consumer {
                     NVDialogFragment.dismissDialog(this@TestActivity, d)
                     model.enabled.set(true)
-                    LOG.debug("{}", Throwables.getStackTraceAsString(it))
+                    TestActivity.LOG.debug("{}", Throwables.getStackTraceAsString(it))
                 })
             }
         })
@@ -84,7 +84,7 @@ class TestActivity : BaseActivity() {
         binding.recyclerView.layoutManager = manager
 
         val adapter = Adapter {
-            LOG.error("target: {}", it)
+            TestActivity.LOG.error("target: {}", it)
         }
         val list: ArrayList<SharingWindow.SharingTargetItem> = ArrayList()
         // Every item shares the same pixel width and height taken from dimension resources.

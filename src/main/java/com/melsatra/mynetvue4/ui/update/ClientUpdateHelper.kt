@@ -38,7 +38,7 @@ object ClientUpdateHelper {
         if (activity == null) {
             return
         }
-        checkIfShowDialog(activity, NVApplication.get(activity).getNewClientVersion(), startFromBackground)
+        checkIfShowDialog(activity, NVApplication.get(activity).newClientVersion, startFromBackground)
     }
 
     fun checkIfShowDialog(activity: BaseActivity?, version: NVClientVersion?, startFromBackground: Boolean) {
@@ -49,7 +49,7 @@ object ClientUpdateHelper {
         // the stored version is cleared.
         if (version.vcode <= AndroidUtils.getAppVersionCode(activity)) {
             // 没有新版本，清空记录
-            NVApplication.get(activity as Context).setNewClientVersion(null)
+            NVApplication.get(activity as Context).newClientVersion = null
             return
         }
 
@@ -61,7 +61,7 @@ object ClientUpdateHelper {
             // finds nothing to show. NORMAL and HIGH versions are kept and offered again.
             val updateClientVersion = version.level != NVClientVersion.UPDATE_LEVEL.LOW
             // 低优先级的更新不记录新版本号
-            NVApplication.get(activity as Context).setNewClientVersion(if (updateClientVersion) version else null)
+            NVApplication.get(activity as Context).newClientVersion = if (updateClientVersion) version else null
             dialog.show(activity, "new_client_version")
         }
     }

@@ -124,11 +124,11 @@ class NvDiscoveryHelper private constructor() {
 
             LOG.info("maxPublishTime:" + maxPublishTime + ", newActivitiesCount:"
                     + newActivitiesCount + ", newAtyComing:" + newAtyComing)
-            PreferencesUtils.setNewActivitiesCount(context, newActivitiesCount.toLong())
+            PreferencesUtils.setNewActivitiesCount(context, newActivitiesCount)
         }
 
         @JvmStatic
-        fun getInjectionJsList(context: Context): List<String> {
+        fun getInjectionJsList(context: Context?): List<String> {
             return emptyList()
         }
 

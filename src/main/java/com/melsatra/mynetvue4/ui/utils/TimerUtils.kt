@@ -32,7 +32,7 @@ object TimerUtils {
             val endTimeString = formatter.format(calendar.time)
             // The next-day marker goes just before the end time, in parentheses.
             val nextDayString: String =
-                if (record.isCrossDay) String.format(
+                if (record.isCrossDay()) String.format(
                     "(%s)",
                     context.getString(R.string.Common_Text_TimeUnit_NextDay)
                 ) else ""
@@ -79,7 +79,7 @@ object TimerUtils {
         calendar[Calendar.MINUTE] = record.endMinute
         var endTimeString = formatter.format(calendar.time)
         // Only the end time gets the next-day prefix; the start time is always on the current day.
-        if (record.isCrossDay) {
+        if (record.isCrossDay()) {
             endTimeString = String.format(
                 "(%s)%s",
                 context.getString(R.string.Common_Text_TimeUnit_NextDay),
@@ -94,11 +94,11 @@ object TimerUtils {
         var repeatString: String
         // Preset labels are checked before the per-day list. Every-day is tested first, so it wins
         // over weekday or weekend if more than one flag is true.
-        if (record.isEveryDay) {
+        if (record.isEveryDay()) {
             repeatString = context.resources.getString(R.string.TimerPeriodPreference_Repeat_Everyday)
-        } else if (record.isWeekDay) {
+        } else if (record.isWeekDay()) {
             repeatString = context.resources.getString(R.string.TimerPeriodPreference_Repeat_Weekday)
-        } else if (record.isWeekend) {
+        } else if (record.isWeekend()) {
             repeatString = context.resources.getString(R.string.TimerPeriodPreference_Repeat_Weekend)
         } else {
             val seperater = context.resources.getString(R.string.TimerPeriodPreference_Repeat_Seperator)

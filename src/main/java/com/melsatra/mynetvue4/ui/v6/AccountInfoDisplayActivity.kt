@@ -121,7 +121,7 @@ class AccountInfoDisplayActivity : BaseUserActivity() {
                     } else {
                         description.set(context.getSpannableString(
                                 R.string.EmailStatus_Button_EmailInfo,
-                                arrayOf(ClickableText(target.get()!!))))
+                                *arrayOf(ClickableText(target.get()!!))))
                         buttonText.set(context.getString(R.string.EmailStatus_Button_ChangeEmail))
                     }
                 }
@@ -137,7 +137,7 @@ class AccountInfoDisplayActivity : BaseUserActivity() {
                     } else {
                         description.set(context.getSpannableString(
                                 R.string.PhoneStatus_Button_PhoneInfo,
-                                arrayOf(ClickableText(target.get()!!))))
+                                *arrayOf(ClickableText(target.get()!!))))
                         buttonText.set(context.getString(R.string.PhoneStatus_Button_ChangePhone))
                     }
                 }

@@ -39,7 +39,7 @@ class LoginChannelsActivity : BaseActivity() {
             // the suffix appended to the full string.
             val clickableText = " " + getString(R.string.LoginV2_Text_ServiceTerms)
             txtTerms.clickableText(agree + clickableText,
-                ClickableText(clickableText = clickableText, onClicked = { DialogUtils.showAgreementTips(this@LoginChannelsActivity) })
+                ClickableText(text = clickableText, onClicked = { DialogUtils.showAgreementTips(this@LoginChannelsActivity) })
             )
 
             val oauthManager = OAuthManagerImpl.getInstance(this@LoginChannelsActivity)

@@ -93,8 +93,8 @@ class UserInfoV2Activity : BaseUserActivity() {
             itemChangePassword.onClicked {
                 val request = UserSendCodeRequest(
                     Api2SendCodeAction.IDENTIFY,
-                    getDefaultChannel(Api2SendCodeChannel),
-                    getDefaultTarget(Api2SendCodeChannel)
+                    Api2SendCodeChannel.defaultChannel,
+                    Api2SendCodeChannel.defaultTarget
                 )
                 sendCodeLauncher?.launch(request)
             }

@@ -12,6 +12,6 @@ val Api2SendCodeChannel.Companion.defaultChannel: Api2SendCodeChannel
 
 val Api2SendCodeChannel.Companion.defaultTarget: String
     get() {
-        return if (OEMUtils.usePhoneAccount()) keyManagerOrNull { it.userCredential }?.phone ?: ""
-        else keyManagerOrNull { it.userCredential }?.email ?: ""
+        return if (OEMUtils.usePhoneAccount()) keyManagerOrNull { userCredential }?.phone ?: ""
+        else keyManagerOrNull { userCredential }?.email ?: ""
     }

@@ -22,7 +22,7 @@ class CouponDetailWindow(context: Context, model: CouponDetailModel): NVPopupWin
     val adapter = object : BindingRecyclerViewAdapter<V6DescriptionItemBinding, String>() {
         override fun onCreateDataSet() = mutableListOf<String>()
 
-        override fun onBindViewHolder(parent: ViewGroup, binding: V6DescriptionItemBinding?, holder: BindingViewHolder<V6DescriptionItemBinding>?, position: Int) {
+        override fun onBindViewHolder(parent: ViewGroup?, binding: V6DescriptionItemBinding?, holder: BindingViewHolder<V6DescriptionItemBinding>, position: Int) {
             binding?.let {
                 it.txtDescription.text = dataSet[position]
             }

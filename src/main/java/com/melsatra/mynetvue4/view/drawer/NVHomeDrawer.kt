@@ -60,7 +60,7 @@ class NVHomeDrawer : HomePageView<NVHomeDrawerBinding>() {
             model = this@NVHomeDrawer.model
             presenter = this@NVHomeDrawer.presenter
             if (OEMUtils.useNeutralUI()) {
-                backgroundColor(contentContainer, R.color.NV_05_Gray)
+                contentContainer.backgroundColor(R.color.NV_05_Gray)
             }
             btnLogout.visibility = if (OEMUtils.useNeutralUI()) View.GONE else View.VISIBLE
             val accountMenuConfigV2 = AppFeatures.getAccountMenuConfigV2()

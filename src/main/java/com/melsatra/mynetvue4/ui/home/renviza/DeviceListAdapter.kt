@@ -116,11 +116,11 @@ class DeviceListAdapter(
         // Header rows need no binding; their layout is static.
         when (holder.viewType) {
             TYPE_AD -> bindBanner(holder.binding as BannerViewItemBinding)
-            TYPE_DATA -> bind(holder, position, this) {binding: DeviceListItemBinding, presenter: DeviceListPagePresenter, dataPosition: Int,  listener: DeviceItemStateChangedListener ->
-                setupCameraItem(binding, presenter, dataPosition, listener)
+            TYPE_DATA -> holder.bind<DeviceListItemBinding>(position, this) {presenter: DeviceListPagePresenter, dataPosition: Int,  listener: DeviceItemStateChangedListener ->
+                setupCameraItem(this, presenter, dataPosition, listener)
             }
-            TYPE_ESP_DEVICE -> bind(holder, position, this) {binding: DeviceListEspItemBinding, presenter: DeviceListPagePresenter, dataPosition: Int,  listener: DeviceItemStateChangedListener ->
-                setupESPDeviceItem(binding, presenter, dataPosition, listener)
+            TYPE_ESP_DEVICE -> holder.bind<DeviceListEspItemBinding>(position, this) {presenter: DeviceListPagePresenter, dataPosition: Int,  listener: DeviceItemStateChangedListener ->
+                setupESPDeviceItem(this, presenter, dataPosition, listener)
             }
         }
     }
@@ -131,7 +131,7 @@ class DeviceListAdapter(
         itemPosition: Int,
         listener: DeviceItemStateChangedListener) {
         val dataPosition = itemPosition
-        val item = bind(getItemAt(dataPosition), dataPosition, listener)
+        val item = getItemAt(dataPosition).bind(dataPosition, listener)
         binding.item = item
         binding.presenter = presenter
         binding.controlBar.configure(presenter, item)
@@ -146,7 +146,7 @@ class DeviceListAdapter(
         itemPosition: Int,
         listener: DeviceItemStateChangedListener) {
         val dataPosition = itemPosition
-        val item = bind(getItemAt(dataPosition), dataPosition, listener)
+        val item = getItemAt(dataPosition).bind(dataPosition, listener)
         binding.item = item
         binding.presenter = presenter
         binding.controlBar.configure(presenter, item)

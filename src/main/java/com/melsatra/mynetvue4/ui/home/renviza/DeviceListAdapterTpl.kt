@@ -40,7 +40,7 @@ import org.slf4j.LoggerFactory
 
 abstract class DeviceListAdapterTpl(
         context: Context,
-        listView: RecyclerView,
+        listView: RecyclerView?,
         private val presenter: DeviceListPagePresenter,
         private val deviceItems: MutableList<RenviZaHomeItem> = ArrayList(),
         private val reference: WeakReference<Context> = WeakReference(context)
@@ -244,7 +244,7 @@ abstract class DeviceListAdapterTpl(
     // back to this adapter.
     fun RenviZaHomeItem.bind(dataPosition: Int, listener: DeviceItemStateChangedListener): RenviZaHomeItem {
         this.position = dataPosition
-        this.stateChangedListener = listener
+        this.setStateChangedListener(listener)
         return this
     }
 
@@ -266,9 +266,9 @@ abstract class DeviceListAdapterTpl(
             if (PreferencesUtils.isAppUIDebugEnabled(this)) {
                 DeviceImageLoader(this@setupDeviceTypeStyle
                                   , item.deviceType
-                                  , item.serialNumber
+                                  , item.getSerialNumber()
                                   , dataPosition
-                                  , isPositionChangedFunc = this@DeviceListAdapterTpl::isPositionChanged).start()
+                                  , matcher = this@DeviceListAdapterTpl::isPositionChanged).start()
             } else {
                 this@setupDeviceTypeStyle.setImageBitmap(null)
             }
@@ -292,7 +292,7 @@ abstract class DeviceListAdapterTpl(
 
 
     private fun loadCameraBg(context: Context, imgView: ImageView, item: RenviZaHomeItem, position: Int) {
-        val lastScreenPath = NVUtils.getDeviceLastScreenshotPath(context, item.serialNumber)
+        val lastScreenPath = NVUtils.getDeviceLastScreenshotPath(context, item.getSerialNumber())
         if (isBgImageExist(lastScreenPath)) {
             // The cache key is the path plus the file's modification time, e.g. "/a/b.jpg" changed
             // at 1700 gives "/a/b.jpg1700", so a rewritten screenshot at the same path is not
@@ -321,7 +321,7 @@ abstract class DeviceListAdapterTpl(
 
             PicassoUtils.with(context)
                     .load(File(lastScreenPath))
-                    .stableKey(timestamp)
+                    .stableKey(timestamp!!)
                     .noFade()
                     .into(target)
         } else {
@@ -364,7 +364,7 @@ abstract class DeviceListAdapterTpl(
             // empty.
             if (!TextUtils.isEmpty(serialNumber)) {
                 for (tmp in deviceItems) {
-                    if (tmp.serialNumber != null && serialNumber == tmp.serialNumber) {
+                    if (tmp.getSerialNumber() != null && serialNumber == tmp.getSerialNumber()) {
                         return tmp
                     }
                 }

@@ -47,7 +47,7 @@ class DeviceListAdapterV2(activity: Context, listView: RecyclerView?, private va
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ViewDataBinding?> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ViewDataBinding> {
         return when(viewType) {
             TYPE_CAMERA -> BindingViewHolder<ViewDataBinding>(parent, R.layout.mir_home_page_device_list_camera_item, viewType)
             TYPE_PLUG -> BindingViewHolder<ViewDataBinding>(parent, R.layout.mir_home_page_device_list_plug_item, viewType)
@@ -56,7 +56,7 @@ class DeviceListAdapterV2(activity: Context, listView: RecyclerView?, private va
         }
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder<ViewDataBinding?>, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         // Margins depend on the position and item count, so they are recomputed on every bind
         // rather than fixed at creation.
         MIRUIUtils.setHomeListTopMargin(holder.binding, position)
@@ -77,7 +77,7 @@ class DeviceListAdapterV2(activity: Context, listView: RecyclerView?, private va
     private fun setupCameraItem(binding: MIRHomeDeviceHolderCameraBinding, presenter: DeviceListPagePresenter, dataPosition: Int, listener: DeviceItemStateChangedListener) {
         // The item is bound to the listener before the views, so the state callbacks for this
         // position are in place before any user action.
-        val item = bind(getItemAt(dataPosition), dataPosition, listener)
+        val item = getItemAt(dataPosition).bind(dataPosition, listener)
         val device = item.device
         binding.apply {
             this.device = device
@@ -92,35 +92,35 @@ class DeviceListAdapterV2(activity: Context, listView: RecyclerView?, private va
                 }
             }) }
             val context = root.context
-            setupDeviceTypeStyle(deviceType, item, dataPosition)
+            deviceType.setupDeviceTypeStyle(item, dataPosition)
             debugUIVisible = PreferencesUtils.isAppUIDebugEnabled(context)
             deviceSerialNumber.text = device.serialNumber
         }
     }
 
     private fun setupPlugItem(binding: MIRHomeDeviceHolderPlugBinding, presenter: DeviceListPagePresenter, dataPosition: Int, listener: DeviceItemStateChangedListener) {
-        val item = bind(getItemAt(dataPosition), dataPosition, listener)
+        val item = getItemAt(dataPosition).bind(dataPosition, listener)
         val device = item.device
         binding.apply {
             this.device = device
             router = Router(presenter, item)
             root.post { loadImageCompat(snapshot, device, null) }
             val context = root.context
-            setupDeviceTypeStyle(deviceType, item, dataPosition)
+            deviceType.setupDeviceTypeStyle(item, dataPosition)
             debugUIVisible = PreferencesUtils.isAppUIDebugEnabled(context)
             deviceSerialNumber.text = device.serialNumber
         }
     }
 
     private fun setupLightItem(binding: MIRHomeDeviceHolderLightBinding, presenter: DeviceListPagePresenter, dataPosition: Int, listener: DeviceItemStateChangedListener) {
-        val item = bind(getItemAt(dataPosition), dataPosition, listener)
+        val item = getItemAt(dataPosition).bind(dataPosition, listener)
         val device = item.device
         binding.apply {
             this.device = device
             router = Router(presenter, item)
             root.post { loadImageCompat(snapshot, device, null) }
             val context = root.context
-            setupDeviceTypeStyle(deviceType, item, dataPosition)
+            deviceType.setupDeviceTypeStyle(item, dataPosition)
             debugUIVisible = PreferencesUtils.isAppUIDebugEnabled(context)
             deviceSerialNumber.text = device.serialNumber
         }

@@ -18,8 +18,8 @@ class DeviceListEmptyView @JvmOverloads constructor(context: Context, attrs: Att
      * and are not changed afterwards.
      */
     private var binding: DeviceListEmptyViewBinding = doInflate(R.layout.device_list_empty_view) {
-        it.model = Model(AppFeatures.USE_SIMPLE_EMPTY_DEVICE_LIST_UI)
-        it.btnAddDevice.setOnClickListener {
+        model = Model(AppFeatures.USE_SIMPLE_EMPTY_DEVICE_LIST_UI)
+        btnAddDevice.setOnClickListener {
             AppUtils.startAddDeviceFlow(context)
         }
     }

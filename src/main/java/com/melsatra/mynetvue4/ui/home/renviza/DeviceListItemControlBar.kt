@@ -15,7 +15,7 @@ import com.melsatra.mynetvue4.databinding.DeviceListItemControlBarBinding
 class DeviceListItemControlBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : RelativeLayout(context, attrs, defStyleAttr) {
     val model = Model()
     private val binding: DeviceListItemControlBarBinding = doInflate(R.layout.device_list_item_control_bar) {
-        it.model = model
+        this.model = this@DeviceListItemControlBar.model
     }
 
     interface Presenter {

@@ -265,7 +265,7 @@ class DeviceListPagePresenter : DeviceNodeListChangedListener {
 
     private val items: List<RenviZaHomeItem>
         get() {
-            deviceListPageRef?.get()?.itemList?.also {
+            deviceListPageRef?.get()?.getItemList()?.also {
                 return it
             }
             return listOf()

@@ -104,7 +104,7 @@ class DeviceListPageView : HomePageView<DeviceListPageViewBinding>() {
         // leaves buyDeviceTips unset.
         if (!AppFeatures.USE_SIMPLE_EMPTY_DEVICE_LIST_UI) {
             model.buyDeviceTips.set(
-                    getSpannableString(context, "$emptyTips $buyDevice", arrayOf(
+                    context.getSpannableString("$emptyTips $buyDevice", *arrayOf(
                             ClickableText(buyDevice, R.color.NV_UED_Black, true) {
                                 WebViewUtils.buyDevice(context, "device-list")
                             }
@@ -252,7 +252,7 @@ class DeviceListPageView : HomePageView<DeviceListPageViewBinding>() {
         item.doorBellEvents.set(OwnDeviceEventCountUtils.getNewRingCount(preferences, device.deviceID))
         item.motionEvents.set(OwnDeviceEventCountUtils.getNewMotionCount(preferences, device.deviceID))
         // Is null while no device adapter has been created.
-        item.stateChangedListener = adapter as DeviceItemStateChangedListener?
+        item.setStateChangedListener(adapter as DeviceItemStateChangedListener?)
     }
 
     /**

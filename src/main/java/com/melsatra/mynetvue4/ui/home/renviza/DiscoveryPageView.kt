@@ -29,8 +29,8 @@ class DiscoveryPageView :
         PreferencesUtils.setHasNewActivities(context, false)
         val discoveryModel = CommonWebViewModel(
             tag = "Discovery",
-            title = context.getString(R.string.Drawer_Text_Discovery),
-            url = NVAppConfig.getDiscoverySite()
+            baseTitle = context.getString(R.string.Drawer_Text_Discovery),
+            baseUrl = NVAppConfig.getDiscoverySite()
         )
         presenter = RedirectWebViewPresenter(
             binding,

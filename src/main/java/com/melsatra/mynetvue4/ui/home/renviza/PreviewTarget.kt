@@ -30,7 +30,7 @@ class PreviewTarget(target: ImageView, private val serialNumber: String, private
 	 */
 	private val target: WeakReference<ImageView> = WeakReference(target)
 
-	constructor(target: ImageView, item : RenviZaHomeItem, position: Int, matcher: ((String, Int) -> Boolean)? = null, handler: PreviewTargetHandler?): this(target, item.serialNumber, item.deviceID, position, matcher, handler)
+	constructor(target: ImageView, item : RenviZaHomeItem, position: Int, matcher: ((String, Int) -> Boolean)? = null, handler: PreviewTargetHandler?): this(target, item.getSerialNumber(), item.deviceID, position, matcher, handler)
 
 	override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
 		// The matcher returns true when the position has changed, and a null matcher counts as

@@ -137,7 +137,7 @@ class AppLauncherContent(context: Context, hoverCtrler: HoverViewController) : L
         private var taskCheckErrorCode: Disposable? = null
         fun showWebView(view: View) {
             val context = view.context
-            CommonWebViewActivity.start(context, null, null, true, true)
+            CommonWebViewActivity.start(context, "", "", true, true)
             collapse()
         }
 
@@ -472,7 +472,7 @@ class AppLauncherContent(context: Context, hoverCtrler: HoverViewController) : L
                         .withStartTime(0)
                         .withEndTime(Long.MAX_VALUE)
                         .withTimezone(timezone.id)
-                        .withTimeOffset(NvTimeZoneUtils.getOffsetIgnoreDST(timezone))
+                        .withTimeOffset(NvTimeZoneUtils.getOffsetIgnoreDST(timezone).toLong())
                         .withDSTSavings(timezone.dstSavings)
                         .build()
                 NVMediaConverter.convertNVT3sToMP4(context, config, NVMediaConverter.NVMediaConvertCallback { i -> LOG.info("total progress: {}", i) })

@@ -18,7 +18,7 @@ class NVSettingsHoverContent(context: Context, hoverControl: HoverViewController
      * Inflated without attaching to this layout; the presenter is set on the binding inside the
      * init block.
      */
-    private val binding: NVSettingsHoverContentBinding = doInflate(this, R.layout.hover_view_nvsettings, attachToRoot = false){
+    private val binding: NVSettingsHoverContentBinding = doInflate(R.layout.hover_view_nvsettings, attachToParent = false){
         presenter = Presenter(this@NVSettingsHoverContent)
     }
 

@@ -43,7 +43,7 @@ class DiscoveryActivity : BaseUserActivity(), DiscoveryPresenter.PromotionView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = ActivityUtils.bindContentView(this, R.layout.common_web_view) as CommonWebViewBinding
+        mBinding = ActivityUtils.bindContentView<CommonWebViewBinding>(this, R.layout.common_web_view)
         mModel = DiscoveryModel()
         // The model must exist before the presenter, which holds it.
         mPresenter = DiscoveryPresenter(this, mModel!!, NvManagers.checkIfUpdate(this).pay(), this)
@@ -100,20 +100,20 @@ class DiscoveryActivity : BaseUserActivity(), DiscoveryPresenter.PromotionView {
         popupWindow!!.height = ViewGroup.LayoutParams.WRAP_CONTENT
         popupWindow!!.contentView = binding.root
         popupWindow!!.setBackgroundDrawable(null)
-        binding.presenter = object : CommonWebViewMenuPresenter() {
-            override fun refresh(v: View?) {
+        binding.presenter = object : CommonWebViewMenuPresenter {
+            override fun refresh(v: View) {
                 onRefreshClick(v)
             }
 
-            override fun share(v: View?) {}
-            override fun openUrlWithWebBrowser(v: View?) {
+            override fun share(v: View) {}
+            override fun openUrlWithWebBrowser(v: View) {
                 // Any earlier open-in-browser task is dropped before a new one starts, so only the
                 // latest is live.
                 RxJavaUtils.unsubscribe(taskOpenWithBrowser)
-                taskOpenWithBrowser = RouterUtils.openURLFromWebView(v!!.context, mBinding.webView.url)
+                taskOpenWithBrowser = RouterUtils.openURLFromWebView(v.context, mBinding.webView.url)
             }
 
-            override fun closePage(v: View?) {
+            override fun closePage(v: View) {
                 if (popupWindow != null && popupWindow!!.isShowing) {
                     popupWindow!!.dismiss()
                 }

@@ -94,7 +94,7 @@ class DiscoveryPresenter(private val mActivity: Context?, private val mModel: Di
         }
         // Any page other than the discovery site hides the activities content in the model. The
         // discovery site leaves the flag as it was.
-        if (null != mModel && NVAppConfig.getDiscoverySite() != url) mModel.isShowActivities = false
+        if (null != mModel && NVAppConfig.getDiscoverySite() != url) mModel.showActivities = false
     }
 
     override fun onPageFinished(view: WebView, url: String) {
@@ -189,7 +189,7 @@ class DiscoveryPresenter(private val mActivity: Context?, private val mModel: Di
         }
 
         // The dialog is built on the main thread, since bridge calls may arrive on another thread.
-        RxJavaUtils.subscribeOnMain(Callable<Boolean> {
+        RxJavaUtils.subscribeOnMain(Callable<Unit> {
             NVDialogFragment.create(DialogConfig(mActivity, null, null, null, message, null, null, null, null, null, null, null, null, false, true, true)).addButton(okButton).show(mActivity, title)
         })
     }
@@ -259,7 +259,7 @@ class DiscoveryPresenter(private val mActivity: Context?, private val mModel: Di
      * Cancels any earlier coupon request, then posts the rank as "good" or "bad". On success, it
      * shows the activities page and opens the coupon list.
      */
-    private fun createCoupon(isGoodReview: Boolean, activitiesId: String) {
+    private fun createCoupon(isGoodReview: Boolean, activitiesId: String?) {
         RxJavaUtils.unsubscribe(taskCreateCoupon)
         taskCreateCoupon = RxJavaUtils.subscribeOnIO<Boolean>(Callable<Boolean> {
             val data = JSONObject()
@@ -268,7 +268,7 @@ class DiscoveryPresenter(private val mActivity: Context?, private val mModel: Di
             true
         }, Consumer {
             if (mModel != null) {
-                mModel.isShowActivities = true
+                mModel.showActivities = true
             }
             if (mPromotionView != null) {
                 mPromotionView.showActivitiesWebPage()
@@ -289,7 +289,7 @@ class DiscoveryPresenter(private val mActivity: Context?, private val mModel: Di
     private fun openRouterPusher(cfg: NvJsRouterConfig?) {}
 
     interface PromotionView {
-        fun injectActivitiesPage(javaScriptList: List<String>)
+        fun injectActivitiesPage(javaScriptList: List<String>?)
         fun dismissProgress()
         fun showProgress()
         fun showActivitiesWebPage()

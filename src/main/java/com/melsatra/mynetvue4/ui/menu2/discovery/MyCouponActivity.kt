@@ -38,7 +38,7 @@ class MyCouponActivity : BaseUserActivity() {
         super.onCreate(savedInstanceState)
         // This replaces setContentView. The binding must exist before any list or pull-to-refresh
         // setup below.
-        mBinding = ActivityUtils.bindContentView(this, R.layout.activity_my_coupon) as ActivityMyCouponBinding
+        mBinding = ActivityUtils.bindContentView<ActivityMyCouponBinding>(this, R.layout.activity_my_coupon)
         mModel = MyCouponModel()
         mPresenter = MyCouponPresenter(this, mModel!!, NvManagers.checkIfUpdate(this).pay())
         mLayoutManager = LinearLayoutManager(this)

@@ -42,7 +42,7 @@ class SelectCouponDeviceActivity : BaseUserActivity()
         super.onCreate(savedInstanceState)
 
         // The binding must exist before the list, presenter and refresh header are wired to it.
-        mBinding = ActivityUtils.bindContentView(this, R.layout.activity_select_coupon_device) as ActivitySelectCouponDeviceBinding
+        mBinding = ActivityUtils.bindContentView<ActivitySelectCouponDeviceBinding>(this, R.layout.activity_select_coupon_device)
 
         mModel = SelectCouponDeviceModel()
         mPresenter = SelectCouponDevicePresenter(this, mModel, NvManagers.checkIfUpdate(this).device(), NvManagers.checkIfUpdate(this).pay())

@@ -8,6 +8,7 @@ import com.melsatra.client.packet.rest.api.enums.NVGetDevicesCallType
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode
 import com.melsatra.client.utils.ExceptionUtils
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import java.util.concurrent.Callable
 
 class SelectCouponDevicePresenter(
@@ -21,15 +22,15 @@ class SelectCouponDevicePresenter(
     var taskRefreshDeviceList: Disposable? = null
 
     fun confirmUseServiceCoupon(@Suppress("UNUSED_PARAMETER") v:View?) {
-        mActivity.selectedNode?.let {
+        mActivity.getSelectedNode()?.let {
             // Cancels any coupon request still running so two taps cannot both redeem.
             RxJavaUtils.unsubscribe(taskUseCoupon)
             taskUseCoupon = RxJavaUtils.subscribeOnIO<Boolean>({
                 // Reads selectedNode again instead of using it, so a selection changed since the
                 // tap is what gets sent.
-                mPaymentManager.useServiceCoupon(mModel.mCouponCode, mActivity.selectedNode?.serialNumber)
+                mPaymentManager.useServiceCoupon(mModel.mCouponCode, mActivity.getSelectedNode()?.serialNumber)
                 return@subscribeOnIO true
-            },{
+            }, Consumer<Disposable> {
                 // Runs at subscribe time, before the IO call starts, so progress shows first.
                 mActivity.showProgress()
             },{

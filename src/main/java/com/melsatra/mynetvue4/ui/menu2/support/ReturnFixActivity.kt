@@ -60,7 +60,7 @@ class ReturnFixActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // The binding is kept in a field so the watcher and createDescription can read the fields
         // later. Both use a null-safe access and do nothing before this runs.
-        val binding = ActivityUtils.bindContentView(this, R.layout.activity_return_fix) as ActivityReturnFixBinding
+        val binding = ActivityUtils.bindContentView<ActivityReturnFixBinding>(this, R.layout.activity_return_fix)
         this.binding = binding
         addTextWatcher()
         // Sending is routed through ClickWrapper and not attached as a bare listener.

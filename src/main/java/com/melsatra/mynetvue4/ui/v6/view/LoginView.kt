@@ -17,6 +17,8 @@ import com.melsatra.client.utils.Throwables
 import com.melsatra.mynetvue4.R
 import com.melsatra.mynetvue4.databinding.V6ViewLoginWithPasswordBinding
 import com.melsatra.mynetvue4.utils.AppUtils
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import java.util.concurrent.Callable
 import org.slf4j.LoggerFactory
 
@@ -37,10 +39,10 @@ class LoginView @JvmOverloads constructor(
 
                 // The account is trimmed before it reaches the model, but the password is kept as
                 // typed, so its spaces count.
-                editTarget.watch(doTextChanged = {
+                editTarget.watch(after = {
                     model.updateTarget(it?.toString()?.trim() ?: "")
                 })
-                editPassword.watch(doTextChanged = {
+                editPassword.watch(after = {
                     model.updatePassword(it?.toString() ?: "")
                 })
                 editPassword.bindPasswordChecker(checkPassword)
@@ -56,7 +58,7 @@ class LoginView @JvmOverloads constructor(
                         user {
                             login(model.loginRequest)
                         }
-                    }, {
+                    }, Consumer<Disposable> {
                         loading?.show(context, "loading")
                     }, {
                         loading?.dismiss(context)
@@ -86,7 +88,7 @@ class LoginView @JvmOverloads constructor(
     private fun checkInputs(model: LoginModel): Boolean {
         // With no context there is nothing to show a dialog on, so the inputs count as invalid.
         return context?.run {
-            if (!model.isUserNameValid) {
+            if (!model.isUserNameValid()) {
                 NVDialogFragment.create(
                     context,
                     R.string.LoginByPassword_Dialog_FormatIncorrect_Title,
@@ -96,7 +98,7 @@ class LoginView @JvmOverloads constructor(
                     .show(context, "UserNameFormatIncorrect")
                 return false
             }
-            if (!model.isPasswordValid) {
+            if (!model.isPasswordValid()) {
                 NVDialogFragment.create(
                     context,
                     R.string.ChangePassword_Dialog_PasswordFormatInvalid_Title,

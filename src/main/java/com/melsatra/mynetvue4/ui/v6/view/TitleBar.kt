@@ -9,6 +9,7 @@ import androidx.annotation.StringRes
 import com.melsatra.android.utils.doInflate
 import com.melsatra.android.utils.onClicked
 import com.melsatra.mynetvue4.R
+import com.melsatra.mynetvue4.databinding.V6ViewTitleBarBinding
 
 class TitleBar @JvmOverloads constructor(
         context: Context,
@@ -20,7 +21,7 @@ class TitleBar @JvmOverloads constructor(
     private var goBackProxy: ((View) -> Boolean)? = null
 
     init {
-        doInflate(R.layout.v6_view_title_bar) {
+        doInflate<V6ViewTitleBarBinding>(R.layout.v6_view_title_bar) {
             val typedArray = this@TitleBar.context.obtainStyledAttributes(attrs, R.styleable.NvCommon)
             // Reads the title from attribute index 13 of the NvCommon styleable; an absent
             // attribute yields null, which the field accepts.

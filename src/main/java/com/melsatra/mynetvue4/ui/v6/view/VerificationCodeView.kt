@@ -19,6 +19,7 @@ import com.melsatra.mynetvue4.databinding.V6ViewVerificationCodeBinding
 import com.melsatra.mynetvue4.utils.AppUtils
 import com.melsatra.mynetvue4.utils.PreferencesUtils
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import org.slf4j.LoggerFactory
 
 class VerificationCodeView @JvmOverloads constructor(
@@ -99,7 +100,7 @@ class VerificationCodeView @JvmOverloads constructor(
                         sendCode(gModel.getSendCodeRequest())
                     }
                 },
-                {
+                Consumer<Disposable> {
                     loading?.show(context, "loading")
                 },
                 {
@@ -138,7 +139,7 @@ class VerificationCodeView @JvmOverloads constructor(
                         login(gModel.getLoginRequest())
                     }
                 },
-                {
+                Consumer<Disposable> {
                     loading?.show(context, "loading")
                 },
                 {
@@ -164,7 +165,7 @@ class VerificationCodeView @JvmOverloads constructor(
                         identify(gModel.getIdentifyRequest())
                     }
                 },
-                {
+                Consumer<Disposable> {
                     loading?.show(context, "loading")
                 },
                 {
@@ -190,7 +191,7 @@ class VerificationCodeView @JvmOverloads constructor(
                         modifyAccountInfo(gModel.getModifyRequest())
                     }
                 },
-                {
+                Consumer<Disposable> {
                     loading?.show(context, "loading")
                 },
                 {

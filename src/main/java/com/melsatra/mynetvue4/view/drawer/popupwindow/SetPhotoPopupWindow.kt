@@ -123,7 +123,8 @@ class SetPhotoPopupWindow(context: BaseActivity, host: Any, id: Long, private va
             // The crop is started from the same host that started the pick or capture, so its
             // result comes back through the same onActivityResult chain.
             if (host is Fragment) {
-                start.start(activity, host)
+                // ucrop 2.2.0 takes only the support Fragment, so the androidx one starts its intent.
+                host.startActivityForResult(start.getIntent(activity), UCrop.REQUEST_CROP)
             } else if (host is AppCompatActivity) {
                 start.start(host)
             } else {
