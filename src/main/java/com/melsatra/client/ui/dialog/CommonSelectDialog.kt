@@ -41,7 +41,7 @@ object CommonSelectDialog {
             context = context,
             layoutId = R.layout.view_dialog_common_select_list,
             cancelable = true,
-            onBindView = { dialog: NVDialogFragment, bindingView: ViewDataBinding ->
+            bindingCallback = { dialog: NVDialogFragment?, bindingView: ViewDataBinding? ->
                 val binding = (bindingView as ViewDialogCommonSelectListBinding)
                 binding.contentTitle.text = title
 
@@ -61,7 +61,7 @@ object CommonSelectDialog {
                         override fun performClick(view: View) {
                             // Dismisses before calling the handler, so the handler runs with the
                             // dialog already closing and may open another dialog.
-                            dialog.dismiss(context)
+                            dialog?.dismiss(context)
                             handler?.invoke(position)
                         }
                     })
@@ -86,18 +86,18 @@ object CommonSelectDialog {
         NVDialogFragment.create(DialogConfig(
             context = context,
             layoutId = R.layout.dialog_color_palette,
-            onBindView = { dialog: NVDialogFragment, bindingView: ViewDataBinding ->
+            bindingCallback = { dialog: NVDialogFragment?, bindingView: ViewDataBinding? ->
                 val binding = (bindingView as DialogColorPaletteBinding)
                 binding.dlgTitle.text = title
                 binding.dlgContent.text = content
-                binding.colorPalette.listener = object : OnColorSelectedListener {
+                binding.colorPalette.setListener(object : OnColorSelectedListener {
                     // A color pick dismisses the dialog first, then forwards the color to the
                     // optional listener.
                     override fun onColorSelected(color: Int) {
-                        dialog.dismiss(context)
+                        dialog?.dismiss(context)
                         l?.onColorSelected(color)
                     }
-                }
+                })
             }
         )).show(context, "color-palette")
     }

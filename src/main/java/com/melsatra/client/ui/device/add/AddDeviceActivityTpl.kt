@@ -192,7 +192,7 @@ abstract class AddDeviceActivityTpl : BaseActivity() {
         }
     }
 
-    private fun handleInputtedWiFiInfo(ssid: String, password: String) {
+    private fun handleInputtedWiFiInfo(ssid: String?, password: String) {
         var serialNumber: String? = null
         try {
             // Returning here skips the catch but still reaches the finish check below.

@@ -2,6 +2,7 @@ package com.melsatra.client.ui.device.add
 
 import android.os.Bundle
 import android.text.TextUtils
+import android.widget.Toast
 import com.melsatra.android.utils.LottieUtils
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode
 import com.melsatra.client.service.rest.NVAPIException
@@ -15,7 +16,7 @@ import com.melsatra.client.ui.device.add.model.DeviceBindingState
 import com.melsatra.client.ui.device.add.preference.AddDevicePreferences
 import com.melsatra.client.ui.device.add.router.AddDeviceUtils
 import com.melsatra.client.ui.device.add.router.RoutingAction
-import com.melsatra.client.utils.ExceptionUtils
+import com.melsatra.client.utils.ApiExceptionDescription
 
 /**
  * Binds the device to the account once it is online. On success the page's success target opens,
@@ -59,7 +60,7 @@ class DeviceBindingActivity : AddDeviceTerminalActivityTpl() {
                 }
 
                 override fun handleInternalError(e: NVAPIException) {
-                    runOnUiThread { ExceptionUtils.handle(this@DeviceBindingActivity, e) }
+                    runOnUiThread { Toast.makeText(this@DeviceBindingActivity, ApiExceptionDescription.getMessage(this@DeviceBindingActivity, e), Toast.LENGTH_LONG).show() }
                 }
 
                 override fun onDebugEvent(message: String) {

@@ -81,7 +81,7 @@ class LottieTestActivity : AddDeviceActivityTpl() {
     }
 
     private fun showKeyPathList(activityBinding: ActivityLottieTestBinding) {
-        val onBind: (NVDialogFragment, ViewDataBinding) -> Unit = { dialog, viewBinding ->
+        val onBind: (NVDialogFragment?, ViewDataBinding?) -> Unit = { dialog, viewBinding ->
             viewBinding as SimpleListBinding
             val data = mutableListOf<Map<String, Any>>()
             for (path in keyPaths) {
@@ -125,10 +125,9 @@ class LottieTestActivity : AddDeviceActivityTpl() {
             DialogConfig(
                 context = this,
                 layoutId = R.layout.simple_list,
-                isDismissDialogAtClick = true,
                 cancelable = true,
-                canceledOnTouchOutside = true,
-                onBind = onBind
+                cancelOnClickOutside = true,
+                bindingCallback = onBind
             )
         )
             .show(this, "pick-key-path")

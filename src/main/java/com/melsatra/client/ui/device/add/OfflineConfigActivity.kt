@@ -2,6 +2,7 @@ package com.melsatra.client.ui.device.add
 
 import android.os.Bundle
 import android.text.TextUtils
+import android.widget.Toast
 import com.melsatra.android.utils.LottieUtils
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode
 import com.melsatra.client.service.rest.NVAPIException
@@ -16,7 +17,7 @@ import com.melsatra.client.ui.device.add.model.DeviceBindingState
 import com.melsatra.client.ui.device.add.preference.AddDevicePreferences
 import com.melsatra.client.ui.device.add.router.AddDeviceUtils
 import com.melsatra.client.ui.device.add.router.RoutingAction
-import com.melsatra.client.utils.ExceptionUtils
+import com.melsatra.client.utils.ApiExceptionDescription
 
 /**
  * Checks that a device given a new Wi-Fi comes online on it. On success the page's success target
@@ -60,7 +61,7 @@ class OfflineConfigActivity : AddDeviceTerminalActivityTpl() {
                 }
 
                 override fun handleInternalError(e: NVAPIException) {
-                    runOnUiThread { ExceptionUtils.handle(this@OfflineConfigActivity, e) }
+                    runOnUiThread { Toast.makeText(this@OfflineConfigActivity, ApiExceptionDescription.getMessage(this@OfflineConfigActivity, e), Toast.LENGTH_LONG).show() }
                 }
 
                 override fun onDebugEvent(message: String) {

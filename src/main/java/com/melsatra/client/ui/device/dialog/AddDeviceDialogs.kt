@@ -61,15 +61,15 @@ object AddDeviceDialogs {
 
         NVDialogFragment.create(DialogConfig(
             context = activity,
-            contentTitleResId = R.string.AddDevice_Dialog_Interrupt_Title,
-            contentResId = R.string.AddDevice_Dialog_Interrupt_Content))
-            .addButton(textResId = R.string.AddDevice_Dialog_Interrupt_Negative,
-                action = { dialog, _, _ -> onNegative?.invoke(dialog) }
+            titleId = R.string.AddDevice_Dialog_Interrupt_Title,
+            messageId = R.string.AddDevice_Dialog_Interrupt_Content))
+            .addButton(textId = R.string.AddDevice_Dialog_Interrupt_Negative,
+                onButtonClick = { dialog, _, _ -> onNegative?.invoke(dialog) }
             )
-            .addButton(textResId = R.string.AddDevice_Dialog_Interrupt_Positive,
-                action = { dialog, _, _ ->
+            .addButton(textId = R.string.AddDevice_Dialog_Interrupt_Positive,
+                onButtonClick = { dialog, _, _ ->
                     onPositive?.invoke(dialog)
-                    EventTracker.end(activity, inSuccess = false)
+                    EventTracker.end(activity, success = false)
                 }
             )
             .show(activity, "exit-add-device-flow")
@@ -85,26 +85,26 @@ object AddDeviceDialogs {
         listener: View.OnClickListener?): NVDialogFragment {
         return NVDialogFragment.create(DialogConfig(
             context = activity,
-            contentTitleResId = R.string.AddDevice_Dialog_InvalidDeviceQRCode_Title,
-            contentResId = R.string.AddDevice_Dialog_InvalidDeviceQRCode_Content))
-            .addButton(textResId = R.string.AddDevice_Dialog_InvalidDeviceQRCode_Positive,
-                action = { _, view, _ -> listener?.onClick(view) }
+            titleId = R.string.AddDevice_Dialog_InvalidDeviceQRCode_Title,
+            messageId = R.string.AddDevice_Dialog_InvalidDeviceQRCode_Content))
+            .addButton(textId = R.string.AddDevice_Dialog_InvalidDeviceQRCode_Positive,
+                onButtonClick = { _, view, _ -> listener?.onClick(view) }
             )
     }
 
     /**
-     * The positive button is not enabled by default (enableAsLast = false) and is driven by its
-     * EnableStateController.
+     * The positive button keeps the dialog open when clicked (closeDialogWhenClicked = false), so a
+     * wrong ID can be corrected; its EnableStateController drives its enabled state.
      */
     @JvmStatic
     fun showSerialNumberInputDialog(
         activity: NvActivityTpl,
         flow: FlowConfig?,
-        dismissCb: (NVDialogFragment.(context: Context) -> Unit)? = null,
+        dismissCb: ((NVDialogFragment, Context) -> Unit)? = null,
         serialNumberConsumer: ((String) -> Unit)? = null): Boolean {
 
         val dialogFlow = DialogFlow<ViewInputDeviceIdBinding>(
-            nextAction = { fragment, binding ->
+            onNext = { fragment, binding ->
                 val sn = binding.deviceIdEt.text.toString().trim { it <= ' ' }
 
                 LOG.debug("serialNumber_input: {}", sn)
@@ -132,21 +132,23 @@ object AddDeviceDialogs {
                 }
             })
 
-        return NVDialogFragment.create(DialogConfig(
+        NVDialogFragment.create(DialogConfig(
             context = activity,
-            layout = R.layout.view_input_device_id,
+            layoutId = R.layout.view_input_device_id,
             cancelable = true,
-            canceledOnTouchOutside = true,
-            binder = { dialog, binding -> dialogFlow.handleViewBinding(dialog, binding) }))
-            .addButton(textResId = R.string.AddDevice_Dialog_EnterDeviceID_Negative)
+            cancelOnClickOutside = true,
+            bindingCallback = { dialog, binding -> dialogFlow.handleViewBinding(dialog!!, binding!!) }))
+            .addButton(textId = R.string.AddDevice_Dialog_EnterDeviceID_Negative)
             .addButton(
-                textResId = R.string.AddDevice_Dialog_EnterDeviceID_Positive,
-                action = { dialog, _, _ -> dialogFlow.next(dialog) },
-                enableController = NVStateButton.EnableStateController(),
-                enableAsLast = false
+                textId = R.string.AddDevice_Dialog_EnterDeviceID_Positive,
+                onButtonClick = { dialog, _, _ -> dialogFlow.next(dialog) },
+                controller = NVStateButton.EnableStateController(),
+                closeDialogWhenClicked = false
             )
         .onDismiss(dismissCb)
         .show(activity, "input-device-id")
+        // show leaves the dialog out only when the activity is no longer valid
+        return NVDialogFragment.isActivityValid(activity)
     }
 
     @JvmStatic
@@ -158,9 +160,9 @@ object AddDeviceDialogs {
         // ActivityAddDeviceQrCodeBigImageBinding.
         NVDialogFragment.create(DialogConfig(
             context = activity,
-            style = R.style.CommonFullScreenDialogStyle,
-            layout = R.layout.activity_add_device_qr_code_big_image,
-            binder = { fragment, binding ->
+            styleId = R.style.CommonFullScreenDialogStyle,
+            layoutId = R.layout.activity_add_device_qr_code_big_image,
+            bindingCallback = { fragment, binding ->
                 callback?.onDialogContentViewBinding(fragment, binding as ActivityAddDeviceQrCodeBigImageBinding)
             }))
         .show(activity, "big-image")
@@ -182,14 +184,13 @@ object AddDeviceDialogs {
             R.string.AddDevice_Dialog_Unsupport5G_StillConnect
         else
             R.string.AddDevice_Dialog_Unsupport5G_Negative
-        // Not cancelable and rebuilt after rotation, so the user must pick one of the two buttons.
+        // Not cancelable, so the user must pick one of the two buttons.
         NVDialogFragment.create(DialogConfig(
             context = activity,
-            layout = R.layout.dialog_text_link,
+            layoutId = R.layout.dialog_text_link,
             cancelable = false,
-            canceledOnTouchOutside = false,
-            recoverFromScreenRotation = true,
-            binder = { f, b ->
+            cancelOnClickOutside = false,
+            bindingCallback = { f, b ->
 
                 var supportView : String?= null
                 if (! is5GInstructionsDisabled) {
@@ -215,14 +216,14 @@ object AddDeviceDialogs {
                 }
             }))
             .addButton(
-                textResId = resId,
-                action = { dialog, _, _ ->
+                textId = resId,
+                onButtonClick = { dialog, _, _ ->
                     onNegative?.invoke(dialog)
                 }
             )
             .addButton(
-                textResId = R.string.AddDevice_Dialog_Unsupport5G_Positive,
-                action = { dialog, _, _ ->
+                textId = R.string.AddDevice_Dialog_Unsupport5G_Positive,
+                onButtonClick = { dialog, _, _ ->
                     onPositive?.invoke(dialog)
                 }
             )
@@ -245,8 +246,8 @@ object AddDeviceDialogs {
             CommonPopupWindow<Branch>(
                 context = context,
                 model = model,
-                items = it,
-                inflated = { window, itemBinding, branch, position ->
+                dataSet = it,
+                binder = { window, itemBinding, branch, position ->
                     itemBinding.itemName.text = branch.name
                     itemBinding.root.setOnClickListener(object : ClickDelegate() {
                         override fun performClick(view: View) {
@@ -303,14 +304,14 @@ object AddDeviceDialogs {
         handler: ((String?, String) -> Unit)? = null) {
 
         val dialogFlow = DialogFlow<ViewInputWifiInfoBinding>(
-            bindingHandler = { _, binding ->
+            onViewBinding = { _, binding ->
                 val isSSIDInputted = ! TextUtils.isEmpty(ssid)
                 binding.ssidInputted = isSSIDInputted
                 if (isSSIDInputted) {
                     binding.contentTitle.text = ssid
                 }
             },
-            nextAction = { _, binding ->
+            onNext = { _, binding ->
                 if (handler != null) {
                     // If an SSID was given, it is used as-is and password1 is read; otherwise the
                     // typed SSID (trimmed) and password2 are used.
@@ -327,14 +328,14 @@ object AddDeviceDialogs {
 
         NVDialogFragment.create(DialogConfig(
             context = context,
-            layout = R.layout.view_input_wifi_info,
-            binder = { dialog, binding -> dialogFlow.handleViewBinding(dialog, binding) }))
+            layoutId = R.layout.view_input_wifi_info,
+            bindingCallback = { dialog, binding -> dialogFlow.handleViewBinding(dialog!!, binding!!) }))
             .addButton(
-                textResId = R.string.AddDevice_Dialog_EnterSSID_Negative
+                textId = R.string.AddDevice_Dialog_EnterSSID_Negative
             )
             .addButton(
-                textResId = R.string.AddDevice_Dialog_EnterSSID_Positive,
-                action = { dialog, _, _ ->
+                textId = R.string.AddDevice_Dialog_EnterSSID_Positive,
+                onButtonClick = { dialog, _, _ ->
                     dialogFlow.next(dialog) }
             )
         .show(context, "input-wifi-password")
@@ -377,22 +378,22 @@ object AddDeviceDialogs {
         } else if (!wifiEnabled) {
             NVDialogFragment.create(DialogConfig(
                 context = context,
-                contentTitleResId = R.string.AddDevice_Dialog_PhoneConnectWiFi_Title,
-                contentResId = R.string.AddDevice_Dialog_PhoneConnectWiFi_Content))
-                .addButton(textResId = R.string.AddDevice_Dialog_PhoneConnectWiFi_Nagetive)
-                .addButton(textResId = R.string.AddDevice_Dialog_PhoneConnectWiFi_Positive,
-                    action = { _, _, _ -> IntentUtils.showSystemWiFiSetting(context) })
+                titleId = R.string.AddDevice_Dialog_PhoneConnectWiFi_Title,
+                messageId = R.string.AddDevice_Dialog_PhoneConnectWiFi_Content))
+                .addButton(textId = R.string.AddDevice_Dialog_PhoneConnectWiFi_Nagetive)
+                .addButton(textId = R.string.AddDevice_Dialog_PhoneConnectWiFi_Positive,
+                    onButtonClick = { _, _, _ -> IntentUtils.showSystemWiFiSetting(context) })
                 .show(context, "phone-not-connected-to-wifi")
         } else {
             // On Wi-Fi but the SSID is unreadable: asks for the location and Wi-Fi state
             // permission. The result is only logged and does not re-run the check.
             NVDialogFragment.create(DialogConfig(
                 context = context,
-                contentTitleResId = R.string.AddDevice_Dialog_GPSLocation_Title,
-                contentResId = R.string.AddDevice_Dialog_GPSLocation_Content))
-                .addButton(textResId = R.string.AddDevice_Dialog_GPSLocation_Negative)
-                .addButton(textResId = R.string.AddDevice_Dialog_GPSLocation_Positive,
-                    action = { _, _, _ ->
+                titleId = R.string.AddDevice_Dialog_GPSLocation_Title,
+                messageId = R.string.AddDevice_Dialog_GPSLocation_Content))
+                .addButton(textId = R.string.AddDevice_Dialog_GPSLocation_Negative)
+                .addButton(textId = R.string.AddDevice_Dialog_GPSLocation_Positive,
+                    onButtonClick = { _, _, _ ->
                         context.checkPermissionGranted(ENvAppPermission.WIFI_STATE, true, object : NvAppPermissionCallback {
                             override fun onAppPermissionGrantedResult(
                                 permission: ENvAppPermission?,

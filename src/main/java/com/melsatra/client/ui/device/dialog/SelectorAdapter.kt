@@ -42,9 +42,9 @@ class SelectorAdapter<T : SelectableItem>(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val valueWrapper = values[position]
-        holder.item.dialogStyleEnabled = dialogStyle
-        holder.item.nvTitle = valueWrapper.value
-        holder.item.nvChecked = valueWrapper.checked
+        holder.item.setDialogStyleEnabled(dialogStyle)
+        holder.item.setNvTitle(valueWrapper.value)
+        holder.item.setNvChecked(valueWrapper.checked)
         holder.item.setOnClickListener(object: ClickDelegate() {
             override fun performClick(v: View) {
                 // In single mode a checked row cannot be unchecked by tapping it, so one row

@@ -2,6 +2,7 @@ package com.melsatra.client.ui.device.add
 
 import android.app.Application
 import android.content.Intent
+import com.alibaba.android.arouter.launcher.ARouter
 import com.melsatra.android.router.Router
 import com.melsatra.client.ui.device.add.config.FlowConfig
 import com.melsatra.client.ui.device.add.config.flow.FlowType
@@ -36,11 +37,15 @@ class AddDeviceFlowTest {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         context = RuntimeEnvironment.getApplication()
+        // ARouter keeps the application it was first set up with; each test has its own, so the
+        // router is set up again (destroy works in debug mode only).
+        ARouter.openDebug()
         Router.init(context)
     }
 
     @After
     fun tearDown() {
+        ARouter.getInstance().destroy()
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
     }

@@ -291,9 +291,9 @@ object AddDeviceUtils {
             val product = loadProductInfo(context, serialNumber) ?: getAnyProductInfo(context)
             val router = loadRouterConfig(context, product, FlowType.WIFI_CONFIG)
             FlowConfig(FlowType.WIFI_CONFIG).withSerialNumber(serialNumber).withProduct(product).withRouter(router)
-        }, {
+        }, Consumer<Disposable> {
             progress.show(context, "wifi-config-loading")
-        }, {
+        }, Consumer<FlowConfig> {
             NVDialogFragment.dismissDialog(context, progress)
             it.router?.startupPath
                 ?.let { startupPath -> RoutingAction.OPEN_PATH.perform(context, it, startupPath) }
@@ -499,7 +499,7 @@ object AddDeviceUtils {
             if (dialog.animation == null) {
                 NVDialogFragment.create(DialogConfig(vc, title = dialogTitle, message = dialogContent))
             } else {
-                NVDialogFragment.create(DialogConfig(vc, imageListener = {
+                NVDialogFragment.create(DialogConfig(vc, imagePreparedListener = {
                     it.run {
                         dialog.animation?.run { Animator(it, this@run, { resolution, _ ->
                             scaleType = ImageView.ScaleType.FIT_CENTER
@@ -520,15 +520,15 @@ object AddDeviceUtils {
         // With no negative text, only the positive button is added. Otherwise the negative button
         // is added first, then the positive one.
         if (TextUtils.isEmpty(dialog.negative)) {
-            dialogView.addButton(positiveText, positiveClickListener = { _, _, _ ->
+            dialogView.addButton(positiveText, onButtonClick = { _, _, _ ->
                 performActionSafely(activity, flow, dialog.positiveAction)
             })
         } else {
             dialogView
-                    .addButton(negativeText, positiveClickListener = { _, _, _ ->
+                    .addButton(negativeText, onButtonClick = { _, _, _ ->
                         performActionSafely(activity, flow, dialog.negativeAction)
                     })
-                    .addButton(positiveText, positiveClickListener = { _, _, _ ->
+                    .addButton(positiveText, onButtonClick = { _, _, _ ->
                         performActionSafely(activity, flow, dialog.positiveAction)
                     })
         }

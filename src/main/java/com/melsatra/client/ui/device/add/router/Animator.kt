@@ -69,7 +69,7 @@ class Animator(
                     }
                     v.setImageDrawable(animator)
                     // Shows the first frame before cycling starts.
-                    v.imageLevel = 0
+                    v.setImageLevel(0)
                     LOG.debug("image count:{}, v:{}", imageCount, v)
 
                     // Only multi-frame animations listen for attach/detach; a single image is

@@ -48,7 +48,7 @@ enum class RoutingAction constructor(val startTag: String, val endTag: String) {
                 LOG.debug(
                     "transform url:$target -> $transformed, model:$productId, trace:$trackKey, title:$title"
                 )
-                Router.with(transformed)
+                Router.with(transformed!!)
                     .withParcelable(PARAM_FLOW_CONFIG, flowConfig)
                     .navigation()
                 // Only paths with a known track key are reported.
@@ -118,7 +118,7 @@ enum class RoutingAction constructor(val startTag: String, val endTag: String) {
         override fun performImpl(context: Context, flowConfig: FlowConfig?, target: String) {
             // A target listed among the special help dirs is used as the model itself. Otherwise
             // the product name is used. With no flowConfig this returns without navigating.
-            val model = RouterPathUtils.getSpecialHelpsDirs().let {
+            val model = RouterPathUtils.specialHelpsDirs.let {
                 if (!TextUtils.isEmpty(target) && it.contains(target)) {
                     target
                 } else {
