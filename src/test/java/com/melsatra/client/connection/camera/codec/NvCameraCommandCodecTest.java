@@ -1,0 +1,60 @@
+package com.melsatra.client.connection.camera.codec;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.melsatra.client.packet.camera.NvCameraCommandPacket;
+import com.melsatra.client.packet.camera.cmd.NvCameraCMDPacketFactory;
+import com.melsatra.client.packet.camera.cmd.req.NvCameraCMDFaceDetectReq;
+import com.melsatra.client.packet.camera.cmd.req.NvCameraCMDHeartBeatReq;
+import com.melsatra.client.packet.common.NvProtocolPacket;
+
+import java.net.InetSocketAddress;
+
+import org.apache.mina.core.buffer.IoBuffer;
+import org.apache.mina.core.service.DefaultTransportMetadata;
+import org.apache.mina.core.session.IoSessionConfig;
+import org.apache.mina.filter.codec.ProtocolCodecSession;
+import org.apache.mina.filter.codec.ProtocolDecoder;
+import org.junit.Test;
+
+/**
+ * Camera commands on the TCP wire: wrapped into a command packet, written by the MINA encoder,
+ * read back by the decoder (which waits for a whole packet), and turned into command units again.
+ */
+public class NvCameraCommandCodecTest {
+
+    @Test
+    public void commandsSurviveTheWireEvenWhenTheyArriveInPieces() throws Exception {
+        NvMINACodecFactory codec = new NvMINACodecFactory("test", ENvEncoder.TCP, ENvDecoder.TCP);
+        ProtocolCodecSession session = new ProtocolCodecSession();
+        session.setTransportMetadata(new DefaultTransportMetadata(
+                "nv", "test", false, true, InetSocketAddress.class, IoSessionConfig.class, Object.class));
+
+        NvProtocolPacket sent = NvCameraCommandPacket
+                .wrapCommand(new NvCameraCMDHeartBeatReq(), new NvCameraCMDFaceDetectReq())
+                .encode();
+        codec.getEncoder(session).encode(session, sent, session.getEncoderOutput());
+        IoBuffer wire = (IoBuffer) session.getEncoderOutputQueue().poll();
+        assertEquals(16 + sent.head.getHeadSize(), wire.remaining());
+
+        // the head and half of the body first: nothing comes out yet
+        ProtocolDecoder decoder = codec.getDecoder(session);
+        byte[] bytes = new byte[wire.remaining()];
+        wire.get(bytes);
+        decoder.decode(session, IoBuffer.wrap(bytes, 0, 20), session.getDecoderOutput());
+        assertNull(session.getDecoderOutputQueue().poll());
+        decoder.decode(session, IoBuffer.wrap(bytes, 20, bytes.length - 20), session.getDecoderOutput());
+        NvProtocolPacket received = (NvProtocolPacket) session.getDecoderOutputQueue().poll();
+        assertNotNull(received);
+
+        NvCameraCommandPacket commands = new NvCameraCommandPacket();
+        assertTrue(commands.decode(received));
+        NvCameraCMDPacketFactory factory = new NvCameraCMDPacketFactory();
+        assertEquals(2, commands.jsonArray.length());
+        assertTrue(factory.decodePacket(commands.jsonArray.getJSONObject(0)) instanceof NvCameraCMDHeartBeatReq);
+        assertTrue(factory.decodePacket(commands.jsonArray.getJSONObject(1)) instanceof NvCameraCMDFaceDetectReq);
+    }
+}
