@@ -289,7 +289,7 @@ object DialogUtils {
                         // Entries without an image path are skipped when fileList is built, so the
                         // banner can hold fewer pages than there are advertises.
                         if (i < advertises.size) {
-                            val link: String = advertises[i].link
+                            val link: String? = advertises[i].link
                             if (!TextUtils.isEmpty(link)) {
                                 LOG.info("go to link :{}", link)
                                 RouterUtils.openURLFromAD(activity, link)

@@ -17,7 +17,7 @@ import com.melsatra.client.packet.rest.local.type.Api2SendCodeChannel.EMAIL
 import com.melsatra.client.packet.rest.local.type.Api2SendCodeChannel.SMS
 import com.melsatra.client.utils.Throwables
 import com.melsatra.mynetvue4.R
-import com.melsatra.mynetvue4.ui.v6.getDefaultChannel
+import com.melsatra.mynetvue4.ui.v6.defaultChannel
 import com.melsatra.mynetvue4.utils.OEMUtils
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
@@ -39,10 +39,10 @@ class VerificationCodeModel {
     val countDownText = ObservableField<String>("")
 
     var action: Api2SendCodeAction = LOGIN
-    var channel: Api2SendCodeChannel = getDefaultChannel(Api2SendCodeChannel)
+    var channel: Api2SendCodeChannel = Api2SendCodeChannel.defaultChannel
     var target = ""
     var code = ""
-    var sendCodeChannel: Api2SendCodeChannel = getDefaultChannel(Api2SendCodeChannel)
+    var sendCodeChannel: Api2SendCodeChannel = Api2SendCodeChannel.defaultChannel
     var sendCodeTarget = ""
 
     private val email = keyManager { userCredential.email } ?: ""

@@ -107,7 +107,7 @@ class VerificationCodeView @JvmOverloads constructor(
                     loading?.dismiss(context)
                     gModel.setTips(context)
                 },
-                {
+                Consumer<Throwable> {
                     // Send failures pass false as terminal; the flag is not read inside
                     // handleException, so both paths behave the same.
                     handleException(it, false)
@@ -152,7 +152,7 @@ class VerificationCodeView @JvmOverloads constructor(
                     AppUtils.showHomePageAfterLoggedIn(context, it.userID, it.userName, gModel.target)
                     loading?.dismiss(context)
                 },
-                {
+                Consumer<Throwable> {
                     handleException(it)
                 }
         )
@@ -178,7 +178,7 @@ class VerificationCodeView @JvmOverloads constructor(
                     loading?.dismiss(context)
                     listener?.invoke(gModel.getSendCodeRequest(), true)
                 },
-                {
+                Consumer<Throwable> {
                     handleException(it)
                 }
         )
@@ -201,7 +201,7 @@ class VerificationCodeView @JvmOverloads constructor(
                     loading?.dismiss(context)
                     listener?.invoke(gModel.getSendCodeRequest(), true)
                 },
-                {
+                Consumer<Throwable> {
                     handleException(it)
                 }
         )
