@@ -8,11 +8,11 @@ object KtUtils {
     /**
      * Runs using on a non-null target, otherwise calls onFailed if it was given.
      */
-    fun <T : Any?> use(target: T?, using: (T) -> Unit, onFailed: (() -> Unit)? = null) {
-        if(target == null) {
+    fun <T : Any?> T?.use(using: (T) -> Unit, onFailed: (() -> Unit)? = null) {
+        if(this == null) {
             onFailed?.invoke()
         } else {
-            using(target)
+            using(this)
         }
     }
 }

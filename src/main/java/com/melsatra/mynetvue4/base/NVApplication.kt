@@ -199,7 +199,7 @@ open class NVApplication : NVApplicationImpl(){
                     PreferencesUtils.setCrashed(context, false)
                 }
 
-                override fun uploadError(e: Throwable?) {
+                override fun uploadError(e: Throwable) {
                     PreferencesUtils.setCrashed(context, false)
                 }
             }, LogFileType.CRASH)
@@ -393,7 +393,7 @@ open class NVApplication : NVApplicationImpl(){
                 // A node counts as owned when its owner matches the current user or its owner ID
                 // is 0. When no key is available the user ID becomes -1, so only nodes with owner
                 // 0 are owned.
-                node.isOwned = userId == node.ownerID || 0L == node.ownerID
+                node.setIsOwned(userId == node.ownerID || 0L == node.ownerID)
                 list.add(node)
             }
             return list

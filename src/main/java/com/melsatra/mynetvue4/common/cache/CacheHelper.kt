@@ -67,7 +67,7 @@ object CacheHelper {
         try {
             val logDir = NVAppConfig.getLogDir(context, "agora.io.log")
             // A missing log folder returns false before StatFs is built on the path.
-            if (!dirExists(logDir)) return false
+            if (!logDir.dirExists()) return false
             val stat = StatFs(logDir)
             val availableSize = stat.availableBytes / MB
             val totalSize = stat.totalBytes / MB

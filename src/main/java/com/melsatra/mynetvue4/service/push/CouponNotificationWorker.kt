@@ -31,9 +31,9 @@ class CouponNotificationWorker(ctx: Context, params: WorkerParameters) : Worker(
             val coupon = PreferencesUtils.getCoupons(applicationContext).firstOrNull {
                 it.id == couponId
             }
-            logger.debug("couponID=$couponId, task:${coupon?.uniqueTag}")
+            logger.debug("couponID=$couponId, task:${coupon?.getUniqueTag()}")
             if (coupon == null) return Result.failure()
-            val tag = coupon.uniqueTag
+            val tag = coupon.getUniqueTag()
             val scheduler = PreferencesUtils.getCouponNotificationScheduler(applicationContext, couponId)
             // With no saved scheduler, 0 makes the elapsed time huge, so the first run always
             // notifies.
@@ -59,22 +59,22 @@ class CouponNotificationWorker(ctx: Context, params: WorkerParameters) : Worker(
                 if (System.currentTimeMillis() - lastScheduled < 1 * 24 * 3600 * 1000L) {
                     return Result.success()
                 }
-                CouponUtils.displayNotification(coupon, applicationContext)
+                with(CouponUtils) { coupon.displayNotification(applicationContext) }
                 PreferencesUtils.setCouponNotificationScheduler(applicationContext,
-                    couponID = couponId,
-                    lastTimeScheduled = System.currentTimeMillis(),
-                    uniqueTag = tag)
+                    couponId = couponId,
+                    scheduledTime = System.currentTimeMillis(),
+                    workerId = tag)
                 return Result.success()
             }
             // 8 hours = 28,800,000 ms between reminders once less than a day remains.
             if (System.currentTimeMillis() - lastScheduled < 1 * 8 * 3600 * 1000L) {
                 return Result.success()
             }
-            CouponUtils.displayNotification(coupon, applicationContext)
+            with(CouponUtils) { coupon.displayNotification(applicationContext) }
             PreferencesUtils.setCouponNotificationScheduler(applicationContext,
-                couponID = couponId,
-                lastTimeScheduled = System.currentTimeMillis(),
-                uniqueTag = tag)
+                couponId = couponId,
+                scheduledTime = System.currentTimeMillis(),
+                workerId = tag)
             Result.success()
         } catch (e: Exception) {
             logger.error("Failed to refresh token: {}", Throwables.getStackTraceAsString(e))

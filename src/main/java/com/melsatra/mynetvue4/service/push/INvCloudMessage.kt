@@ -20,7 +20,7 @@ interface INvCloudMessage : Parcelable {
      * May be null; implementations need not supply a tag.
      */
     fun getTag(): String?
-    fun getPlatform(): NVPushPlatform
+    val platform: NVPushPlatform
     /**
      * May be null when the message carries no image.
      */

@@ -97,7 +97,7 @@ object NVPushManager {
      * resolved.
      */
     fun isGooglePlayServicesAvailable(activity: Context?): Boolean {
-        val status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity)
+        val status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity!!)
         if (status != ConnectionResult.SUCCESS) {
             if (GoogleApiAvailability.getInstance().isUserResolvableError(status)) {
                 LOG.warn("isUserRecoverableError: {}", status)

@@ -126,12 +126,12 @@ class NvCloudCouponMessage(
     }
 
     private fun doParseFromJSONObject(data: JSONObject) {
-        couponId        = data.getStringExtra(NvPushKey.COUPON_ID)
-        couponType      = data.getStringExtra(NvPushKey.COUPON_TYPE)
-        couponValue     = data.getIntExtra(NvPushKey.COUPON_VALUE)
-        expireAt        = data.getLongExtra(NvPushKey.EXPIRE_AT)
-        isTrial         = data.getBooleanExtra(NvPushKey.IS_TRIAL)
-        showDialog      = data.getBooleanExtra(NvPushKey.SHOW_DIALOG)
+        couponId        = getStringExtra(data, NvPushKey.COUPON_ID)
+        couponType      = getStringExtra(data, NvPushKey.COUPON_TYPE)
+        couponValue     = getIntExtra(data, NvPushKey.COUPON_VALUE)
+        expireAt        = getLongExtra(data, NvPushKey.EXPIRE_AT)
+        isTrial         = getBooleanExtra(data, NvPushKey.IS_TRIAL)
+        showDialog      = getBooleanExtra(data, NvPushKey.SHOW_DIALOG)
         // Always false after parsing; the push payload never sets it, only a parcel can carry it
         // back as true.
         inAppMessaging  = false
@@ -140,10 +140,10 @@ class NvCloudCouponMessage(
             // object; a missing or malformed value lands in the catch, leaving the four limit
             // fields at their prior values while the coupon fields stay parsed.
             val limit       = JSONObject(data.getString(NvPushKey.LIMIT.code) ?: "{}")
-            planType        = limit.getStringExtra(NvPushKey.PLAN_TYPE)
-            priceType       = limit.getStringExtra(NvPushKey.PRICE_TYPE)
-            serviceType     = limit.getStringExtra(NvPushKey.SERVICE_KEY)
-            onlyForUpgrade  = limit.getBooleanExtra(NvPushKey.ONLY_FOR_UPGRADE)
+            planType        = getStringExtra(limit, NvPushKey.PLAN_TYPE)
+            priceType       = getStringExtra(limit, NvPushKey.PRICE_TYPE)
+            serviceType     = getStringExtra(limit, NvPushKey.SERVICE_KEY)
+            onlyForUpgrade  = getBooleanExtra(limit, NvPushKey.ONLY_FOR_UPGRADE)
         } catch (e: Exception) {
             LOG.error(Throwables.getStackTraceAsString(e))
         }

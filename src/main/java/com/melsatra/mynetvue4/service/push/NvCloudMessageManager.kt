@@ -31,7 +31,7 @@ object NvCloudMessageManager {
      * Shared across threads, since pushes can arrive concurrently; every access goes through
      * synchronized on this list.
      */
-    private val RECEIVED_PUSH_TICKET = mutableListOf<String>()
+    private val RECEIVED_PUSH_TICKET = mutableListOf<String?>()
 
     /**
      * Entry point for a raw push payload. Messages with a null context or an unparseable payload
@@ -48,7 +48,7 @@ object NvCloudMessageManager {
             // The order matters: isDuplicated records the tag, so it runs last; an ignored,
             // expired or invisible message never takes a slot in the recent-tag list.
             if (!ignoreMessage(message)
-                    && !message.isExpired
+                    && !message.isExpired()
                     && message.isVisible(context)
                     && !isDuplicated(message)) {
 
@@ -94,7 +94,7 @@ object NvCloudMessageManager {
         var notification: NvNotification? = null
         if (context != null) {
 
-            when (cloudMessage.type) {
+            when (cloudMessage.getType()) {
                 NVDeviceEventTypeV2.RENVIZA_GENERAL_NOTIFICATION -> {
                     notification = NotificationTemplate.GENERAL.create(context, cloudMessage as NvCloudGeneralMessage)
                 }
@@ -133,7 +133,7 @@ object NvCloudMessageManager {
     private fun createNotification(context: Context, cloudMessage: NvCloudMessage): NvNotification? {
         var notification: NvNotification? = null
 
-        when (cloudMessage.type) {
+        when (cloudMessage.getType()) {
             NVDeviceEventTypeV2.DOOR_BELL, NVDeviceEventTypeV2.START_DOOR_BELL_V3,
             NVDeviceEventTypeV2.DOOR_BELL_V2, NVDeviceEventTypeV2.DOOR_BELL_V4 -> {
                 val telephoneBusy = TelephonyUtils.isTelephoneBusy(context)
@@ -192,7 +192,7 @@ object NvCloudMessageManager {
         // never ignored here.
         val ignore = (NVPushPlatform.FCM == platform && !NVAppConfig.FCM_ENABLE)
         if (ignore) {
-            LOG.info("[{}] disable, ignore message: {}", platform, cloudMessage.tag)
+            LOG.info("[{}] disable, ignore message: {}", platform, cloudMessage.getTag())
         }
         return ignore
     }
@@ -206,7 +206,7 @@ object NvCloudMessageManager {
     private fun isDuplicated(message: INvCloudMessage): Boolean {
         // 避免重复显示相同通知
         synchronized(RECEIVED_PUSH_TICKET) {
-            val tag = message.tag
+            val tag = message.getTag()
             val contains = RECEIVED_PUSH_TICKET.contains(tag)
             if (contains) {
                 LOG.info("[{}] ignore duplicated msg: tag={}", message.platform, tag)

@@ -31,7 +31,7 @@ class NvSyncAdvertisements : NvSyncUrlResource(14000) {
      * The resource argument is not read. The list is parsed from the advertise directory and
      * saved, and true is returned even if nothing was read.
      */
-    override fun publishResource(dataSet: NvDataSet, resource: NvUrlResource?): Boolean {
+    override fun publishResource(dataSet: NvDataSet, resource: NvUrlResource): Boolean {
         val file = NVAppConfig.getAdvertiseDir()
         if (file != null) {
             val jsonString = NvIoUtils.readString(file)

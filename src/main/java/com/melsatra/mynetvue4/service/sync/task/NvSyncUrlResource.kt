@@ -61,20 +61,20 @@ abstract class NvSyncUrlResource(taskType: Int): BaseNvDataSyncTask(taskType) {
                 // =====decompress the file
                 var extractResult = extractResources(resource, extractedDir)
                 if (!extractResult) {
-                    LOG.warn("failed to extract: {}", resource.resourceUrl)
+                    LOG.warn("failed to extract: {}", resource.getResourceUrl())
                     return false
                 }
             } else {
-                LOG.warn("failed to download: {}", resource.resourceUrl)
+                LOG.warn("failed to download: {}", resource.getResourceUrl())
                 return false
             }
         }
         return true
     }
 
-    private fun downloadResource(resource: NvUrlResource?, tarGzPath: String): Boolean {
+    private fun downloadResource(resource: NvUrlResource?, tarGzPath: String?): Boolean {
         if (resource == null) return false
-        val url = resource.resourceUrl
+        val url = resource.getResourceUrl()
         if (TextUtils.isEmpty(url))  return false
         var inputStream: InputStream? = null
         var result = false

@@ -122,7 +122,7 @@ open class CameraPlayerPresenter(
 
         // The player is initialised only once service exists, since it receives both the device
         // and that service.
-        this.cameraPlayer.init(device, service, playerCallback, model.isAudioOpen, model.isMicrophoneEnabled)
+        this.cameraPlayer.init(device, service, playerCallback!!, model.isAudioOpen, model.isMicrophoneEnabled())
         setupMediaRecorder(device, view, cameraPlayer)
         setupVideoView(videoView, binding.container, type)
     }
@@ -217,7 +217,7 @@ open class CameraPlayerPresenter(
         // Any start or stop of recording also hides the controller.
         recorder?.setListener { running: Boolean ->
             model?.let {
-                it.isRecording = running
+                it.setRecording(running)
             }
             controller.hide()
         }
@@ -279,7 +279,7 @@ open class CameraPlayerPresenter(
         })
 
         if (cameraPlayer != null) {
-            cameraPlayer.resume(context, model.isAudioOpen, model.isMicrophoneEnabled)
+            cameraPlayer.resume(context, model.isAudioOpen, model.isMicrophoneEnabled())
         }
     }
 
@@ -463,7 +463,7 @@ open class CameraPlayerPresenter(
 
     protected fun setAndroidMicrophoneEnabled(enabled: Boolean) {
         // The microphone is touched only on devices that support talk.
-        if (model.isTalkSupported()) {
+        if (model.isTalkSupported) {
             cameraPlayer.setAndroidMicrophoneEnabled(enabled)
         }
     }
@@ -481,7 +481,7 @@ open class CameraPlayerPresenter(
         // flag is cleared after restoring.
         if (cameraPlayer != null && hasCacheAudioState) {
             setAndroidSpeakerEnabled(model.isAudioOpen)
-            setAndroidMicrophoneEnabled(model.isMicrophoneEnabled)
+            setAndroidMicrophoneEnabled(model.isMicrophoneEnabled())
             hasCacheAudioState = false
         }
     }
@@ -793,12 +793,12 @@ open class CameraPlayerPresenter(
          */
         override fun handleServiceInfo(serviceInfo: String) {
             val model = modelRef.get()
-            model?.mediaServiceInfo = serviceInfo
+            model?.setMediaServiceInfo(serviceInfo)
         }
 
         override fun handleStreamingInfo(streamingInfo: String) {
             val model = modelRef.get()
-            model?.mediaStreamInfo = streamingInfo
+            model?.setMediaStreamInfo(streamingInfo)
         }
     }
 

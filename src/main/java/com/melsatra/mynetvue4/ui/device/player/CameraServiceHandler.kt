@@ -183,7 +183,7 @@ open class CameraServiceHandler constructor(
         p.startVideoLoading()
     }
 
-    private fun onCameraDisconnected(event: NvCameraServiceEvent?, type: ENvCameraServiceEventType) {
+    private fun onCameraDisconnected(event: NvCameraServiceEvent, type: ENvCameraServiceEventType) {
         val p = presenter
         if (p == null) {
             LOG.warn("invalid args")

@@ -115,7 +115,7 @@ public class SimpleCameraPlayer {
         }
     }
 
-    public void resume(@NonNull Context context,
+    public void resume(@Nullable Context context,
                        boolean speakerOn,
                        boolean micOn) {
         // Cancels any pending close-audio task from pause so it cannot mute the speaker and mic
@@ -136,7 +136,7 @@ public class SimpleCameraPlayer {
         }
     }
 
-    void pause(@NonNull Context context,
+    void pause(@Nullable Context context,
                final boolean isAudioPlaying,
                boolean isRecording)
     {
@@ -283,7 +283,7 @@ public class SimpleCameraPlayer {
         videoView.setParamVideo(param);
     }
 
-    void setVideoInfo(@NonNull Context context,
+    void setVideoInfo(@Nullable Context context,
                       @NonNull NvCameraChannelInfo info,
                       @NonNull String dspDeviceSerialNo,
                       boolean isFlipScreen) {

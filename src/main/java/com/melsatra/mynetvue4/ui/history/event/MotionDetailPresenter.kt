@@ -752,10 +752,10 @@ class MotionDetailPresenter(
         val filename = StringBuilder().append("IMG").append("_").append(deviceSerialNumber).append("_").append(alertTime).append(".jpg").toString()
         StorageHelper.makeRequest(
             StorageRequest(
-                context = activity,
-                mimeType = "image/jpeg",
-                filename = filename,
-                usrPermitted = { reqActivity, root, request ->
+                activity = activity,
+                mime = "image/jpeg",
+                fileName = filename,
+                onOpen = { reqActivity, root, request ->
                     request.createDocumentAfterOpen(reqActivity, root) { doc, fd ->
                         LOG.info("$tag: uri: scheme:${doc.uri.scheme}, path:${doc.uri.path}")
                         val loadingDialog = getLoadingDialog()
@@ -790,7 +790,7 @@ class MotionDetailPresenter(
                         )
                     }
                 },
-                userRefused = { reqActivity, request ->
+                onFailedToOpen = { reqActivity, request ->
                     LOG.error("$tag: FailedSavingToAlbum: $request")
                     onFailed(reqActivity)
                 },

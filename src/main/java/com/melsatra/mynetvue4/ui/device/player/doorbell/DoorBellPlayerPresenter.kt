@@ -131,7 +131,7 @@ class DoorBellPlayerPresenter(context: Context, viewHolder: PlayerViewHolder, de
         SimpleCameraControl.ptzControl(context, device, up, leftDegree, left, upDegree)
     }
 
-    override fun dispatchNVMotionEvent(view: View, event: MotionEvent) {
+    override fun dispatchNVMotionEvent(view: View?, event: MotionEvent?) {
     }
 
     override fun onNVMotionEventEnabled(): Boolean {

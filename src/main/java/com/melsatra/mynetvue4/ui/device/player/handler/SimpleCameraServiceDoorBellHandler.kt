@@ -48,9 +48,8 @@ class SimpleCameraServiceDoorBellHandler(
      * Narrows the presenter type so the doorbell-specific handlers can be called without a cast at
      * each use.
      */
-    override fun getPresenter(): DoorBellPlayerPresenter? {
-        return super.presenter as DoorBellPlayerPresenter?
-    }
+    override val presenter: DoorBellPlayerPresenter?
+        get() = super.presenter as DoorBellPlayerPresenter?
 
     @Deprecated("")
     private fun onDoorBellAnswered(event: NvCameraServiceDoorBellAnsweredEvent) {

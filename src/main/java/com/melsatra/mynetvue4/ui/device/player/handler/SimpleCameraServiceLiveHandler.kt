@@ -64,7 +64,7 @@ open class SimpleCameraServiceLiveHandler(
     private val cameraPlayer: SimpleCameraPlayer? = cameraPlayer
     private val realPlayer: INvCameraPlayer?
     private val uiHandler = CameraServiceUiHandler(this)
-    private val infoChangedListener: MediaInfoTrace? = object : MediaInfoTrace() {
+    private val infoChangedListener: MediaInfoTrace? = object : MediaInfoTrace {
         override fun handleServiceInfo(serviceInfo: String) {
             playerModel.setMediaServiceInfo(serviceInfo)
         }
@@ -220,7 +220,7 @@ open class SimpleCameraServiceLiveHandler(
     }
 
     private fun onPluginAvailable(cameraEvent: NvCameraServicePluginEvent) {
-        val plugin: NvCameraPluginInfo? = cameraEvent.plugin
+        val plugin: NvCameraPluginInfo<*>? = cameraEvent.plugin
         // Covers both a missing plugin and a plugin without parameters; the log shows which one
         // was null.
         if (plugin?.param == null) {
@@ -367,10 +367,10 @@ open class SimpleCameraServiceLiveHandler(
     ) {
         fun updateBy(mediaFrame: NvCameraMediaFrame) {
             if (mediaFrame.isVideoFrame) {
-                videoPTS = mediaFrame.PTS
+                videoPTS = mediaFrame.pts
                 isVideoKeyFrame = mediaFrame.isVideoKeyFrame
             } else if (mediaFrame.isAudioFrame) {
-                audioPTS = mediaFrame.PTS
+                audioPTS = mediaFrame.pts
             }
         }
 

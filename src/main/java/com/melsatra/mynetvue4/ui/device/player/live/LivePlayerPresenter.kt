@@ -75,7 +75,7 @@ class LivePlayerPresenter(
     /**
      * Motion events are reported as enabled but ignored here.
      */
-    override fun dispatchNVMotionEvent(v: View, event: MotionEvent) {}
+    override fun dispatchNVMotionEvent(v: View?, event: MotionEvent?) {}
 
     override fun onNVMotionEventEnabled(): Boolean {
         return true

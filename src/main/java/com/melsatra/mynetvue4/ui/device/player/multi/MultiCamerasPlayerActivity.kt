@@ -28,7 +28,7 @@ class MultiCamerasPlayerActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ViewUtils.hideSystemUi(this)
-        val binding = ActivityUtils.bindContentView(this, R.layout.activity_multi_cameras_player) as ActivityMultiCamerasPlayerBinding
+        val binding = ActivityUtils.bindContentView<ActivityMultiCamerasPlayerBinding>(this, R.layout.activity_multi_cameras_player)
         val deviceNodes = ArrayList<NVLocalDeviceNode>()
         // prefer devices reachable on the local network, up to four
         for (node in NvManagers.SERVICE.node().nodes) {

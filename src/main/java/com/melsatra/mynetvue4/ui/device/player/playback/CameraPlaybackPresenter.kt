@@ -53,7 +53,7 @@ open class CameraPlaybackPresenter(context: Context, view: CameraPlayerView, val
     }
 
     fun handlePlaybackFileNotFound() {
-        model.showNoData(context)
+        model.showNoData(context!!)
         hideMenu()
         holdPluginOnLandscape()
         stopPlayer()
@@ -62,13 +62,13 @@ open class CameraPlaybackPresenter(context: Context, view: CameraPlayerView, val
     fun handleRecentRecord(event: NvCameraServiceRecentRecordEvent) {
         val nextTime: Long = event.nextStartTime
         val blocked = event.isBlocked
-        val nextTimeStr: String = formatTime(nextTime)
+        val nextTimeStr: String = formatTime(nextTime)!!
         LOG.warn("found recently record: nextStartTime:({}, {}), backward:{}, blocked:{}", nextTime, nextTimeStr, event.message, blocked)
         // When blocked, playback is paused and the user is offered the next recording; otherwise
         // only a toast is shown.
         if (blocked) {
             recentRecord = nextTime
-            model!!.showRecentRecord(context, nextTimeStr)
+            model!!.showRecentRecord(context!!, nextTimeStr)
             hideMenu()
             holdPluginOnLandscape()
             pausePlayer()
@@ -95,7 +95,7 @@ open class CameraPlaybackPresenter(context: Context, view: CameraPlayerView, val
         showBarsAfterTimeChanged = false
     }
 
-    override fun onPlaybackSeek(service: NvCameraServiceCenter?, timeMills: Long): Boolean {
+    override fun onPlaybackSeek(service: NvCameraServiceCenter, timeMills: Long): Boolean {
         super.onPlaybackSeek(service, timeMills)
         // The seek is always reported as handled, since checkPlayback returns true.
         return checkPlayback(service, device, model!!)
@@ -141,7 +141,7 @@ open class CameraPlaybackPresenter(context: Context, view: CameraPlayerView, val
     /**
      * Start is reported as done here; playback is driven through seeks instead.
      */
-    override fun doStart(service: NvCameraServiceCenter, handler: CameraServiceHandler?): Boolean {
+    override fun doStart(service: NvCameraServiceCenter, handler: CameraServiceHandler): Boolean {
         return true
     }
 

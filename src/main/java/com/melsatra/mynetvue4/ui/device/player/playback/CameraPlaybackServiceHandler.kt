@@ -15,9 +15,8 @@ import com.melsatra.mynetvue4.ui.device.player.MediaInfoTrace
 class CameraPlaybackServiceHandler(presenter: CameraPlayerPresenter?, player: INvCameraPlayer?, trace: MediaInfoTrace?)
     : CameraServiceHandler(presenter!!, player, trace) {
 
-    protected override fun getPresenter(): CameraPlaybackPresenter? {
-        return super.getPresenter() as CameraPlaybackPresenter?
-    }
+    protected override val presenter: CameraPlaybackPresenter?
+        get() = super.presenter as CameraPlaybackPresenter?
 
     /**
      * File-not-found and recent-record events are handled here; every other event goes to the base
@@ -26,10 +25,10 @@ class CameraPlaybackServiceHandler(presenter: CameraPlayerPresenter?, player: IN
     override fun handleCameraServiceEvent(event: NvCameraServiceEvent) {
         when(event.type) {
             ENvCameraServiceEventType.PLAYBACK_FILE_NOT_FOUND -> {
-                getPresenter()!!.handlePlaybackFileNotFound()
+                presenter!!.handlePlaybackFileNotFound()
             }
             ENvCameraServiceEventType.PLAYBACK_RECENTLY_RECORD -> {
-                getPresenter()!!.handleRecentRecord(event as NvCameraServiceRecentRecordEvent)
+                presenter!!.handleRecentRecord(event as NvCameraServiceRecentRecordEvent)
             }
 
             else -> super.handleCameraServiceEvent(event)

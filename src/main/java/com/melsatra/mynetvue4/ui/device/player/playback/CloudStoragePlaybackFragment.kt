@@ -52,7 +52,7 @@ class CloudStoragePlaybackFragment : PageFragment() {
         return model.plugin
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val v = super.onCreateView(inflater, container, savedInstanceState)
         // Runs after super.onCreateView so the plugin view built by PageFragment already exists;
         // onResume checks again.
@@ -86,7 +86,7 @@ class CloudStoragePlaybackFragment : PageFragment() {
             val config = FlowConfig(FlowType.HELP_DOCS).withSerialNumber(serialNumber)
                     .withServiceGroup(ECloudServiceGroup.FULL_RECORDING)
             binding.webView2.setFlowConfig(config, null)
-            binding.webView2.loadUrl(DocsPath.FULL_RECORD.getUrl())
+            binding.webView2.loadUrl(DocsPath.FULL_RECORD.url)
         }
         if (PreferencesUtils.isLoadingVisibleWhenPlayback(context)) {
             LottieUtils.setLoadingColorCommon(binding.lottie)

@@ -12,11 +12,11 @@ class CloudStoragePlayerFragment(model: CloudStoragePlaybackModel, plugin: Playb
     : CameraPlaybackFragment(createModel(PlayerType.CLOUD_STORAGE_PLAYBACK)) {
 
     init {
-        this.pageModel = model.pageLoading
-        this.mediaInfo = model.mediaInfo
+        setPageModel(model.pageLoading)
+        setMediaInfo(model.mediaInfo)
         this.pluginView = plugin
-        this.externalPluginContainer = pluginContainer
-        this.timestampObserver = plugin
+        setExternalPluginContainer(pluginContainer)
+        setTimestampObserver(plugin)
     }
 
     override fun getModel(): CameraPlaybackModel {

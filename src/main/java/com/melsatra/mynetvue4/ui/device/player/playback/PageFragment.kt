@@ -22,7 +22,7 @@ abstract class PageFragment : BaseMediaFragment() {
 
     protected fun plugin() = pluginView
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val v = super.onCreateView(inflater, container, savedInstanceState)
         // Built after super.onCreateView so pluginHolder() can read the binding.
@@ -36,7 +36,7 @@ abstract class PageFragment : BaseMediaFragment() {
         super.onScreenOrientationChanged(config, isLandscape, simulated)
         // Before the view exists the holder is not ready; onCreateView lays out the plugin for the
         // current orientation anyway.
-        if (isViewCreated()) {
+        if (isViewCreated) {
             reloadPluginView(isLandscape)
         } else {
             LOG.debug("should reloadPluginView after view created")

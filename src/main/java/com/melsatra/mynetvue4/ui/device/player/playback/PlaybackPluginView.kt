@@ -111,7 +111,7 @@ class PlaybackPluginView : PluginView, TimestampObserver {
         // it.
         calendar = Calendar.getInstance(tz)
         calendar!!.timeInMillis = System.currentTimeMillis()
-        seekBar.timeZone = tz
+        seekBar.setTimeZone(tz)
         updateTimestampText(seekBar.startTimeMills)
 
         val supportedFilters = FiltersWindow.getSupportedFilters(device)
@@ -193,7 +193,7 @@ class PlaybackPluginView : PluginView, TimestampObserver {
     }
 
     private fun getTimeZone(device: NVLocalDeviceNode?): TimeZone {
-        return if (device == null) TimeZone.getDefault() else device.timeZone
+        return if (device == null) TimeZone.getDefault() else device.getTimeZone()
     }
 
     private fun showDayTimePicker() {
@@ -470,7 +470,7 @@ class PlaybackPluginView : PluginView, TimestampObserver {
             return
         }
 
-        val marks = ArrayList<RulerMark>()
+        val marks = ArrayList<RulerMark<Long>>()
         val eventsTypeAll = this.eventsFilters.contains(EventsFilter.ALL)
         val cloudAIFilters = FiltersWindow.getSupportedFilters(device)
         val timeUnit = seekBar.getTimeUnit()

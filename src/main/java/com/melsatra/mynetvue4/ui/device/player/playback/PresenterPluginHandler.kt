@@ -26,8 +26,8 @@ class PresenterPluginHandler(presenter: CameraPlaybackPresenter, view: PlaybackP
                     // either is seen by both.
                     presenter.model!!.pluginModel = view.model
                     val handler = PresenterPluginHandler(presenter, view)
-                    view.timeChangedHandler = handler
-                    view.fileNotFoundHandler = handler
+                    view.setTimeChangedHandler(handler)
+                    view.setFileNotFoundHandler(handler)
                 }
             }
         }

@@ -32,7 +32,7 @@ class SDCardPlaybackFragment : PageFragment() {
 
     override fun onUserComponentBuilt(userComponent: UserComponent, parser: ExtrasParser) {
         super.onUserComponentBuilt(userComponent, parser)
-        model.sdcardStatus.serialNumber.set(serialNumber)
+        model.sdcardStatus.getSerialNumber().set(serialNumber)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

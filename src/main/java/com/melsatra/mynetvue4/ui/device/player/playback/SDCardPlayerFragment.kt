@@ -11,10 +11,10 @@ class SDCardPlayerFragment(model: SDCardPlaybackModel, pluginView: PlaybackPlugi
      * them through the model passed in.
      */
     init {
-        pageModel = model.pageLoading
-        mediaInfo = model.mediaInfo
+        setPageModel(model.pageLoading)
+        setMediaInfo(model.mediaInfo)
         this.pluginView = pluginView
-        externalPluginContainer = pluginContainer
+        setExternalPluginContainer(pluginContainer)
         setTimestampObserver(pluginView)
     }
 

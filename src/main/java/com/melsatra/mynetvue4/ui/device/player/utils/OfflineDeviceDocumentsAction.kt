@@ -11,8 +11,8 @@ import com.melsatra.mynetvue4.R
 
 internal class OfflineDeviceDocumentsAction(private val context : Context,
                                             private val node    : NVLocalDeviceNode?,
-                                            private val cancelable: Boolean) : (NVDialogFragment, View, String) -> Unit {
-    override fun invoke(dlg: NVDialogFragment, view: View, action: String) {
+                                            private val cancelable: Boolean) : (NVDialogFragment, View, String?) -> Unit {
+    override fun invoke(dlg: NVDialogFragment, view: View, action: String?) {
         val title = context.getString(R.string.Home_Dialog_Offline_Title)
         // A null node still opens the documents page, passing "-" as the serial number.
         AddDeviceUtils.showDeviceOfflineDocuments(context, if (node == null) "-" else node.serialNumber, title)

@@ -46,7 +46,7 @@ import kotlin.jvm.JvmStatic
 import org.slf4j.LoggerFactory
 
 object PlayerDialogs {
-    private val LOG = LoggerFactory.getLogger(PlayerDialogs::class.java.simpleName)
+    internal val LOG = LoggerFactory.getLogger(PlayerDialogs::class.java.simpleName)
 
     @JvmStatic
     fun showPlayFailureDialog(context: Context, node: NVLocalDeviceNode): Boolean {
@@ -76,8 +76,8 @@ object PlayerDialogs {
         // the user must pick a button.
         val needFinish = context is HomeActivity
         NVDialogFragment.create(context, R.string.Home_Dialog_Upgrade_Title, R.string.Home_Dialog_Upgrade_Content)
-                .addButton(null, R.string.Home_Dialog_Upgrade_Negative, upgradingTipsNegative(context, node, needFinish))
-                .addButton(null, R.string.Home_Dialog_Upgrade_Positive, upgradingTipsPositive(needFinish, context))
+                .addButton(null, R.string.Home_Dialog_Upgrade_Negative, UpgradingTipsSupportAction(context, node, needFinish))
+                .addButton(null, R.string.Home_Dialog_Upgrade_Positive, UpgradingTipsRefreshAction(needFinish, context))
                 .canceledOnBackPressed(needFinish)
                 .canceledOnTouchOutside(needFinish)
                 .show(context, "deviceUpgradingTip_" + node?.serialNumber)
@@ -89,8 +89,8 @@ object PlayerDialogs {
         val needFinish = context is HomeActivity
         NVDialogFragment.create(context, R.string.Home_Dialog_Offline_Title,
                 if(type.isESPDevice) R.string.Home_Dialog_ESPOffline_Content else R.string.Home_Dialog_Offline_Content)
-                .addButton(null, R.string.Home_Dialog_Offline_Negative, offlineNegative(context, node, needFinish))
-                .addButton(null, R.string.form_confirm, offlineConfirm(needFinish, context))
+                .addButton(null, R.string.Home_Dialog_Offline_Negative, OfflineDeviceDocumentsAction(context, node, needFinish))
+                .addButton(null, R.string.form_confirm, OfflineDialogDismissAction(needFinish, context))
                 .canceledOnBackPressed(needFinish)
                 .canceledOnTouchOutside(needFinish)
                 .show(context, "offline-tips_" + node?.serialNumber)
@@ -106,10 +106,10 @@ object PlayerDialogs {
                 null, null, null, null, null, null, null, false, finishWindow, finishWindow))
         // Only the owner is offered the sleep actions; a shared user can only confirm.
         if(isOwner) {
-            nf.addButton(null, R.string.Home_Dialog_Sleep_Negative, sleepingNegative(finishWindow, context))
-                .addButton(null, R.string.Home_Dialog_Sleep_Positive, sleepingPositive(context, device))
+            nf.addButton(null, R.string.Home_Dialog_Sleep_Negative, SleepingTipCancelAction(finishWindow, context))
+                .addButton(null, R.string.Home_Dialog_Sleep_Positive, SleepingTipSleepControlAction(context, device))
         } else {
-            nf.addButton(null, R.string.Home_Dialog_Sleep_SharedConfirm, sharedSleepingConfirm(finishWindow, context))
+            nf.addButton(null, R.string.Home_Dialog_Sleep_SharedConfirm, SleepingTipDismissAction(finishWindow, context))
         }
         nf.show(context, "sleepingTips_" + device.serialNumber)
     }
@@ -119,8 +119,8 @@ object PlayerDialogs {
             NVDialogFragment.create(DialogConfig(context).apply {
                 setLayoutId(R.layout.dialog_doorbell_unlock_the_door)
             })
-                .addButton(null, R.string.LivePlay_Dialog_Unlock_Negative, unlockNegative(context, device))
-                .addButton(null, R.string.LivePlay_Dialog_Unlock_Positive, unlockPositive(context, device))
+                .addButton(null, R.string.LivePlay_Dialog_Unlock_Negative, UnlockCancelAction(context, device))
+                .addButton(null, R.string.LivePlay_Dialog_Unlock_Positive, UnlockConfirmAction(context, device))
                 .show(context, "unlock-the-door_" + device?.serialNumber)
         }
     }
@@ -138,7 +138,7 @@ object PlayerDialogs {
             setBindingCallback(snapshotBindingCallback(bitmap))
         })
                 .addButton(null, R.string.LivePlay_Dialog_Screenshot_Negative)
-                .addButton(null, R.string.LivePlay_Dialog_Screenshot_Positive, snapshotPositive(activity, uri))
+                .addButton(null, R.string.LivePlay_Dialog_Screenshot_Positive, SnapshotShareUriAction(activity, uri))
                 .show(activity, "snapshot-success")
     }
 
@@ -150,14 +150,14 @@ object PlayerDialogs {
             setBindingCallback(snapshotBindingCallbackPath(imagePath))
         })
                 .addButton(null, R.string.LivePlay_Dialog_Screenshot_Negative)
-                .addButton(null, R.string.LivePlay_Dialog_Screenshot_Positive, snapshotPositivePath(activity, imagePath))
+                .addButton(null, R.string.LivePlay_Dialog_Screenshot_Positive, SnapshotShareImagePathAction(activity, imagePath))
                 .show(activity, "snapshot-success")
     }
 
     fun handleMediaRecordResult(activity: BaseActivity, result: MediaRecordResult, duration: Int) {
         // The record result is processed on the IO scheduler, and success or error is then
         // reported through the given handlers.
-        RxJavaUtils.subscribeOnIO(mediaRecordTask(result, activity), mediaRecordSuccess(activity, duration), mediaRecordError(activity))
+        RxJavaUtils.subscribeOnIO(MediaRecordMoveCallable(result, activity), RecordingResultConsumer(activity, duration), RecordingErrorConsumer(activity))
     }
 
     /**
@@ -178,8 +178,8 @@ object PlayerDialogs {
      */
     private fun showRecordingSuccessDialog(activity: BaseActivity, doc: DocumentFile, duration: Int): Boolean {
         val flow = DialogFlow(
-            recordingFlowInit(activity, doc, duration),
-            recordingFlowOpen(activity, doc),
+            RecordingDurationBinder(activity, doc, duration),
+            RecordingShareAction(activity, doc),
         )
         return NVDialogFragment.create(DialogConfig(activity).apply {
             setLayoutId(R.layout.dialog_camera_player_recording_result)
@@ -187,7 +187,7 @@ object PlayerDialogs {
             setBindingCallback(recordingBindingCallback(flow))
         })
                 .addButton(null, R.string.LivePlay_Dialog_Record_Negative)
-                .addButton(null, R.string.LivePlay_Dialog_Record_Positive, recordingPositive(flow))
+                .addButton(null, R.string.LivePlay_Dialog_Record_Positive, RecordingSuccessNextAction(flow))
                 .show(activity, "recording-success")
     }
 
@@ -247,7 +247,7 @@ object PlayerDialogs {
             setStyleId(R.style.NVDialogNoMinWidth)
             setBindingCallback { dialog, viewBinding -> flow.handleViewBinding(dialog, viewBinding) }
         })
-            .addButton(null, R.string.LivePlay_Dialog_Record_Negative, recordingNegative())
+            .addButton(null, R.string.LivePlay_Dialog_Record_Negative, RecordingSuccessNoOpAction)
             .addButton(null, R.string.LivePlay_Dialog_Record_Positive, { dlg, _, _ -> flow.next(dlg) })
             .show(context, "recording-success")
     }
@@ -276,7 +276,7 @@ object PlayerDialogs {
             )
             val config = DialogConfig(context, null, null, null, null, null, null, null, null, null,
                     R.style.NVDialogNoMinWidth, R.layout.dialog_doorbell_voice_message, null, false, true, true).apply {
-                setBindingCallback { dialog, viewBinding -> flow.handleViewBinding(dialog, viewBinding) }
+                onViewBinding = { dialog, viewBinding -> flow.handleViewBinding(dialog, viewBinding) }
             }
             NVDialogFragment.create(config)
                 .addButton(null, R.string.RingCall_Dialog_VoiceMsg_Negative, { dialog, _, _ -> flow.next(dialog) })
@@ -342,8 +342,8 @@ object PlayerDialogs {
                     binding.inSmallSize = true
                     binding.singleText = false
 
-                    binding.imageQrcode.setOnClickListener(qrCodeClick(binding))
-                    binding.imageQrcode.setOnLongClickListener(qrCodeLongClick(binding))
+                    binding.imageQrcode.setOnClickListener(QRCodeSizeToggleDelegate(binding))
+                    binding.imageQrcode.setOnLongClickListener(QRCodeSingleTextToggleListener(binding))
 
                     binding.editSsid.setText(p.getString("qrcode_gernerate_dialog_ssid", null))
                     binding.editPassword.setText(p.getString("qrcode_gernerate_dialog_password", null))
@@ -395,7 +395,7 @@ object PlayerDialogs {
         NVDialogFragment.create(DialogConfig(activity, null, null, null, null, null, null, null, null, null,
                 R.style.CommonFullScreenDialogStyle, R.layout.view_camera_player_dynamic_exposure_guide,
                 true, false, true, false).apply {
-            setBindingCallback { dialog, viewBinding ->
+            onViewBinding = { dialog, viewBinding ->
                 val bind = viewBinding as ViewCameraPlayerDynamicExposureGuideBinding
                 bind.model = model
                 bind.root.setOnClickListener(object : ClickDelegate() {

@@ -7,8 +7,8 @@ import android.view.View
 import com.melsatra.android.dialog.NVDialogFragment
 
 internal class SleepingTipDismissAction(private val cancelable : Boolean,
-                                        private val context    : Context) : (NVDialogFragment, View, String) -> Unit {
-    override fun invoke(dlg: NVDialogFragment, view: View, action: String) {
+                                        private val context    : Context) : (NVDialogFragment, View, String?) -> Unit {
+    override fun invoke(dlg: NVDialogFragment, view: View, action: String?) {
         // Non-cancelable tips close the host activity on dismiss; the context must be an Activity.
         if (!cancelable) {
             (context as Activity).finish()

@@ -5,7 +5,6 @@ import com.melsatra.android.dialog.NVDialogFragment
 import com.melsatra.mynetvue4.R
 import com.melsatra.mynetvue4.ui.device.player.view.NvUiCameraPlayerSnapshotResultDialogBinding
 import com.melsatra.mynetvue4.utils.NVUtils
-import kotlin.jvm.functions.Function2
 
 class SnapshotImageLoader(private val imagePath: String): Function2<NVDialogFragment, ViewDataBinding, Unit> {
     override fun invoke(p1: NVDialogFragment, p2: ViewDataBinding) {

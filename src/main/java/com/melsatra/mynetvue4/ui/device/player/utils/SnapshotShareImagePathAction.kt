@@ -4,7 +4,6 @@ import android.view.View
 import com.melsatra.android.dialog.NVDialogFragment
 import com.melsatra.mynetvue4.base.BaseActivity
 import com.melsatra.mynetvue4.ui.window.SharingWindow
-import kotlin.jvm.functions.Function3
 
 /**
  * Same as the URI variant but shares by file path; dialog, view and button text are unused.

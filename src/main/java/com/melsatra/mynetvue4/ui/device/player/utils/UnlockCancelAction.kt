@@ -5,7 +5,6 @@ import android.view.View
 import com.melsatra.android.dialog.NVDialogFragment
 import com.melsatra.android.utils.FirebaseUtils
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode
-import kotlin.jvm.functions.Function3
 
 class UnlockCancelAction(private val context: Context, private val device: NVLocalDeviceNode?): Function3<NVDialogFragment, View, String?, Unit> {
     override fun invoke(p1: NVDialogFragment, p2: View, p3: String?) {

@@ -6,7 +6,6 @@ import android.view.View
 import com.melsatra.android.dialog.NVDialogFragment
 import com.melsatra.mynetvue4.ui.home.HomeActivity
 import com.melsatra.mynetvue4.ui.home.HomeActivityBase
-import kotlin.jvm.functions.Function3
 
 class UpgradingTipsRefreshAction(private val cancelable: Boolean, private val context: Context): Function3<NVDialogFragment, View, String?, Unit> {
     override fun invoke(p1: NVDialogFragment, p2: View, p3: String?) {

@@ -7,7 +7,6 @@ import com.melsatra.android.dialog.NVDialogFragment
 import com.melsatra.client.packet.rest.local.device.NVLocalDeviceNode
 import com.melsatra.client.ui.device.add.router.AddDeviceUtils
 import com.melsatra.mynetvue4.R
-import kotlin.jvm.functions.Function3
 
 class UpgradingTipsSupportAction(private val context: Context, private val node: NVLocalDeviceNode?, private val cancelable: Boolean) : Function3<NVDialogFragment, View, String?, Unit> {
     override fun invoke(p1: NVDialogFragment, p2: View, p3: String?) {

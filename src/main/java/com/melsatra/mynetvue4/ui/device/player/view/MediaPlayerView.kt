@@ -39,7 +39,7 @@ class MediaPlayerView : MediaRelativeLayout {
     fun setPresenter(presenter: PlayerPresenterTpl) {
         this.presenter = presenter
         binding?.let {
-            it.videoView.setDevice(presenter.getDevice(), ENvCameraTaskType.LIVE)
+            it.videoView.setDevice(presenter.device, ENvCameraTaskType.LIVE)
             // The cast throws if the presenter does not also implement
             // MotionEventHandler.MotionEventController.
             it.videoView.setMotionEventController(presenter as MotionEventHandler.MotionEventController)
@@ -63,7 +63,7 @@ class MediaPlayerView : MediaRelativeLayout {
 
         binding.videoView.setMotionEventCallback(object : VideoView.SimpleMotionEventCallback(binding.videoView) {
 
-            override fun onNVSingleTapConfirmed(e: MotionEvent): Boolean {
+            override fun onNVSingleTapConfirmed(e: MotionEvent?): Boolean {
                 // The presenter is read when the tap happens, so one set after init still gets the
                 // event.
                 presenter?.onPlayerControlBarToggle()

@@ -14,7 +14,7 @@ abstract class PluginPanelTpl: MediaRelativeLayout, PlayerModelBinder {
 
     fun getDevice(): NVLocalDeviceNode? {
         // Null whenever no presenter is set.
-        return getPresenter()?.getDevice()
+        return getPresenter()?.device
     }
 
     private var presenter: PlayerPresenterTpl? = null

@@ -59,11 +59,11 @@ class GeneralSettingActivity : PreferenceActivityTpl<NvCameraGeneralPreference>(
 
     override fun onCreate(parser: ExtrasParser) {
         val binding =
-            ActivityUtils.bindContentView(this, R.layout.activity_general_settings) as ActivityGeneralSettingsBinding
+            ActivityUtils.bindContentView<ActivityGeneralSettingsBinding>(this, R.layout.activity_general_settings)
         // The layout binds to the model and presenter before listeners are attached, so the first
         // values it shows come from the model.
         binding.setModel(mModel as GeneralSettingModel)
-        binding.setPresenter(getPresenter())
+        binding.setPresenter(generalPresenter)
         val model = mModel as GeneralSettingModel
         // The pinned state on entry, which onPause compares against to decide whether to mark it
         // changed.
@@ -71,7 +71,7 @@ class GeneralSettingActivity : PreferenceActivityTpl<NvCameraGeneralPreference>(
 
         binding.speakerVolume.setOnSeekBarChangeListener(object : OnSeekBarSubmitListener() {
             override fun onSubmit(progress: Int) {
-                getPresenter().saveSpeakerVolume(progress)
+                generalPresenter.saveSpeakerVolume(progress)
             }
         })
         // The switch has already flipped when this runs, so nvChecked is the requested state; when
@@ -88,14 +88,14 @@ class GeneralSettingActivity : PreferenceActivityTpl<NvCameraGeneralPreference>(
                 SimpleCameraControl.sleepControl(this@GeneralSettingActivity, it, nvChecked)
             }
         }
-        binding.statusLight.setOnCheckedChangeListener { _, isChecked -> getPresenter().saveStatusLight(isChecked) }
-        binding.startUpTone.setOnCheckedChangeListener { _, isChecked -> getPresenter().saveStartUpTone(isChecked) }
-        binding.flip.setOnCheckedChangeListener { _, isChecked -> getPresenter().saveFlip(isChecked) }
+        binding.statusLight.setOnCheckedChangeListener { _, isChecked -> generalPresenter.saveStatusLight(isChecked) }
+        binding.startUpTone.setOnCheckedChangeListener { _, isChecked -> generalPresenter.saveStartUpTone(isChecked) }
+        binding.flip.setOnCheckedChangeListener { _, isChecked -> generalPresenter.saveFlip(isChecked) }
         binding.doorbellNotification.setOnCheckedChangeListener { _, isChecked ->
-            getPresenter().saveDoorbellNotification(isChecked)
+            generalPresenter.saveDoorbellNotification(isChecked)
         }
         binding.motionNotification.setOnCheckedChangeListener { _, isChecked ->
-            getPresenter().saveMotionNotification(isChecked)
+            generalPresenter.saveMotionNotification(isChecked)
         }
         setupLDCSwitch(binding, model)
         setupVideoCodecSwitch(binding, model)
@@ -113,7 +113,7 @@ class GeneralSettingActivity : PreferenceActivityTpl<NvCameraGeneralPreference>(
                 return@setOnCheckedChangeListener
             }
             val positiveConfirmAction = { _: NVDialogFragment, _: View, _: String? ->
-                getPresenter().saveLDC(newCheckState)
+                generalPresenter.saveLDC(newCheckState)
             }
             // Cancelling restores the previous state quietly, so this listener is not fired again
             // and no second dialog opens.
@@ -199,7 +199,7 @@ class GeneralSettingActivity : PreferenceActivityTpl<NvCameraGeneralPreference>(
                     ).addButton(
                         text = R.string.HEVCSetting_Dialog_SwitchH265Confirm_Positive
                     ) { _, _, _ ->
-                        getPresenter().saveVideoCodec(true)
+                        generalPresenter.saveVideoCodec(true)
                     }.show(this@GeneralSettingActivity, "SwitchH265Confirm")
                 }
             } else {
@@ -214,7 +214,7 @@ class GeneralSettingActivity : PreferenceActivityTpl<NvCameraGeneralPreference>(
                 ).addButton(
                     text = R.string.HEVCSetting_Dialog_SwitchH264Confirm_Positive
                 ) { _, _, _ ->
-                    getPresenter().saveVideoCodec(false)
+                    generalPresenter.saveVideoCodec(false)
                 }.show(this@GeneralSettingActivity, "SwitchH264Confirm")
             }
         }
@@ -247,7 +247,7 @@ class GeneralSettingActivity : PreferenceActivityTpl<NvCameraGeneralPreference>(
         // The presenter reports the resulting state through the callback, which sets the switch to
         // match it.
         binding.onlyHumanNotification.setOnCheckedChangeListener { _, checked ->
-            getPresenter().saveOnlyHumanNotification(checked) { result ->
+            generalPresenter.saveOnlyHumanNotification(checked) { result ->
                 binding.onlyHumanNotification.setNvChecked(result)
             }
         }
@@ -301,5 +301,5 @@ class GeneralSettingActivity : PreferenceActivityTpl<NvCameraGeneralPreference>(
      * Narrows the base presenter to this screen's type; newPresenter always creates a
      * GeneralSettingPresenter, so the cast holds.
      */
-    public override fun getPresenter(): GeneralSettingPresenter = mPresenter as GeneralSettingPresenter
+    private val generalPresenter: GeneralSettingPresenter get() = getPresenter()
 }

@@ -153,7 +153,7 @@ class GeneralSettingPresenter(activity: GeneralSettingActivity, model: GeneralSe
         }
     }
 
-    override fun onPreferenceSent(result: ENvPreferenceServiceResult, preference: NvCameraGeneralPreference) {
+    override fun onPreferenceSent(result: ENvPreferenceServiceResult, preference: NvCameraGeneralPreference?) {
         if (ENvPreferenceServiceResult.SUCCESS == result) {
             generalModel.setPreference(preference)
         } else {
@@ -163,7 +163,7 @@ class GeneralSettingPresenter(activity: GeneralSettingActivity, model: GeneralSe
             // attempted.
             newGeneralSettingModel.flip.set((newGeneralSettingModel.getPreference() as NvCameraGeneralPreference).flip)
             newGeneralSettingModel.ldc.set(newGeneralSettingModel.getPreference().ldc)
-            newGeneralSettingModel.startUpTone.set(preference.startUpTone)
+            newGeneralSettingModel.startUpTone.set(preference!!.startUpTone)
             newGeneralSettingModel.statusLight.set(preference.statusLight)
 
             newGeneralSettingModel.speakerVolume.set((newGeneralSettingModel.getPreference() as NvCameraGeneralPreference).speakerVolume)
@@ -201,7 +201,7 @@ class GeneralSettingPresenter(activity: GeneralSettingActivity, model: GeneralSe
         }
     }
 
-    protected val generalModel: GeneralSettingModel get() = model as GeneralSettingModel
+    protected val generalModel: GeneralSettingModel get() = getModel()
 
     fun saveStatusLight(statusLight: Boolean) {
         // Each save method sends the preference only when the value actually changes, which avoids
@@ -355,9 +355,7 @@ class GeneralSettingPresenter(activity: GeneralSettingActivity, model: GeneralSe
                         .addButton(R.string.GeneralSetting_Text_Dialog_NotSuportHumanAlertOnly_Positive) { _, _, _ ->
                             WebViewUtils.showAWSHumanDetectionIntro(context)
                         }
-                        .setMessage(R.string.GeneralSetting_Text_Dialog_NotSuportHumanAlertOnly_Content)
-                        .setCancelable(true)
-                    ).onDismiss { _, _ ->
+                        .onDismiss { _, _ ->
                         generalModel.onlyHumanNotificationOn.set(false)
                         // The caller is told the switch ended up off however the dialog closes,
                         // including after following the upgrade link.
@@ -444,7 +442,7 @@ class GeneralSettingPresenter(activity: GeneralSettingActivity, model: GeneralSe
     }
 
     fun gotoDeviceInfo() {
-        DeviceInfoActivity.start(context, model.getSerialNumber())
+        DeviceInfoActivity.start(context, generalModel.getSerialNumber())
     }
 
     fun reboot() {
@@ -460,57 +458,57 @@ class GeneralSettingPresenter(activity: GeneralSettingActivity, model: GeneralSe
                     .setTitle(R.string.RebootDevice_Dialog_RequestOK_Title)
                     .setMessage(R.string.RebootDevice_Dialog_RequestOK_Content)
                     .addButton(R.string.RebootDevice_Dialog_RequestOK_Positive)
-                ).show(activity, "reboot-sent")
+                    .show(activity, "reboot-sent")
             })
-        ).show(activity, "reboot")
+            .show(activity, "reboot")
     }
 
     fun gotoSleepTimerSetting() {
         IntentBuilder(context, SleepTimerActivity::class.java)
-                .serialNum(model.getSerialNumber()).start(context)
+                .serialNum(generalModel.getSerialNumber()).start(context)
     }
 
     fun gotoLabFeatures() {
         IntentBuilder(context, LabFeaturesActivity::class.java)
-                .serialNum(model.getSerialNumber()).start(context)
+                .serialNum(generalModel.getSerialNumber()).start(context)
     }
 
     fun gotoTimeSetting() {
         IntentBuilder(context, DeviceTimePreferenceActivity::class.java)
-                .serialNum(model.getSerialNumber()).start(context)
+                .serialNum(generalModel.getSerialNumber()).start(context)
     }
 
     fun gotoWifiSetting() {
-        gotoWiFiSetting(context as NvActivityTpl, context.getString(R.string.GeneralSetting_Text_Title), model.getSerialNumber(), model.isOnline)
+        gotoWiFiSetting(context as NvActivityTpl, context.getString(R.string.GeneralSetting_Text_Title), generalModel.getSerialNumber(), generalModel.isOnline)
     }
 
     fun gotoWiFiNoiseAndSignalStrengthPage() {
-        WiFiNoiseAndSignalStrengthPreferenceActivity.start(context as BaseActivity,model.getSerialNumber())
+        WiFiNoiseAndSignalStrengthPreferenceActivity.start(context as BaseActivity,generalModel.getSerialNumber())
     }
 
     fun gotoLightTimerSetting() {
-        DeviceLightTimerSettingsActivity.start(context, model.getSerialNumber())
+        DeviceLightTimerSettingsActivity.start(context, generalModel.getSerialNumber())
     }
 
     fun gotoLightSetting() {
-        LightSettingsActivity.start(context, model.getSerialNumber())
+        LightSettingsActivity.start(context, generalModel.getSerialNumber())
     }
 
     fun gotoTFCardSetting() {
-        TFCardPreferenceActivity.start(context as BaseActivity, model.getSerialNumber())
+        TFCardPreferenceActivity.start(context as BaseActivity, generalModel.getSerialNumber())
     }
 
     fun gotoNightVisionSetting() {
-        NightVisionPreferenceActivity.start(context, model.getSerialNumber())
+        NightVisionPreferenceActivity.start(context, generalModel.getSerialNumber())
     }
 
     fun gotoDoorbellPreference() {
         IntentBuilder(context, NvUiCameraDoorbellPreferenceActivity::class.java)
-            .serialNum(model.getSerialNumber()).start(context)
+            .serialNum(generalModel.getSerialNumber()).start(context)
     }
 
     fun deleteDevice() {
-        val node = model.mDevNode
+        val node = generalModel.mDevNode
         val dialog = if (node.isOwned) {
             NVDialogFragment.create(DialogConfig(context)
                     .setTitle(R.string.GeneralSetting_Dialog_DeleteDevice_Title)
@@ -520,7 +518,6 @@ class GeneralSettingPresenter(activity: GeneralSettingActivity, model: GeneralSe
                         FirebaseUtils.logEventClick(context, "setting", "remove_device", "remove_device", "setting")
                         sendRemoveRequest()
                     })
-                    .setIconResourceId(R.drawable.popup_delete))
 
         } else {
             NVDialogFragment.create(DialogConfig(context)
@@ -530,7 +527,7 @@ class GeneralSettingPresenter(activity: GeneralSettingActivity, model: GeneralSe
                     .addButton(R.string.GeneralSetting_Dialog_DeleteShareDevice_Positive, { _, _, _ ->
                         FirebaseUtils.logEventClick(context, "setting", "remove_device", "remove_shared_device", "setting")
                         sendRemoveRequest()
-                    }))
+                    })
         }
         dialog.show(context, "RemoveDevice");
     }
@@ -538,7 +535,7 @@ class GeneralSettingPresenter(activity: GeneralSettingActivity, model: GeneralSe
     private fun sendRemoveRequest() {
         // A deviceID of 0 means the node was never registered, so there is nothing to delete on
         // the server.
-        if (model.mDevNode.deviceID == 0L) {
+        if (generalModel.mDevNode.deviceID == 0L) {
             LOG.warn("Cannot remove device without deviceID.")
             return
         }
@@ -550,7 +547,7 @@ class GeneralSettingPresenter(activity: GeneralSettingActivity, model: GeneralSe
             // The delete call type must match ownership. Owners remove the device itself, while
             // shared users remove only their share.
             val callType = if (node.isOwned) NVGetDevicesCallType.owned else NVGetDevicesCallType.shared
-            deviceManager.delete(model.mDevNode.deviceID, model.mDevNode.webEndpoint, callType)
+            deviceManager.delete(generalModel.mDevNode.deviceID, generalModel.mDevNode.webEndpoint, callType)
             true
         }, Consumer<Disposable> {
             dialog.show(context, "RemoveDevice.loading")
@@ -559,7 +556,7 @@ class GeneralSettingPresenter(activity: GeneralSettingActivity, model: GeneralSe
             LOG.info("remove device success")
             // On success the home screen is restarted with the deleted node, so the device is
             // dropped from the list.
-            HomeActivityBase.startWithNodeDeleted(context, model.mDevNode)
+            HomeActivityBase.startWithNodeDeleted(context, generalModel.mDevNode)
         }, Consumer<Throwable> {
             LOG.info("remove device fail")
             ExceptionUtils.handle(context, it)

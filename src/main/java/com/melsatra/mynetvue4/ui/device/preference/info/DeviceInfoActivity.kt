@@ -58,7 +58,7 @@ class DeviceInfoActivity : BaseDeviceSettingActivity() {
         presenter.bindShadowUpdateListener()
 
         AddDeviceUtils.getDeviceDefaultName(ctx, deviceNode) {
-            binding.itemDeviceName.nvHint = it
+            binding.itemDeviceName.setNvHint(it)
         }
     }
 

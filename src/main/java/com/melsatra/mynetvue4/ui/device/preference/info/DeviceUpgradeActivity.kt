@@ -31,7 +31,7 @@ class DeviceUpgradeActivity : BaseDeviceSettingActivity() {
     }
 
     private fun initBinding() {
-        val binding = ActivityUtils.bindContentView(this, R.layout.activity_device_upgrade) as DeviceUpgradeActivityBinding
+        val binding = ActivityUtils.bindContentView<DeviceUpgradeActivityBinding>(this, R.layout.activity_device_upgrade)
         // The loading animation color is applied only once the activity has resumed.
         RxJavaUtils.runOnUiThreadAfterResumed(this, Consumer<Boolean> {
             LottieUtils.setLoadingColorCommon(binding.lottie)

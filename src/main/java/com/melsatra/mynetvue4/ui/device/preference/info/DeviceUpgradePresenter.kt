@@ -147,7 +147,7 @@ open class DeviceUpgradePresenter(activity: BaseActivity, val model: DeviceUpgra
     open fun checkAndUpdateUpgradeState(firstRequest: Boolean) {
         val device = model.device
         device.refresh()
-        val state = device.upgradeState
+        val state = device.getUpgradeState()
         LOG.info("sn:{}, state: {}", device.serialNumber, state)
         val activity = context
         val progressBegin = model.upgradingProgress.get()

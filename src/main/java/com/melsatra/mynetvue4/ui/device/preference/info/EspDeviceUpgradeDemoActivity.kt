@@ -136,7 +136,7 @@ class EspDeviceUpgradeDemoActivity : BaseActivity() {
             reference.get()?.let { activity ->
                 val halfHeight = ViewUtils.getHalfScreenHeight(activity)
                 window = DevicePickerWindow(activity, v, halfHeight, filter = { _, type -> type.isESPDevice() },
-                        onOKButtonClicked = { w, device ->
+                        listener = { w, device ->
                             if (!TextUtils.isEmpty(device.serialNumber)) {
                                 val serialNumber = device.serialNumber!!
                                 model.serialNumber.set(serialNumber)

@@ -54,7 +54,7 @@ class EspDeviceUpgradePresenter(activity: BaseActivity, model: DeviceUpgradeMode
     override fun checkAndUpdateUpgradeState(firstRequest: Boolean) {
         val device = model.device
         device.refresh()
-        val state = device.upgradeState
+        val state = device.getUpgradeState()
         LOG.info("sn:{}, state: {}", device.serialNumber, state)
         when (state) {
             NVDeviceFirmwareUpgradeState.NO_UPDATE,

@@ -28,7 +28,7 @@ class LightSchedulerActivity: CommonTimePeriodActivity<NvCameraLightPreference>(
     ): PreferencePresenterTpl<NvCameraLightPreference> {
         // Uses the activity's model property, cast to LightSchedulerPeriodModel, not the model
         // parameter; the cast holds because newModel builds that type.
-        return LightSchedulerPresenter(this, this.model as LightSchedulerPeriodModel, am)
+        return LightSchedulerPresenter(this, getModel<LightSchedulerPeriodModel>(), am)
     }
 
     override fun onDeviceSettingComponentBuilt(component: DeviceSettingComponent, parser: ExtrasParser) {

@@ -21,7 +21,7 @@ import com.melsatra.mynetvue4.ui.device.preference.PreferenceActivityTpl
 import com.melsatra.mynetvue4.ui.device.preference.PreferenceModelTpl
 import com.melsatra.mynetvue4.ui.device.preference.PreferencePresenterTpl
 import com.melsatra.mynetvue4.ui.utils.TimerUtils
-import com.melsatra.mynetvue4.utils.ActivityUtils
+import com.melsatra.mynetvue4.utils.bindContentView
 import com.melsatra.mynetvue4.utils.NVUtils
 import com.melsatra.mynetvue4.view.OnSeekBarSubmitListener
 
@@ -112,7 +112,7 @@ class LightSettingsActivity : PreferenceActivityTpl<NvCameraLightPreference>() {
         fun gotoSetLightTimer(context: Context?) {
             val serialNum = checkEnv(context)
             // The 0 is passed through to the scheduler screen as given.
-            LightSchedulerActivity.start(context, serialNum, 0)
+            LightSchedulerActivity.start(context!!, serialNum, 0)
         }
 
         fun gotoSetLightPirTriggerType(context: Context?) {
@@ -229,7 +229,7 @@ class LightSettingsActivity : PreferenceActivityTpl<NvCameraLightPreference>() {
 
     fun getMyPresenter() : Presenter { return mPresenter as Presenter }
     override fun onCreate(parser: ExtrasParser) {
-        binding = ActivityUtils.bindContentView(this, R.layout.activity_device_light_settings) {
+        binding = bindContentView(R.layout.activity_device_light_settings) {
             presenter = getMyPresenter()
             model = this@LightSettingsActivity.mModel as Model
             // Brightness is sent only when the seek bar reports a submit, not on every progress

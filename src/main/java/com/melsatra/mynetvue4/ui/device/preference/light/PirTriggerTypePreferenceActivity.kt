@@ -77,14 +77,14 @@ class PirTriggerTypePreferenceActivity: CommonPreferenceSelectorActivity<NvCamer
         val selectionArray = arrayOf(context.getString(R.string.PirTriggerType_Text_Always),
                 context.getString(R.string.PirTriggerType_Text_Night))
 
-        override fun getSelections(): Array<String> = selectionArray
+        public override fun getSelections(): Array<String> = selectionArray
 
         /**
          * This is the "Always" label, while getDefaultValue returns the "Night" value.
          */
         override fun getDefaultSelection(): String = selectionArray[0]
 
-        override fun getPreferenceValues(): Array<Int> = arrayOf(PIR_TRIGGER_TYPE_ALWAYS, PIR_TRIGGER_TYPE_NIGHT)
+        public override fun getPreferenceValues(): Array<Int> = arrayOf(PIR_TRIGGER_TYPE_ALWAYS, PIR_TRIGGER_TYPE_NIGHT)
 
         override fun getDefaultValue(): Int = PIR_TRIGGER_TYPE_DEFAULT
     }

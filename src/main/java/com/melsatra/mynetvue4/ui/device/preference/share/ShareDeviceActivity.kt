@@ -27,7 +27,7 @@ class ShareDeviceActivity: BaseDeviceSettingActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = ActivityUtils.bindContentView(this, R.layout.activity_setting_share) as ActivitySettingShareBinding
+        val binding = ActivityUtils.bindContentView<ActivitySettingShareBinding>(this, R.layout.activity_setting_share)
         // The refresh handler reads the presenter property at refresh time, so it does nothing
         // until a device node exists and a presenter is set.
         binding.ptrLayout.setup(NVHeader(this), object : NvPtrFrameLayout.NvPtrDefaultHandler() {
@@ -42,7 +42,7 @@ class ShareDeviceActivity: BaseDeviceSettingActivity() {
         // With no device node, no model or presenter is bound to the layout, and refreshing does
         // nothing.
         deviceNode?.let {
-            val presenter = ShareDevicePresenter(this, model, binding, it, getDeviceManager())
+            val presenter = ShareDevicePresenter(this, model, binding, it, deviceManager)
             binding.model = model
             binding.presenter = presenter
             this.model = model

@@ -28,6 +28,7 @@ import com.melsatra.mynetvue4.view.listview.OnEditListener
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import org.slf4j.LoggerFactory
 import java.lang.ref.WeakReference
@@ -50,7 +51,7 @@ class ShareDevicePresenter(context: BaseActivity,
     private var taskList: Disposable? = null
 
     init {
-        binding.editableListView.adapter = adapter
+        binding.editableListView.setAdapter(adapter)
         binding.editableListView.setOnEditListener(this)
     }
 
@@ -95,7 +96,7 @@ class ShareDevicePresenter(context: BaseActivity,
     }
 
     override fun onAdd() {
-        ShareDeviceToUserActivity.start(getContext(), deviceNode.serialNumber)
+        ShareDeviceToUserActivity.start(getContext()!!, deviceNode.serialNumber)
     }
 
     override fun onDelete(positions: List<Int>, mode: Int) {
@@ -255,7 +256,7 @@ class ShareDevicePresenter(context: BaseActivity,
                 RxJavaUtils.subscribeOnIO(
                     { NvManagers.SERVICE.device().updateSharing(
                         DeviceSharingUpdateRequest(device.webEndpoint, sharing.sharingID, checked)) },
-                    { NVDialogFragment.showDialogFragment(context, loading, "item-loading") },
+                    Consumer<Disposable> { NVDialogFragment.showDialogFragment(context, loading, "item-loading") },
                     {
                         // The model is updated only after the server accepts the change; on
                         // failure the checkbox is reverted instead.

@@ -60,7 +60,7 @@ class TFCardPreferenceActivity : PreferenceActivityTpl<NvCameraTFCardPreference>
         private var taskSendCommand: Disposable? = null
 
         override fun getPreference(): Boolean {
-            val model = model as TFCardPreferenceActivity.Model
+            val model: TFCardPreferenceActivity.Model = getModel()
             // A fresh read clears the formatting flag so the UI does not stay stuck in that state
             // if the format result never arrives.
             model.formatting.set(false)
@@ -68,7 +68,7 @@ class TFCardPreferenceActivity : PreferenceActivityTpl<NvCameraTFCardPreference>
         }
 
         fun tfCardActivity(): TFCardPreferenceActivity {
-            return activity as TFCardPreferenceActivity
+            return getActivity<TFCardPreferenceActivity>()
         }
 
         fun onBackPressed() {
@@ -77,7 +77,7 @@ class TFCardPreferenceActivity : PreferenceActivityTpl<NvCameraTFCardPreference>
 
         fun formatSDCard() {
             val activity = tfCardActivity()
-            val model = model as TFCardPreferenceActivity.Model
+            val model: TFCardPreferenceActivity.Model = getModel()
             // The dialog chosen by status decides whether formatting goes ahead; extFormat runs
             // only as its callback.
             TFCardUtils.showDialogByStatus(activity, model.device, model.status) { this.extFormat() }
@@ -106,19 +106,19 @@ class TFCardPreferenceActivity : PreferenceActivityTpl<NvCameraTFCardPreference>
             result: ENvPreferenceServiceResult,
             preference: NvCameraTFCardPreference?
         ) {
-            val model = model as TFCardPreferenceActivity.Model
+            val model: TFCardPreferenceActivity.Model = getModel()
             model.setPreference(preference)
             tfCardActivity().updateTFCardInfo(model, preference)
         }
 
         override fun onPreferenceSent(
             result: ENvPreferenceServiceResult,
-            preference: NvCameraTFCardPreference
+            preference: NvCameraTFCardPreference?
         ) {
         }
 
         private fun extFormat() {
-            val model = model as TFCardPreferenceActivity.Model
+            val model: TFCardPreferenceActivity.Model = getModel()
             val device = model.device
             model.formatting.set(true)
             model.panelVisible.set(true)

@@ -66,7 +66,7 @@ class DeviceOnlineWiFiListActivity : BaseMediaActivity() {
     fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The layout must produce this binding type; the cast fails otherwise.
-        val binding = ActivityUtils.bindContentView(this, R.layout.activity_device_online_wifi_list) as DeviceOnlineWiFiListActivityBinding
+        val binding = ActivityUtils.bindContentView<DeviceOnlineWiFiListActivityBinding>(this, R.layout.activity_device_online_wifi_list)
         if (!TextUtils.isEmpty(leftTitle)) {
             binding.titleBar.setLeftText(leftTitle)
         }

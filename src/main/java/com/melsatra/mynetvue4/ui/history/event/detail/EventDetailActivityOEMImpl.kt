@@ -224,7 +224,7 @@ class EventDetailActivityOEMImpl : BaseHistoryActivity() {
                     .withLimit(16))
         }.subscribeOn(Schedulers.io())
                 .map(object :io.reactivex.functions.Function <NVLocalWebGetDeviceAllEventResponse, NVLocalDeviceAllEvent?>{
-                    override fun apply(result: NVLocalWebGetDeviceAllEventResponse?): NVLocalDeviceAllEvent? {
+                    override fun apply(result: NVLocalWebGetDeviceAllEventResponse): NVLocalDeviceAllEvent? {
                         result?.run {
                             val list = events
                             // Sorts so the event whose alert time is nearest startTime comes
@@ -318,6 +318,7 @@ class EventDetailActivityOEMImpl : BaseHistoryActivity() {
                         }
                         PlaybackFragmentActivity.startForMotion(this@EventDetailActivityOEMImpl, deviceNode, startTimeTemp)
                     }
+                    else -> {}
                 }
             }
         })

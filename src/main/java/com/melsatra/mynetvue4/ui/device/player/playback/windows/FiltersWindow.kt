@@ -51,7 +51,7 @@ class FiltersWindow(context: Context, device: NVLocalDeviceNode, callback: Callb
     private val handler = PreferenceHandler(context, device) { ctx, node, timeUnit -> setTimeUnit(timeUnit) }
     // The builder lambda runs inside the superclass constructor, so by here binding.model is
     // already the FiltersWindowModel it assigned; the !! relies on that order.
-    private val windowModel: FiltersWindowModel =  binding.model!!
+    private val windowModel: FiltersWindowModel =  binding!!.model!!
 
     init {
         handler.register()
@@ -75,11 +75,11 @@ class FiltersWindow(context: Context, device: NVLocalDeviceNode, callback: Callb
         // Before the time panel's adapter is set this is a no-op and only the model changes; once
         // it is a TimeUnitFilterAdapter the radio buttons are re-synced too, so a preference
         // change arriving while the window exists updates both.
-        binding.timePanel.adapter?.let { if (it is TimeUnitFilterAdapter) { it.selectViaFilter(timeUnitFilter) } }
+        binding!!.timePanel.adapter?.let { if (it is TimeUnitFilterAdapter) { it.selectViaFilter(timeUnitFilter) } }
     }
 
     fun showAtBottomOf(anchor: View?, type: PlaybackType) {
-        showAtBottomOf(anchor)
+        showAtBottomOf(anchor!!)
         // The events panel is shown only for cloud recordings; the flag is set after the window is
         // shown, so the panel may toggle visibility while already on screen.
         windowModel.showEventsFilter.set(type == PlaybackType.CLOUD_RECORDING)

@@ -32,7 +32,7 @@ class ScheduleDetailPresenter(private val mActivity: ScheduleDetailActivity?,
     /*显示日期选择 控件*/
     fun selectDate() {
         if (null != mActivity) {
-            val dialogFlowBinding = DialogFlow<ScheduleDatePickerBinding>(next = { _, datePickerBinding ->
+            val dialogFlowBinding = DialogFlow<ScheduleDatePickerBinding>(onNext = { _, datePickerBinding ->
                 mModel.mYear = datePickerBinding.datePicker.year
                 mModel.mMonth = datePickerBinding.datePicker.month + 1
                 mModel.mDay = datePickerBinding.datePicker.dayOfMonth
@@ -52,7 +52,7 @@ class ScheduleDetailPresenter(private val mActivity: ScheduleDetailActivity?,
         if (null != mActivity) {
             // The picker is switched to 24-hour mode before it is shown, so currentHour is read as
             // 0 to 23 and matches the "HH:mm" labels.
-            val dialogFlowBinding = DialogFlow(init = { _: NVDialogFragment, timePickerBinding: ScheduleTimePickerBinding ->  timePickerBinding.timePicker.setIs24HourView(true)}, next = action)
+            val dialogFlowBinding = DialogFlow(onViewBinding = { _: NVDialogFragment, timePickerBinding: ScheduleTimePickerBinding ->  timePickerBinding.timePicker.setIs24HourView(true)}, onNext = action)
             NVDialogFragment.create(DialogConfig(mActivity,
                     layoutId = R.layout.schedule_time_picker,
                     viewBindingCallback = { dialog, binding -> dialogFlowBinding.handleViewBinding(dialog, binding)}))
