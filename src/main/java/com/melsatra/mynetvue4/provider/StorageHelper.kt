@@ -141,13 +141,13 @@ object StorageHelper {
     private fun showPickRootDirDialog(activity: BaseActivity) = NVDialogFragment.create(DialogConfig(activity,
         titleRes = R.string.StorageManager_Dialog_HowToPickRootDir_Title,
         contentRes = R.string.StorageManager_Dialog_HowToPickRootDir_Content))
-        .addButton(res = R.string.StorageManager_Dialog_HowToPickRootDir_Positive, onClick = { _, _, _ ->
+        .addButton(textRes = R.string.StorageManager_Dialog_HowToPickRootDir_Positive, onClick = { _, _, _ ->
             if (AppFeatures.USE_ZENDESK) {
                 RouterUtils.openURLWithWebView("https://helpdesk.example/hc/en-us/articles/360014346637")
             } else {
                 activity.startActivityForResult(Intent(activity, HowToPickRootDirActivity::class.java), OPEN_DOCUMENT_TREE)
             }
-        }).addButton(res = R.string.StorageManager_Dialog_HowToPickRootDir_Negative, onClick = { _, _, _ ->
+        }).addButton(textRes = R.string.StorageManager_Dialog_HowToPickRootDir_Negative, onClick = { _, _, _ ->
             val uri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ADCIM")
             val intent = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
@@ -155,7 +155,7 @@ object StorageHelper {
                 intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, uri)
             }
             activity.startActivityForResult(intent, OPEN_DOCUMENT_TREE)
-        }).addButton(res = R.string.StorageManager_Dialog_HowToPickRootDir_Cancel, onClick = { _, _, _ ->
+        }).addButton(textRes = R.string.StorageManager_Dialog_HowToPickRootDir_Cancel, onClick = { _, _, _ ->
             try {
                 // Cancel notifies only the last request in the set, and HashSet order is
                 // unspecified. An empty set throws, which is caught and logged so that clear still

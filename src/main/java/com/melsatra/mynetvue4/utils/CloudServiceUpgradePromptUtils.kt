@@ -68,7 +68,7 @@ object CloudServiceUpgradePromptUtils {
 
         // Every button marks the prompt as shown before acting, so dismissing it with cancel also
         // stops it appearing again.
-        val clickCallback = { fragment: NVDialogFragment, view: View, which: String ->
+        val clickCallback = { fragment: NVDialogFragment, view: View, which: String? ->
             markAsPrompted(context)
             when(which) {
                 "cancel" -> {}
@@ -79,9 +79,9 @@ object CloudServiceUpgradePromptUtils {
         }
         NVDialogFragment
                 .create(DialogConfig(context = context, title = title, msg = msg))
-                .addButton(which = "cancel", btnTextRes = R.string.UpgradeCloudService_Dialog_Positive, clickCallback = clickCallback)
-                .addButton(which = "learnMore", btnTextRes = R.string.UpgradeCloudService_Dialog_Option, clickCallback = clickCallback)
-                .addButton(which = "upgradeNow", btnTextRes = R.string.UpgradeCloudService_Dialog_UpgradeNow, clickCallback = clickCallback)
+                .addButton(tag = "cancel", textRes = R.string.UpgradeCloudService_Dialog_Positive, onButtonClick = clickCallback)
+                .addButton(tag = "learnMore", textRes = R.string.UpgradeCloudService_Dialog_Option, onButtonClick = clickCallback)
+                .addButton(tag = "upgradeNow", textRes = R.string.UpgradeCloudService_Dialog_UpgradeNow, onButtonClick = clickCallback)
                 .show(context, "CloudServiceUpgradePrompt")
     }
 

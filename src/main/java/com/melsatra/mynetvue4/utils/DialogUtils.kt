@@ -41,10 +41,10 @@ object DialogUtils {
             context = activity,
             messageId = errorMsgId,
             isCancelable = true,
-            isCancelableOnTouchOutside = true,
+            canceledOnTouchOutside = true,
         )
         NVDialogFragment.create(config)
-            .addButton(confirmBtnTextId = confirmTextId)
+            .addButton(textRes = confirmTextId)
             .show(activity, ERROR_DIALOG_TAG)
     }
 
@@ -53,12 +53,12 @@ object DialogUtils {
     fun showErrorDialog(activity: BaseActivity, errorMsg: String?, confirmTextId: Int) {
         val config = DialogConfig(
             context = activity,
-            messageStr = errorMsg,
+            message = errorMsg,
             isCancelable = true,
-            isCancelableOnTouchOutside = true,
+            canceledOnTouchOutside = true,
         )
         NVDialogFragment.create(config)
-            .addButton(confirmBtnTextId = confirmTextId)
+            .addButton(textRes = confirmTextId)
             .show(activity, ERROR_DIALOG_TAG)
     }
 
@@ -70,10 +70,10 @@ object DialogUtils {
             titleId = titleId,
             messageId =  textId,
             isCancelable = true,
-            isCancelableOnTouchOutside = true,
+            canceledOnTouchOutside = true,
         )
         NVDialogFragment.create(config)
-            .addButton(confirmBtnTextId = confirmTextId)
+            .addButton(textRes = confirmTextId)
             .show(activity, ERROR_DIALOG_TAG)
     }
 
@@ -149,7 +149,7 @@ object DialogUtils {
                 styleId = R.style.CommonFullScreenDialogStyle,
                 layoutId = R.layout.dialog_agreement,
                 isCancelable = true,
-                viewBindingFun = viewBindingFun,
+                onViewBinding = viewBindingFun,
             )
         ).show(activity = activity, tag = url)
     }
@@ -200,7 +200,7 @@ object DialogUtils {
                 styleId = R.style.CommonFullScreenDialogStyle,
                 layoutId = R.layout.dialog_agreement_login,
                 isCancelable = false,
-                viewBindingFun = viewBindingFun,
+                onViewBinding = viewBindingFun,
             )
         )
         // The agreement URL is used as the fragment tag, so each agreement page gets its own tag.
@@ -235,11 +235,11 @@ object DialogUtils {
             NVDialogFragment.create(
                 dialogConfig = DialogConfig(
                     context = activity,
-                    messageStr = str,
-                    isCancelableOnTouchOutside = false
+                    message = str,
+                    canceledOnTouchOutside = false
                 )
             ).addButton(
-                confirmBtnTextId = R.string.dialog_got_it,
+                textRes = R.string.dialog_got_it,
                 listener = { _, _, _ ->
                     if (isActivityValid(activity)) {
                         // Validity is checked again at click time because the activity may have
@@ -336,7 +336,7 @@ object DialogUtils {
             }
         }
 
-        val dialogFlow = DialogFlow(invokeBinding=bindBanner,releaseBinding=releaseBinding)
+        val dialogFlow = DialogFlow(onViewBinding = bindBanner, onNext = releaseBinding)
 
         // Dismissing the dialog moves the DialogFlow forward. This is how the releaseBinding
         // teardown gets reached, so keep the onDismiss hook wired to it.
@@ -356,8 +356,7 @@ object DialogUtils {
                 context = activity,
                 layoutId = R.layout.advertise_banner_view,
                 styleId = R.style.NVDialogNoMinWidthTransparent,
-                isTransparent = true,
-                viewBindingFun = viewBindingFun
+                onViewBinding = viewBindingFun
             )
         ).onDismiss { dialog, _ ->
             dismissListener.invoke(dialog)
@@ -372,10 +371,10 @@ object DialogUtils {
         // Buttons are added cancel first, then confirm. Cancel invokes negativeBtnListener and
         // confirm invokes positiveBtnListener; either listener may be null.
         NVDialogFragment.create(dialogConfig = DialogConfig(context = context, titleId = R.string.Common_Text_DataLoadFail))
-            .addButton(confirmBtnTextId = R.string.Common_Navigation_Text_Cancel, listener = { dialog, _, _ ->
+            .addButton(textRes = R.string.Common_Navigation_Text_Cancel, listener = { dialog, _, _ ->
                 negativeBtnListener?.invoke(dialog)
             })
-            .addButton(confirmBtnTextId = R.string.Common_Navigation_Text_Confirm, listener = { dialog, _, _ ->
+            .addButton(textRes = R.string.Common_Navigation_Text_Confirm, listener = { dialog, _, _ ->
                 positiveBtnListener?.invoke(dialog)
             })
             .show(tag = tag)

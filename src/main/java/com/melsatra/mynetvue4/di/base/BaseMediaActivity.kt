@@ -103,9 +103,9 @@ abstract class BaseMediaActivity : BaseUserActivity() {
             val dialog = NVDialogFragment.create(
                 DialogConfig(
                     context = this,
-                    message = R.string.get_device_info_fail,
+                    contentRes = R.string.get_device_info_fail,
                     cancelable = false,
-                    cancelOnTouchOutside = false
+                    canceledOnTouchOutside = false
                 )
             )
             dialog.addButton(textRes = R.string.dialog_got_it, listener = { _, _, _ ->

@@ -395,7 +395,7 @@ class HistoryPresenter(
     private fun showDeleteEventDialog(activity: BaseActivity, positions: List<Int>) {
         val size = positions.size
         val content = activity.getString(R.string.Notification_ActionSheet_DeleteSelected, size)
-        NVDialogFragment.create(DialogConfig(activity).withContent(content))
+        NVDialogFragment.create(DialogConfig(activity, message = content))
             .addButton(null, R.string.Notification_ActionSheet_Cancel)
             .addButton(
                 null,
@@ -405,9 +405,9 @@ class HistoryPresenter(
     }
 
     private fun showDeleteAllEventDialog(activity: BaseActivity) {
-        NVDialogFragment.create(DialogConfig(activity)
-            .withTitle(R.string.Notification_Dialog_DeleteAll_Title)
-            .withContent(R.string.Notification_Dialog_DeleteAll_Content))
+        NVDialogFragment.create(DialogConfig(activity,
+            titleId = R.string.Notification_Dialog_DeleteAll_Title,
+            messageId = R.string.Notification_Dialog_DeleteAll_Content))
             .addButton(null, R.string.Notification_Dialog_DeleteAll_Negative)
             .addButton(null, R.string.Notification_Dialog_DeleteAll_Positive,
                 { _: NVDialogFragment, _: View, _: String? -> deleteEvents(null, 1) })

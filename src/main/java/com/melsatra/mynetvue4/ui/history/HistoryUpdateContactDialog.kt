@@ -80,7 +80,7 @@ class HistoryUpdateContactDialog {
         // A null or whitespace-only name shows an error dialog and blocks the request.
         if ((name ?: "").trim { it <= ' ' }.length <= 0) {
             NVDialogFragment.create(DialogConfig(mActivity,
-                message = R.string.err_invalid_visitor_name
+                messageId = R.string.err_invalid_visitor_name
             )).show(mActivity, "name error")
             return false
         }

@@ -30,16 +30,16 @@ object HomeActivityDialogUtils {
                 return@Consumer
             }
             val config = DialogConfig(activity,
-                    title = R.string.Home_Dialog_AddDevice_Title,
+                    titleRes = R.string.Home_Dialog_AddDevice_Title,
                     message = activity.getString(R.string.Home_Dialog_AddDevice_Content, activity.getString(R.string.app_name)))
             NVDialogFragment.create(config)
-                    .addButton(labelResId = R.string.Home_Dialog_AddDevice_BtnCancel)
-                    .addButton(labelResId = R.string.Home_Dialog_AddDevice_BtnPurchase,
+                    .addButton(textRes = R.string.Home_Dialog_AddDevice_BtnCancel)
+                    .addButton(textRes = R.string.Home_Dialog_AddDevice_BtnPurchase,
                             listener = { _, _, _ ->
                                 WebViewUtils.buyDevice(activity, "first-reg-in-app")
                             }
                     )
-                    .addButton(labelResId = R.string.Home_Dialog_AddDevice_BtnAddDevice,
+                    .addButton(textRes = R.string.Home_Dialog_AddDevice_BtnAddDevice,
                             listener = { _, _, _ ->
                                 AppUtils.startAddDeviceFlow(activity)
                             }
@@ -51,9 +51,9 @@ object HomeActivityDialogUtils {
     @JvmStatic
     fun showAppNotCompatibleDialog(activity: BaseActivity) {
         val config = DialogConfig(activity,
-                content = R.string.Home_Dialog_AppCompatible_Content)
+                contentRes = R.string.Home_Dialog_AppCompatible_Content)
         NVDialogFragment.create(config)
-                .addButton(labelResId = R.string.Home_Dialog_AppCompatible_Positive)
+                .addButton(textRes = R.string.Home_Dialog_AppCompatible_Positive)
                 .show(activity, "app-not-compatible")
     }
 
@@ -62,11 +62,11 @@ object HomeActivityDialogUtils {
         // A null activity makes this a no-op.
         activity?.run {
             val config = DialogConfig(activity,
-                    title = R.string.Drawer_Text_Logout,
-                    content = R.string.Drawer_Dialog_LogoutContent)
+                    titleRes = R.string.Drawer_Text_Logout,
+                    contentRes = R.string.Drawer_Dialog_LogoutContent)
             NVDialogFragment.create(config)
-                    .addButton(labelResId = R.string.dialog_cancel)
-                    .addButton(labelResId = R.string.form_confirm,
+                    .addButton(textRes = R.string.dialog_cancel)
+                    .addButton(textRes = R.string.form_confirm,
                             listener = { _, _, _ ->
                                 FirebaseUtils.logEventClick(activity, "account", "logout", "logout", "account")
                                 logoutRequest(activity)

@@ -160,7 +160,7 @@ class Login2Presenter(activity: BaseActivity, private val model: Login2Model, ac
                 model.passwordTips.set(activity.resources.getString(R.string.Login_Text_WrongPassword))
             } else {
                 NVDialogFragment.create(DialogConfig(activity,
-                        title = R.string.error,
+                        titleId = R.string.error,
                         message = ApiExceptionDescription.getMessage(activity, errType),
                         cancelable = false,
                         canceledOnTouchOutside = false)

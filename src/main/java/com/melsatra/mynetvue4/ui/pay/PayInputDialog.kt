@@ -1,5 +1,6 @@
 package com.melsatra.mynetvue4.ui.pay
 
+import com.melsatra.android.dialog.DialogConfig
 import com.melsatra.android.dialog.DialogFlow
 import com.melsatra.android.dialog.NVDialogFragment
 import com.melsatra.android.view.NVStateButton.EnableStateController
@@ -51,21 +52,14 @@ class PayInputDialog(
         val df = DialogFlow(initViewBinding, doneCallback)
         addDialogFragment = NVDialogFragment
             .create(
-                dialogConfig {
-                    context = activity
-                    layoutResId = R.layout.activity_add_card
-                    dismissOnFlingDown = true
-                    viewBindingInitializer = df::handleViewBinding
-                }
+                DialogConfig(activity,
+                    layoutId = R.layout.activity_add_card,
+                    onViewBinding = df::handleViewBinding)
             )
-            .addButton(normalButton {
-                textResId = R.string.dialog_cancel
-            })
-            .addButton(stateButton {
-                textResId = R.string.add_card
-                onCallback = df::next
-                stateController = controller
-            })
+            .addButton(textId = R.string.dialog_cancel)
+            // The presenter closes the dialog once the card is added.
+            .addButton(textId = R.string.add_card, onButtonClick = { dialog, _, _ -> df.next(dialog) },
+                controller = controller, closeDialogWhenClicked = false)
     }
 
     /**

@@ -6,6 +6,7 @@ import android.text.InputFilter.LengthFilter
 import android.text.TextWatcher
 import android.view.View
 import android.widget.CheckBox
+import com.melsatra.android.dialog.DialogConfig
 import com.melsatra.android.dialog.NVDialogFragment
 import com.melsatra.android.view.NVStateButton.EnableStateController
 import com.melsatra.client.api.PaymentManager
@@ -181,10 +182,7 @@ class PayInputPresenter(
                             context!!.getString(R.string.local_err_invalid_requestmaker)
                         }
                         NVDialogFragment.create(
-                            dialogConfig {
-                                context = this@PayInputPresenter.context
-                                message = errMsg
-                            }
+                            DialogConfig(context!!, message = errMsg)
                         ).show(context, "AddCard-error")
                     }
 

@@ -264,22 +264,22 @@ object PayUtils {
         var tip = PayUtils.validateCardNumber(cardNumber, activity)
         if (tip != null) {
             NVDialogFragment.create(DialogConfig(activity, message = tip))
-                    .addButton(resId = R.string.dialog_got_it)
+                    .addButton(textId = R.string.dialog_got_it)
                     .show(activity, "invalid-band-card")
             return false
         }
         tip = PayUtils.validateCVC(cvc, activity)
         if (tip != null) {
             NVDialogFragment.create(DialogConfig(activity, message = tip))
-                    .addButton(resId = R.string.dialog_got_it)
+                    .addButton(textId = R.string.dialog_got_it)
                     .show(activity, "invalidateCVC")
             return false
         }
         // The MM/YY format must be confirmed here, before getExpirationYear and getExpirationMonth
         // parse it. On bad input those methods would return 0.
         if (!PayUtils.validateCardExpirationDate(cardExpirationDate)) {
-            NVDialogFragment.create(DialogConfig(activity, tipResId = R.string.pay_date))
-                    .addButton(resId = R.string.dialog_got_it)
+            NVDialogFragment.create(DialogConfig(activity, messageId = R.string.pay_date))
+                    .addButton(textId = R.string.dialog_got_it)
                     .show(activity, "invalidateCardExpirationDate")
             return false
         }
@@ -291,20 +291,20 @@ object PayUtils {
         val card: Card = Card.Builder(cardNumber, expMonth, expYear, cvc).build()
 
         if (!card.validateNumber()) {
-            NVDialogFragment.create(DialogConfig(activity, tipResId = R.string.card_number_error))
-                    .addButton(resId = R.string.dialog_got_it)
+            NVDialogFragment.create(DialogConfig(activity, messageId = R.string.card_number_error))
+                    .addButton(textId = R.string.dialog_got_it)
                     .show(activity, "invalidateNumber")
             return false
         }
         if (!card.validateExpiryDate()) {
-            NVDialogFragment.create(DialogConfig(activity, tipResId = R.string.card_date_error))
-                    .addButton(resId = R.string.dialog_got_it)
+            NVDialogFragment.create(DialogConfig(activity, messageId = R.string.card_date_error))
+                    .addButton(textId = R.string.dialog_got_it)
                     .show(activity, "invalidateExpiryDate")
             return false
         }
         if (!card.validateCVC()) {
             NVDialogFragment.create(DialogConfig(activity, message = activity.getString(R.string.cvc_number_error)))
-                    .addButton(resId = R.string.dialog_got_it)
+                    .addButton(textId = R.string.dialog_got_it)
                     .show(activity, "invalidateCVC")
             return false
         }

@@ -99,8 +99,8 @@ class Reset2Presenter(activity: Reset2Activity, model: Reset2Model, private val 
                     countDownTask.checkIfCountDown(ts)
                     progress.dismiss(activity)
 
-                    NVDialogFragment.create(DialogConfig(activity, contentTextRes = R.string.ForgotPassword_Dialog_Text_OKTitle, descriptionRes = R.string.ForgotPassword_Dialog_Text_OKContent)).apply {
-                        addButton(positiveTextRes = R.string.ForgotPassword_Dialog_OK, onClickListener = { _, _, _ -> activity.finish() })
+                    NVDialogFragment.create(DialogConfig(activity, titleRes = R.string.ForgotPassword_Dialog_Text_OKTitle, contentRes = R.string.ForgotPassword_Dialog_Text_OKContent)).apply {
+                        addButton(textRes = R.string.ForgotPassword_Dialog_OK, listener = { _, _, _ -> activity.finish() })
                     }.show(activity, "email-sent")
                 },
                 Consumer<Throwable> { throwable ->
@@ -140,8 +140,8 @@ class Reset2Presenter(activity: Reset2Activity, model: Reset2Model, private val 
                 // dialog.
                 if (activity != null) {
                     with(activity) {
-                        NVDialogFragment.create(DialogConfig(this, contentTextRes = R.string.error, description = ApiExceptionDescription.getMessage(this, description), cancelable = false, canceledOnTouchOutside = false))
-                                .addButton(positiveTextRes = R.string.ForgotPassword_Dialog_OK)
+                        NVDialogFragment.create(DialogConfig(this, titleRes = R.string.error, message = ApiExceptionDescription.getMessage(this, description), cancelable = false, canceledOnTouchOutside = false))
+                                .addButton(textRes = R.string.ForgotPassword_Dialog_OK)
                                 .show(this, "failed")
                     }
                 }
@@ -155,8 +155,8 @@ class Reset2Presenter(activity: Reset2Activity, model: Reset2Model, private val 
     private fun handleSuccess() {
         val activity = reference.get()
         activity?.apply {
-            NVDialogFragment.create(DialogConfig(this, contentTextRes = R.string.ForgotPassword_Dialog_Text_OKTitle, descriptionRes = R.string.ForgotPassword_Dialog_Text_OKContent, cancelable = false, canceledOnTouchOutside = false))
-                    .addButton(positiveTextRes = R.string.ForgotPassword_Dialog_OK, onClickListener = { _, _, _ -> model.type.set(0) })
+            NVDialogFragment.create(DialogConfig(this, titleRes = R.string.ForgotPassword_Dialog_Text_OKTitle, contentRes = R.string.ForgotPassword_Dialog_Text_OKContent, cancelable = false, canceledOnTouchOutside = false))
+                    .addButton(textRes = R.string.ForgotPassword_Dialog_OK, listener = { _, _, _ -> model.type.set(0) })
                     .show(activity, "success")
         }
     }

@@ -49,7 +49,7 @@ class TestDialogActivity : BaseActivity() {
         fun showCommonDialog(context: Context) {
             NVDialogFragment.create(DialogConfig(context,
                 titleResId  = R.string.FactoryTest_TestDialog_Title,
-                messageResId  = R.string.FactoryTest_TestDialog_Message)
+                messageId  = R.string.FactoryTest_TestDialog_Message)
             ).show(context, "dlg_common")
         }
 
@@ -67,18 +67,18 @@ class TestDialogActivity : BaseActivity() {
                         )
                     }
                     showDialogs(context,
-                        DialogButtonConfig("Nice", handler = thirdHandler),
-                        DialogButtonConfig("To", handler = thirdHandler),
-                        DialogButtonConfig("Meet", handler = thirdHandler),
-                        DialogButtonConfig("You", handler = thirdHandler),
+                        DialogButtonConfig("Nice", onButtonClick = thirdHandler),
+                        DialogButtonConfig("To", onButtonClick = thirdHandler),
+                        DialogButtonConfig("Meet", onButtonClick = thirdHandler),
+                        DialogButtonConfig("You", onButtonClick = thirdHandler),
                     )
                 }
                 showDialogs(context,
-                    DialogButtonConfig("hello", handler = secondHandler),
-                    DialogButtonConfig("world", handler = secondHandler),
+                    DialogButtonConfig("hello", onButtonClick = secondHandler),
+                    DialogButtonConfig("world", onButtonClick = secondHandler),
                 )
             }
-            showDialogs(context, DialogButtonConfig("Hi", handler = firstHandler))
+            showDialogs(context, DialogButtonConfig("Hi", onButtonClick = firstHandler))
         }
 
         /**
@@ -88,8 +88,8 @@ class TestDialogActivity : BaseActivity() {
         fun showDialogs(context: Context, vararg buttons: DialogButtonConfig) {
             val config = DialogConfig(context,
                 titleResId = R.string.FactoryTest_TestDialog_Title,
-                messageResId = R.string.FactoryTest_TestDialog_Message,
-                styleRes =  R.style.NVDialogNoMinWidth
+                messageId = R.string.FactoryTest_TestDialog_Message,
+                styleId =  R.style.NVDialogNoMinWidth
             )
             val dlg = NVDialogFragment.create(config)
             buttons.forEach { button ->
@@ -101,40 +101,37 @@ class TestDialogActivity : BaseActivity() {
         fun showInputDialogs(context: Context) {
             val config = DialogConfig(context,
                 titleResId = R.string.FactoryTest_TestDialog_Title,
-                messageResId = R.string.FactoryTest_TestDialog_Message,
-                viewRes = R.layout.view_input_device_id,
-                styleRes = R.style.NVDialogNoMinWidth
+                messageId = R.string.FactoryTest_TestDialog_Message,
+                layoutId = R.layout.view_input_device_id,
+                styleId = R.style.NVDialogNoMinWidth
             )
             val dlg = NVDialogFragment.create(config)
-            dlg.addButton(buttonTextResId = R.string.AddDevice_Dialog_EnterDeviceID_Negative)
-                .addButton(buttonTextResId = R.string.AddDevice_Dialog_EnterDeviceID_Positive, stateController = NVStateButton.EnableStateController(), dismissOnClick = false)
+            dlg.addButton(textId = R.string.AddDevice_Dialog_EnterDeviceID_Negative)
+                .addButton(textId = R.string.AddDevice_Dialog_EnterDeviceID_Positive, controller = NVStateButton.EnableStateController(), closeDialogWhenClicked = false)
                 .show(context, "input-device-id")
         }
 
         /**
-         * This has the same input dialog and buttons as showInputDialogs, plus the home-as-up
-         * indicator and emulated landscape flags. It reuses the "input-device-id" tag as well.
+         * This has the same input dialog and buttons as showInputDialogs (a dialog has no home-as-up
+         * indicator or landscape setting). It reuses the "input-device-id" tag as well.
          */
         fun showInputReplaceDialogs(context: Context) {
             val config = DialogConfig(context,
                 titleResId = R.string.FactoryTest_TestDialog_Title,
-                messageResId = R.string.FactoryTest_TestDialog_Message,
-                viewRes = R.layout.view_input_device_id,
-                styleRes = R.style.NVDialogNoMinWidth,
-                replaceHomeAsUpIndicator = true,
-                showHomeAsUp = true,
-                emulateLandscape = true
+                messageId = R.string.FactoryTest_TestDialog_Message,
+                layoutId = R.layout.view_input_device_id,
+                styleId = R.style.NVDialogNoMinWidth
             )
             val dlg = NVDialogFragment.create(config)
-            dlg.addButton(buttonTextResId = R.string.AddDevice_Dialog_EnterDeviceID_Negative)
-                .addButton(buttonTextResId = R.string.AddDevice_Dialog_EnterDeviceID_Positive, stateController = NVStateButton.EnableStateController(), dismissOnClick = false)
+            dlg.addButton(textId = R.string.AddDevice_Dialog_EnterDeviceID_Negative)
+                .addButton(textId = R.string.AddDevice_Dialog_EnterDeviceID_Positive, controller = NVStateButton.EnableStateController(), closeDialogWhenClicked = false)
                 .show(context, "input-device-id")
         }
 
         fun showAnimationDialog(context: Context) {
             val config = DialogConfig(context,
-                messageResId = R.string.FactoryTest_TestDialog_Message,
-                drawableHandler = { drawableView ->
+                messageId = R.string.FactoryTest_TestDialog_Message,
+                imagePreparedListener = { drawableView ->
                     val frames = listOf("Vigil_GreenLightFlashing1", "Vigil_GreenLightFlashing2")
                     val animation = Animation().apply {
                         imageNames = frames
@@ -163,8 +160,8 @@ class TestDialogActivity : BaseActivity() {
             val dlg = NVDialogFragment.create(config)
             // Button labels are looked up by resource name at runtime through RxUtils, not by a
             // compile-time id.
-            dlg.addButton(buttonText =  RxUtils.getString(context, "AddDevice_Text_SawFlashGreenLight") )
-                .addButton(buttonText =  RxUtils.getString(context, "AddDevice_Text_NoFlashGreenLight"))
+            dlg.addButton(text =  RxUtils.getString(context, "AddDevice_Text_SawFlashGreenLight") )
+                .addButton(text =  RxUtils.getString(context, "AddDevice_Text_NoFlashGreenLight"))
                 .show(context, "show-animation")
         }
     }

@@ -71,10 +71,10 @@ object ClientUpdateHelper {
         // For HIGH level the later button is hidden, leaving only the update actions.
         return NVDialogFragment.create(DialogConfig(context = context,
                 layoutRes = R.layout.dialog_new_client_version,
-                themeRes = R.style.CommonFullScreenDialogStyle,
+                styleId = R.style.CommonFullScreenDialogStyle,
                 cancelable = false,
                 canceledOnTouchOutside = false,
-                updateViews = { dialog, vb ->
+                onViewBinding = { dialog, vb ->
                     val dialogBinding = vb as DialogNewClientVersionBinding
 
                     dialogBinding.titleTv.text = getNewVersionTitle(context, version)

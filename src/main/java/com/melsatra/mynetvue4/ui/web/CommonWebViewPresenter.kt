@@ -362,7 +362,7 @@ class CommonWebViewPresenter @JvmOverloads constructor(
                 if (TextUtils.isEmpty(okButton) || TextUtils.isEmpty(message) || TextUtils.isEmpty(title)) return
                 RxJavaUtils.subscribeOnMain {
                     NVDialogFragment.create(
-                            DialogConfig(context = context, message = message,
+                            DialogConfig(context = context!!, message = message,
                                     cancelable = true, canceledOnTouchOutside = true)
                     ).addButton(okButton)
                             .show(context, title)

@@ -48,7 +48,7 @@ class NvSyncActivities : BaseNvDataSyncTask(16000) {
             NVDialogFragment.create(
                     DialogConfig(context,
                             titleRes = R.string.pref_advertise_update_dialog_title,
-                            messageRes = R.string.pref_advertise_update_dialog_content)
+                            contentRes = R.string.pref_advertise_update_dialog_content)
             )
                     .addButton(textRes = R.string.Common_Navigation_Text_Cancel)
                     .addButton(textRes = R.string.Common_Navigation_Text_Confirm, listener = { _, _, _ ->

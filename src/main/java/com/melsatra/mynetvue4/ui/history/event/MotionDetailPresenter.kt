@@ -308,7 +308,7 @@ class MotionDetailPresenter(
                     titleRes = R.string.Common_Text_OperationFail,
                 )
             ).addButton(
-                buttonRes = R.string.LivePlay_Dialog_Screenshot_Positive,
+                textRes = R.string.LivePlay_Dialog_Screenshot_Positive,
             ).show(activity, "share_motion_detail_failed")
         }
     }

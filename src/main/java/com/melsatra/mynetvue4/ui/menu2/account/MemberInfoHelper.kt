@@ -169,10 +169,10 @@ open class MemberInfoHelper @JvmOverloads constructor(
             else -> return
         }
         val dialogConfig = DialogConfig(
-            activity = activity,
-            themeResId = R.style.CommonFullScreenDialogStyle,
-            layoutResId = R.layout.activity_email_state,
-            layoutBindingConsumer = { fragment, binding ->
+            context = activity,
+            styleId = R.style.CommonFullScreenDialogStyle,
+            layoutId = R.layout.activity_email_state,
+            onViewBinding = { fragment, binding ->
                 val vb = binding as EmailStateActivityBinding
                 vb.model = model
                 vb.presenter = this.presenter
@@ -200,8 +200,8 @@ open class MemberInfoHelper @JvmOverloads constructor(
         // back.
         if (memberInfo.isCommonPass) {
             val dialogConfig = DialogConfig(
-                activity = activity,
-                message = R.string.change_password_tips,
+                context = activity,
+                messageId = R.string.change_password_tips,
                 cancelableOutside = false,
                 isCancelable = false
             )

@@ -79,7 +79,7 @@ class FeedBackActivity : BaseActivity() {
         },
             Consumer {
                 NVDialogFragment
-                    .create(DialogConfig(activity, message = R.string.success_str,
+                    .create(DialogConfig(activity, messageId = R.string.success_str,
                         cancelable = true, canceledOnTouchOutside = true))
                     .addButton(null, R.string.dialog_got_it, { _, _, _ -> activity.finish() })
                     .show(activity, "success")

@@ -117,7 +117,7 @@ object PlayerDialogs {
     fun showUnlockTheDoorDialog(context: Context?, device: NVLocalDeviceNode?) {
         if (context != null) {
             NVDialogFragment.create(DialogConfig(context).apply {
-                setLayoutId(R.layout.dialog_doorbell_unlock_the_door)
+                layoutId = R.layout.dialog_doorbell_unlock_the_door
             })
                 .addButton(null, R.string.LivePlay_Dialog_Unlock_Negative, UnlockCancelAction(context, device))
                 .addButton(null, R.string.LivePlay_Dialog_Unlock_Positive, UnlockConfirmAction(context, device))
@@ -133,9 +133,9 @@ object PlayerDialogs {
 
     fun showSnapshotSuccessDialog(activity: BaseActivity, bitmap: Bitmap, uri: Uri) {
         NVDialogFragment.create(DialogConfig(activity).apply {
-            setLayoutId(R.layout.dialog_camera_player_snapshot_result)
-            setStyleId(R.style.NVDialogNoMinWidth)
-            setBindingCallback(snapshotBindingCallback(bitmap))
+            layoutId = R.layout.dialog_camera_player_snapshot_result
+            styleId = R.style.NVDialogNoMinWidth
+            onViewBinding = snapshotBindingCallback(bitmap)
         })
                 .addButton(null, R.string.LivePlay_Dialog_Screenshot_Negative)
                 .addButton(null, R.string.LivePlay_Dialog_Screenshot_Positive, SnapshotShareUriAction(activity, uri))
@@ -145,9 +145,9 @@ object PlayerDialogs {
     fun showSnapshotSuccessDialog(activity: BaseActivity, imagePath: String) {
         NvMediaUtils.scanMediaFile(activity, imagePath)
         NVDialogFragment.create(DialogConfig(activity).apply {
-            setLayoutId(R.layout.dialog_camera_player_snapshot_result)
-            setStyleId(R.style.NVDialogNoMinWidth)
-            setBindingCallback(snapshotBindingCallbackPath(imagePath))
+            layoutId = R.layout.dialog_camera_player_snapshot_result
+            styleId = R.style.NVDialogNoMinWidth
+            onViewBinding = snapshotBindingCallbackPath(imagePath)
         })
                 .addButton(null, R.string.LivePlay_Dialog_Screenshot_Negative)
                 .addButton(null, R.string.LivePlay_Dialog_Screenshot_Positive, SnapshotShareImagePathAction(activity, imagePath))
@@ -182,9 +182,9 @@ object PlayerDialogs {
             RecordingShareAction(activity, doc),
         )
         return NVDialogFragment.create(DialogConfig(activity).apply {
-            setLayoutId(R.layout.dialog_camera_player_recording_result)
-            setStyleId(R.style.NVDialogNoMinWidth)
-            setBindingCallback(recordingBindingCallback(flow))
+            layoutId = R.layout.dialog_camera_player_recording_result
+            styleId = R.style.NVDialogNoMinWidth
+            onViewBinding = recordingBindingCallback(flow)
         })
                 .addButton(null, R.string.LivePlay_Dialog_Record_Negative)
                 .addButton(null, R.string.LivePlay_Dialog_Record_Positive, RecordingSuccessNextAction(flow))
@@ -243,9 +243,9 @@ object PlayerDialogs {
                 },
         )
         return NVDialogFragment.create(DialogConfig(context).apply {
-            setLayoutId(R.layout.dialog_camera_player_recording_result)
-            setStyleId(R.style.NVDialogNoMinWidth)
-            setBindingCallback { dialog, viewBinding -> flow.handleViewBinding(dialog, viewBinding) }
+            layoutId = R.layout.dialog_camera_player_recording_result
+            styleId = R.style.NVDialogNoMinWidth
+            onViewBinding = { dialog, viewBinding -> flow.handleViewBinding(dialog, viewBinding) }
         })
             .addButton(null, R.string.LivePlay_Dialog_Record_Negative, RecordingSuccessNoOpAction)
             .addButton(null, R.string.LivePlay_Dialog_Record_Positive, { dlg, _, _ -> flow.next(dlg) })
@@ -377,8 +377,8 @@ object PlayerDialogs {
                 },
         )
         NVDialogFragment.create(DialogConfig(activity).apply {
-            setLayoutId(R.layout.dialog_qrcode_generate)
-            setBindingCallback { dialog, viewBinding -> flow.handleViewBinding(dialog, viewBinding) }
+            layoutId = R.layout.dialog_qrcode_generate
+            onViewBinding = { dialog, viewBinding -> flow.handleViewBinding(dialog, viewBinding) }
         })
             .addButton(null, R.string.Common_Navigation_Text_Cancel, { dialog, _, _ -> dialog.dismiss(activity) })
             .addButton("生成二维码", null, { dialog, _, _ -> flow.next(dialog) }, null, null, false)

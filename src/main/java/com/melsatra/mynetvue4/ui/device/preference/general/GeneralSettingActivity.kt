@@ -129,12 +129,12 @@ class GeneralSettingActivity : PreferenceActivityTpl<NvCameraGeneralPreference>(
                     R.string.LDCSetting_Dialog_TurnOnContent
                 )
                     .addButton(
-                        text = R.string.LDCSetting_Dialog_Switch_Negative,
-                        action = negativeCancelAction
+                        textId = R.string.LDCSetting_Dialog_Switch_Negative,
+                        onButtonClick = negativeCancelAction
                     )
                     .addButton(
-                        text = R.string.LDCSetting_Dialog_Switch_Positive,
-                        action = positiveConfirmAction
+                        textId = R.string.LDCSetting_Dialog_Switch_Positive,
+                        onButtonClick = positiveConfirmAction
                     )
                     .show(this, "online_ldc_control")
             } else {
@@ -144,12 +144,12 @@ class GeneralSettingActivity : PreferenceActivityTpl<NvCameraGeneralPreference>(
                     if (newCheckState) R.string.LDCSetting_Dialog_Offline_TurnOnContent else R.string.LDCSetting_Dialog_Offline_TurnOffContent
                 )
                     .addButton(
-                        text = R.string.LDCSetting_Dialog_Offline_Negative,
-                        action = negativeCancelAction
+                        textId = R.string.LDCSetting_Dialog_Offline_Negative,
+                        onButtonClick = negativeCancelAction
                     )
                     .addButton(
-                        text = R.string.LDCSetting_Dialog_Offline_TurnOnPositive,
-                        action = positiveConfirmAction
+                        textId = R.string.LDCSetting_Dialog_Offline_TurnOnPositive,
+                        onButtonClick = positiveConfirmAction
                     )
                     .show(this, "offline_ldc_control")
             }
@@ -165,7 +165,7 @@ class GeneralSettingActivity : PreferenceActivityTpl<NvCameraGeneralPreference>(
             R.string.HEVCSetting_Dialog_NotSupportSwitchToH265_Title,
             R.string.HEVCSetting_Dialog_NotSupportSwitchToH265_Content
         ).addButton(
-            text = R.string.HEVCSetting_Dialog_NotSupportSwitchToH265_Positive
+            textId = R.string.HEVCSetting_Dialog_NotSupportSwitchToH265_Positive
         ).show(this, "NotSupportSwitchToH265")
     }
 
@@ -194,10 +194,10 @@ class GeneralSettingActivity : PreferenceActivityTpl<NvCameraGeneralPreference>(
                         R.string.HEVCSetting_Dialog_SwitchH265Confirm_Title,
                         R.string.HEVCSetting_Dialog_SwitchH265Confirm_Content
                     ).addButton(
-                        text = R.string.HEVCSetting_Dialog_SwitchH265Confirm_Negative,
-                        action = negativeAction
+                        textId = R.string.HEVCSetting_Dialog_SwitchH265Confirm_Negative,
+                        onButtonClick = negativeAction
                     ).addButton(
-                        text = R.string.HEVCSetting_Dialog_SwitchH265Confirm_Positive
+                        textId = R.string.HEVCSetting_Dialog_SwitchH265Confirm_Positive
                     ) { _, _, _ ->
                         generalPresenter.saveVideoCodec(true)
                     }.show(this@GeneralSettingActivity, "SwitchH265Confirm")
@@ -209,10 +209,10 @@ class GeneralSettingActivity : PreferenceActivityTpl<NvCameraGeneralPreference>(
                     R.string.HEVCSetting_Dialog_SwitchH264Confirm_Title,
                     R.string.HEVCSetting_Dialog_SwitchH264Confirm_Content
                 ).addButton(
-                    text = R.string.HEVCSetting_Dialog_SwitchH264Confirm_Negative,
-                    action = negativeAction
+                    textId = R.string.HEVCSetting_Dialog_SwitchH264Confirm_Negative,
+                    onButtonClick = negativeAction
                 ).addButton(
-                    text = R.string.HEVCSetting_Dialog_SwitchH264Confirm_Positive
+                    textId = R.string.HEVCSetting_Dialog_SwitchH264Confirm_Positive
                 ) { _, _, _ ->
                     generalPresenter.saveVideoCodec(false)
                 }.show(this@GeneralSettingActivity, "SwitchH264Confirm")

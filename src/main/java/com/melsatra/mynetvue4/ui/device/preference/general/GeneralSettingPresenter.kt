@@ -349,9 +349,11 @@ class GeneralSettingPresenter(activity: GeneralSettingActivity, model: GeneralSe
                     doSaveOnlyHumanNotification(node, pnsSetting!!, on, action)
                 } else {
                     // need to upgrade to advanced human detection
-                    NVDialogFragment.create(DialogConfig(context)
-                        .setTitle(R.string.GeneralSetting_Text_Dialog_NotSuportHumanAlertOnly_Title)
-                        .addButton(R.string.GeneralSetting_Text_Dialog_NotSuportHumanAlertOnly_Negative)
+                    NVDialogFragment.create(DialogConfig(context,
+                        titleId = R.string.GeneralSetting_Text_Dialog_NotSuportHumanAlertOnly_Title,
+                        messageId = R.string.GeneralSetting_Text_Dialog_NotSuportHumanAlertOnly_Content,
+                        cancelable = true)
+                    ).addButton(R.string.GeneralSetting_Text_Dialog_NotSuportHumanAlertOnly_Negative)
                         .addButton(R.string.GeneralSetting_Text_Dialog_NotSuportHumanAlertOnly_Positive) { _, _, _ ->
                             WebViewUtils.showAWSHumanDetectionIntro(context)
                         }
@@ -447,16 +449,14 @@ class GeneralSettingPresenter(activity: GeneralSettingActivity, model: GeneralSe
 
     fun reboot() {
         val activity = context as BaseActivity
-        NVDialogFragment.create(DialogConfig(activity)
-            .setTitle(R.string.RebootDevice_Dialog_Title)
-            .setMessage(R.string.RebootDevice_Dialog_Content)
+        NVDialogFragment.create(DialogConfig(activity, titleId = R.string.RebootDevice_Dialog_Title,
+                messageId = R.string.RebootDevice_Dialog_Content))
             .addButton(R.string.RebootDevice_Dialog_Negative)
             .addButton(R.string.RebootDevice_Dialog_Positive, { _, _, _ ->
                 SimpleCameraControl.rebootSystem(activity, generalModel.mDevNode)
 
-                NVDialogFragment.create(DialogConfig(activity)
-                    .setTitle(R.string.RebootDevice_Dialog_RequestOK_Title)
-                    .setMessage(R.string.RebootDevice_Dialog_RequestOK_Content)
+                NVDialogFragment.create(DialogConfig(activity, titleId = R.string.RebootDevice_Dialog_RequestOK_Title,
+                        messageId = R.string.RebootDevice_Dialog_RequestOK_Content))
                     .addButton(R.string.RebootDevice_Dialog_RequestOK_Positive)
                     .show(activity, "reboot-sent")
             })
@@ -510,9 +510,8 @@ class GeneralSettingPresenter(activity: GeneralSettingActivity, model: GeneralSe
     fun deleteDevice() {
         val node = generalModel.mDevNode
         val dialog = if (node.isOwned) {
-            NVDialogFragment.create(DialogConfig(context)
-                    .setTitle(R.string.GeneralSetting_Dialog_DeleteDevice_Title)
-                    .setMessage(R.string.GeneralSetting_Dialog_DeleteDevice_Content)
+            NVDialogFragment.create(DialogConfig(context, titleId = R.string.GeneralSetting_Dialog_DeleteDevice_Title,
+                    messageId = R.string.GeneralSetting_Dialog_DeleteDevice_Content, imageId = R.drawable.popup_delete))
                     .addButton(R.string.GeneralSetting_Dialog_DeleteDevice_Negative)
                     .addButton(R.string.GeneralSetting_Dialog_DeleteDevice_Positive, { _, _, _ ->
                         FirebaseUtils.logEventClick(context, "setting", "remove_device", "remove_device", "setting")
@@ -520,9 +519,8 @@ class GeneralSettingPresenter(activity: GeneralSettingActivity, model: GeneralSe
                     })
 
         } else {
-            NVDialogFragment.create(DialogConfig(context)
-                    .setTitle(R.string.GeneralSetting_Dialog_DeleteShareDevice_Title)
-                    .setMessage(R.string.GeneralSetting_Dialog_DeleteShareDevice_Content)
+            NVDialogFragment.create(DialogConfig(context, titleId = R.string.GeneralSetting_Dialog_DeleteShareDevice_Title,
+                    messageId = R.string.GeneralSetting_Dialog_DeleteShareDevice_Content))
                     .addButton(R.string.GeneralSetting_Dialog_DeleteShareDevice_Negative)
                     .addButton(R.string.GeneralSetting_Dialog_DeleteShareDevice_Positive, { _, _, _ ->
                         FirebaseUtils.logEventClick(context, "setting", "remove_device", "remove_shared_device", "setting")

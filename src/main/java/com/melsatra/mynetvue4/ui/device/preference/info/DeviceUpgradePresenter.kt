@@ -117,7 +117,7 @@ open class DeviceUpgradePresenter(activity: BaseActivity, val model: DeviceUpgra
 
     private fun showRetryDialog(activity: BaseActivity) {
         NVDialogFragment
-                .create(DialogConfig(activity).title(R.string.NVErrorCode_Network))
+                .create(DialogConfig(activity, titleId = R.string.NVErrorCode_Network))
                 .addButton(R.string.dialog_cancel) { dialog, view, data -> activity.finish() }
                 .addButton(R.string.add_dev_device_retry) { dialog, view, data -> doUpgrade(activity) }
                 .show(activity, "sys-upgrade-dialog-failed")
@@ -270,7 +270,7 @@ open class DeviceUpgradePresenter(activity: BaseActivity, val model: DeviceUpgra
             showOfflineDialog(activity)
             return
         }
-        NVDialogFragment.create(DialogConfig(activity).layout(R.layout.dialog_device_upgrade_tip))
+        NVDialogFragment.create(DialogConfig(activity, layoutId = R.layout.dialog_device_upgrade_tip))
                 .addButton(R.string.DeviceUpgrade_Dialog_UpgradingTip_Positive) { dialog, view, data ->
                     FirebaseUtils.logEventClick(activity, "device_upgrade", "device_upgrade_dialog", "device_upgrade_dialog_sure", "device_upgrade")
                     // Online status is checked again on confirm because the device can go offline
@@ -288,9 +288,9 @@ open class DeviceUpgradePresenter(activity: BaseActivity, val model: DeviceUpgra
     }
 
     private fun showOfflineDialog(activity: BaseActivity) {
-        NVDialogFragment.create(DialogConfig(activity)
-                .title(R.string.DeviceUpgrade_Dialog_Offline_Title)
-                .content(R.string.DeviceUpgrade_Dialog_Offline_Content)
+        NVDialogFragment.create(DialogConfig(activity,
+                titleId = R.string.DeviceUpgrade_Dialog_Offline_Title,
+                messageId = R.string.DeviceUpgrade_Dialog_Offline_Content)
         )
         .addButton(R.string.DeviceUpgrade_Dialog_Offline_Positive) { _, _, _ ->
             activity.finish()

@@ -40,7 +40,7 @@ class ScheduleDetailPresenter(private val mActivity: ScheduleDetailActivity?,
             })
             NVDialogFragment.create(DialogConfig(mActivity,
                     layoutId = R.layout.schedule_date_picker,
-                    viewBindingCallback = { dialog, binding -> dialogFlowBinding.handleViewBinding(dialog, binding) }))
+                    onViewBinding = { dialog, binding -> dialogFlowBinding.handleViewBinding(dialog, binding) }))
                     .addButton(null, R.string.dialog_cancel)
                     .addButton(null, R.string.pass_comfrom, { dialog, _, _ -> dialogFlowBinding.next(dialog) })
                     .show(mActivity, "select-date")
@@ -55,7 +55,7 @@ class ScheduleDetailPresenter(private val mActivity: ScheduleDetailActivity?,
             val dialogFlowBinding = DialogFlow(onViewBinding = { _: NVDialogFragment, timePickerBinding: ScheduleTimePickerBinding ->  timePickerBinding.timePicker.setIs24HourView(true)}, onNext = action)
             NVDialogFragment.create(DialogConfig(mActivity,
                     layoutId = R.layout.schedule_time_picker,
-                    viewBindingCallback = { dialog, binding -> dialogFlowBinding.handleViewBinding(dialog, binding)}))
+                    onViewBinding = { dialog, binding -> dialogFlowBinding.handleViewBinding(dialog, binding)}))
                     .addButton(null, R.string.dialog_cancel)
                     .addButton(null, R.string.pass_comfrom, { dialog, _, _ -> dialogFlowBinding.next(dialog) })
                     .show(mActivity, "time-picker")
@@ -107,7 +107,7 @@ class ScheduleDetailPresenter(private val mActivity: ScheduleDetailActivity?,
             //show tips
             if (tips != null) {
                 NVDialogFragment.create(DialogConfig(mActivity,
-                        msg = tips)).show(mActivity, "tips")
+                        messageId = tips)).show(mActivity, "tips")
             }
         }
     }
