@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentManager;
 
 /**
  * Base activity of the screens that host fragments. Back presses go through
- * onBackPressedSupport, which pops the fragment back stack while more than one fragment is on it
- * and finishes the activity otherwise.
+ * onBackPressedSupport, which pops the fragment back stack while it holds a fragment (the root
+ * fragment is loaded without a back stack entry) and finishes the activity otherwise.
  */
 public abstract class NvFragmentActivityTpl extends NvActivityTpl {
 
@@ -31,8 +31,7 @@ public abstract class NvFragmentActivityTpl extends NvActivityTpl {
      */
     public void onBackPressedSupport() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        // The root fragment stays; popping it would leave the activity empty.
-        if (fragmentManager.getBackStackEntryCount() > 1) {
+        if (fragmentManager.getBackStackEntryCount() > 0) {
             fragmentManager.popBackStack();
             return;
         }

@@ -57,15 +57,16 @@ class BaseCommonActivityTest {
         }
         assertEquals(2, fragments.backStackEntryCount)
 
-        activity.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, fragments.backStackEntryCount)
-        assertFalse(activity.isFinishing)
+        for (left in listOf(1, 0)) {
+            activity.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(left, fragments.backStackEntryCount)
+            assertFalse(activity.isFinishing)
+        }
 
-        // the last fragment stays: back now closes the screen
+        // nothing left to pop: back now closes the screen
         activity.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, fragments.backStackEntryCount)
         assertTrue(activity.isFinishing)
     }
 }
