@@ -263,7 +263,7 @@ class ShareDevicePresenter(context: BaseActivity,
                         sharing.enable = checked
                         NVDialogFragment.dismissDialog(context, loading)
                     },
-                    {
+                    Consumer<Throwable> {
                         LOG.error(Throwables.getStackTraceAsString(it))
                         NVDialogFragment.dismissDialog(context, loading)
                         // restore the previous state without triggering this listener again
