@@ -51,10 +51,10 @@ object ExceptionUtils {
                 // The re-login dialog takes priority over the config, and it is shown even when
                 // the config has no dialog. Confirming broadcasts FORCE_LOGOUT and does not call
                 // the config callback.
-                NVDialogFragment.create(DialogConfig(context = context, msg = message, canceledOnTouchOutside = false))
-                    .addButton(R.string.dialog_got_it) { _, _, _ ->
+                NVDialogFragment.create(DialogConfig(context = context, message = message, cancelOnClickOutside = false))
+                    .addButton(textId = R.string.dialog_got_it, onButtonClick = { _, _, _ ->
                         context.sendBroadcast(Intent("com.melsatra.client.action.FORCE_LOGOUT"))
-                    }
+                    })
                     .show(context, ERROR_TAG)
 
             } else {
@@ -64,28 +64,28 @@ object ExceptionUtils {
                     val dialog = NVDialogFragment.create(
                         DialogConfig(
                             context = context,
-                            msg = message,
-                            cancelable = cancelable, canceledOnTouchOutside = cancelable
+                            message = message,
+                            cancelable = cancelable, cancelOnClickOutside = cancelable
                         )
                     )
                     // When finishing, "back" reports false to the callback before finishing the
                     // Activity. "Got it" reports true and keeps the screen open.
                     if (config.willFinish()) {
-                        dialog.addButton(R.string.back_last) { d, _, _ ->
+                        dialog.addButton(textId = R.string.back_last, onButtonClick = { d, _, _ ->
                             callback?.onExceptionResult(d, false)
                             // finish only applies when the context is an Activity. Other contexts
                             // just get the callback.
                             if (context is Activity) {
                                 context.finish()
                             }
-                        }.addButton(R.string.dialog_got_it) { d, _, _ ->
+                        }).addButton(textId = R.string.dialog_got_it, onButtonClick = { d, _, _ ->
                             callback?.onExceptionResult(d, true)
-                        }.show(context, "tips")
+                        }).show(context, "tips")
 
                     } else {
-                        dialog.addButton(R.string.dialog_got_it) { d, _, _ ->
+                        dialog.addButton(textId = R.string.dialog_got_it, onButtonClick = { d, _, _ ->
                             callback?.onExceptionResult(d, true)
-                        }.show(context, "tips")
+                        }).show(context, "tips")
                     }
                 } else {
                     LOG.error(Throwables.getStackTraceAsString(t))
