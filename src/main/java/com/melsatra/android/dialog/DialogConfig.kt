@@ -23,14 +23,30 @@ class DialogConfig (val context: Context,
                     var styleId: Int? = defaultStyle,
                     var layoutId: Int? = defaultLayout,
                     var replaceLayout: Boolean? = false,
-                    val cancelable: Boolean = true,
+                    cancelable: Boolean = true,
                     var canceledOnBackPressed: Boolean? = false,
                     var cancelOnClickOutside: Boolean? = false,
                     var finishActivityOnDismiss: Boolean? = false,
                     var updateHeightMagic: Boolean? = false,
                     var bindingCallback: ((nvDialog: NVDialogFragment?, binding: ViewDataBinding?) -> Unit)? = null,
-                    var dismissCallback: ((nvDialog: NVDialogFragment?, context: Context?) -> Unit)? = null
+                    var dismissCallback: ((nvDialog: NVDialogFragment?, context: Context?) -> Unit)? = null,
+                    var onViewBinding: ((nvDialog: NVDialogFragment, binding: ViewDataBinding) -> Unit)? = null,
+                    // Other names the app's screens give the settings above
+                    titleRes: Int = 0, titleResId: Int = 0, contentRes: Int = 0, content: String? = null, msg: String? = null,
+                    layoutRes: Int = 0, isCancelable: Boolean = true,
+                    canceledOnTouchOutside: Boolean? = null, cancelableOutside: Boolean? = null
 ) {
+    val cancelable: Boolean = cancelable && isCancelable
+
+    init {
+        if (titleRes != 0) this.titleId = titleRes
+        if (titleResId != 0) this.titleId = titleResId
+        if (contentRes != 0) this.messageId = contentRes
+        if (layoutRes != 0) this.layoutId = layoutRes
+        this.message = message ?: content ?: msg
+        this.cancelOnClickOutside = canceledOnTouchOutside ?: cancelableOutside ?: cancelOnClickOutside
+    }
+
     companion object {
         val defaultStyle: Int
             get() = R.style.CommonDialogStyle

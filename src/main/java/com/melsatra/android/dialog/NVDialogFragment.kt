@@ -110,8 +110,11 @@ class NVDialogFragment : AppCompatDialogFragment() {
                   onButtonClick: ((NVDialogFragment, View, String?) -> Unit)? = null,
                   tag: String? = null,
                   controller: NVStateButton.EnableStateController? = null,
-                  closeDialogWhenClicked: Boolean = true): NVDialogFragment {
-        return addButton(DialogButtonConfig(text, textId, onButtonClick, tag, controller, closeDialogWhenClicked))
+                  closeDialogWhenClicked: Boolean = true,
+                  textRes: Int? = null,
+                  listener: ((NVDialogFragment, View, String?) -> Unit)? = null,
+                  onClick: ((NVDialogFragment, View, String?) -> Unit)? = null): NVDialogFragment {
+        return addButton(DialogButtonConfig(text, textId ?: textRes, onButtonClick ?: listener ?: onClick, tag, controller, closeDialogWhenClicked))
     }
 
     /**
@@ -150,41 +153,43 @@ class NVDialogFragment : AppCompatDialogFragment() {
         return this
     }
 
-    fun show(tag: String?) {
-        show(config?.context, tag)
+    fun show(tag: String?): Boolean {
+        return show(config?.context, tag)
     }
 
     /**
      * Shows the dialog on the activity behind the context. Nothing happens when there is no live
-     * activity, when its state is already saved, or when this dialog is already added.
+     * activity, when its state is already saved, or when this dialog is already added; the
+     * answer tells whether it was shown.
      */
-    fun show(activity: Context?, tag: String?) {
+    fun show(activity: Context?, tag: String?): Boolean {
         val host = findActivity(activity)
         if (host == null || !isActivityValid(host)) {
             LOG.warn("dialog {} not shown: activity {} not valid", tag, host)
-            return
+            return false
         }
         val fragmentManager = host.supportFragmentManager
         if (fragmentManager.isStateSaved) {
             LOG.warn("dialog {} not shown: state of {} saved", tag, host.javaClass.simpleName)
-            return
+            return false
         }
         if (isAdded) {
             LOG.debug("dialog {} already shown", tag)
-            return
+            return false
         }
         show(fragmentManager, tag)
+        return true
     }
 
     /**
      * Dismisses the dialog, even after the activity's state is saved; a dialog that was never
      * shown is left as it is.
      */
-    fun dismiss(context: Context?) {
+    fun dismiss(activity: Context?) {
         try {
             dismissAllowingStateLoss()
         } catch (e: IllegalStateException) {
-            LOG.warn("dialog {} not dismissed ({}): {}", dialogTag, context?.javaClass?.simpleName, e.message)
+            LOG.warn("dialog {} not dismissed ({}): {}", dialogTag, activity?.javaClass?.simpleName, e.message)
         }
     }
 
@@ -205,25 +210,30 @@ class NVDialogFragment : AppCompatDialogFragment() {
         val layoutId = cfg.layoutId ?: DialogConfig.defaultLayout
         if (cfg.replaceLayout == true) {
             val content = inflateContent(inflater, layoutId, container)
-            cfg.bindingCallback?.invoke(this, content.second)
+            bindContent(cfg, content.second)
             return content.first
         }
 
         val frame = AddDeviceImageDialogViewBinding.inflate(inflater, container, false)
         if (layoutId == DialogConfig.defaultLayout) {
             bindDefaultContent(frame, cfg)
-            cfg.bindingCallback?.invoke(this, frame)
+            bindContent(cfg, frame)
         } else {
             // The caller's layout takes the place of the title, image and message.
             val content = inflateContent(inflater, layoutId, frame.contentView)
             frame.contentView.removeAllViews()
             frame.contentView.addView(content.first)
-            cfg.bindingCallback?.invoke(this, content.second)
+            bindContent(cfg, content.second)
         }
         // The three fixed buttons of the layout give way to the list of added buttons.
         frame.btnLayout.visibility = View.GONE
         bindButtons(frame)
         return frame.root
+    }
+
+    private fun bindContent(cfg: DialogConfig, binding: ViewDataBinding?) {
+        cfg.bindingCallback?.invoke(this, binding)
+        if (binding != null) cfg.onViewBinding?.invoke(this, binding)
     }
 
     /**
