@@ -177,9 +177,9 @@ object DialogUtils {
                     // accepting dismisses the dialog but records nothing.
                     key?.let {
                         PreferencesUtils.setAgreementVisible(
-                            activity = activity,
+                            context = activity,
                             key = key,
-                            showTag = false
+                            visible = false
                         )
                     }
                 }
@@ -329,7 +329,7 @@ object DialogUtils {
         val releaseBinding: (NVDialogFragment, AdvertiseBannerViewBinding)->Unit = { _, binding ->
             binding.banner.apply {
                 stopAutoPlay()
-                setImages(mutableListOf())
+                setImages(mutableListOf<File>())
 
                 releaseBanner()
 
