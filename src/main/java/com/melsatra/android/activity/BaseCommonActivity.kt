@@ -38,7 +38,7 @@ abstract class BaseCommonActivity : NvFragmentActivityTpl() {
         super.attachBaseContext(base)
     }
 
-    public override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Read here so the first setContentView call can apply it.
         statusBarColor = getStatusBarColor()

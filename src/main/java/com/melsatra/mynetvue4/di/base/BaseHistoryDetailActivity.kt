@@ -6,7 +6,7 @@ import com.melsatra.mynetvue4.ui.history.HistoryItem
 
 abstract class BaseHistoryDetailActivity : BaseHistoryActivity() {
 
-    protected var historyItem: HistoryItem? = null
+    @JvmField protected var historyItem: HistoryItem? = null
 
     @Throws(Exception::class)
     override fun onInstanceStateReadable(parser: ExtrasParser) {

@@ -22,7 +22,9 @@ abstract class BaseMediaActivity : BaseUserActivity() {
     @Inject
     lateinit var mediaModule: MediaModule
 
-    var deviceNode: NVLocalDeviceNode? = null
+    @JvmField var deviceNode: NVLocalDeviceNode? = null
+
+    fun getDeviceNode(): NVLocalDeviceNode? = deviceNode
 
     @Throws(Exception::class)
     override fun onUserComponentBuilt(component: UserComponent, parser: ExtrasParser) {

@@ -80,7 +80,7 @@ public abstract class NvCloudMessageTpl implements INvCloudMessage {
      */
     long getLongExtra(JSONObject data, NvPushKey key) {
         try {
-            return getExtraCompat(data, key, 0, Long::parseLong);
+            return getExtraCompat(data, key, 0L, Long::parseLong);
         } catch (ClassCastException e) {
             return getExtraCompat(data, key, 0, Integer::parseInt);
         }

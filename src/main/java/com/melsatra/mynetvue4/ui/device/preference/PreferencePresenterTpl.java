@@ -193,7 +193,7 @@ public abstract class PreferencePresenterTpl<P extends INvPreference> implements
 
         DialogUtils.dismissDialog(getContext(), mProgressDialog);
         RxJavaUtils.unsubscribe(mSetSettingDisposable);
-        mSetSettingDisposable = RxJavaUtils.createOnIO(emitter -> {
+        mSetSettingDisposable = RxJavaUtils.<Pair<ENvPreferenceServiceResult, P>>createOnIO(emitter -> {
             final ParameterizedType pt = (ParameterizedType) mModel.getClass().getGenericSuperclass();
             final Class<P> pClazz = (Class<P>) pt.getActualTypeArguments()[0];
             NvCameraPreferenceServiceParams params = new NvCameraPreferenceServiceParams(mModel.mDevNode);

@@ -109,7 +109,7 @@ public class RecordingView extends MediaRelativeLayout {
     private static class RecordingAnimator extends ValueAnimator {
         private static final long DEFAULT_ANIMATION_DURATION = 500;
 
-        RecordingAnimator(AnimatorListener listener) {
+        RecordingAnimator(RecordingView.AnimatorListener listener) {
             setFloatValues(1f);
             addUpdateListener(listener);
             setInterpolator(new LinearInterpolator());

@@ -92,9 +92,9 @@ class NewScheduleActivity : BaseRenviZaXActivity(), TextWatcher {
     }
 
     class Model {
-        val datePicked = ObservableField("")
-        val startTimePicked = ObservableField("")
-        val endTimePicked = ObservableField("")
+        @JvmField val datePicked = ObservableField("")
+        @JvmField val startTimePicked = ObservableField("")
+        @JvmField val endTimePicked = ObservableField("")
         var dateFormatted = ""
 
         /**
@@ -102,9 +102,9 @@ class NewScheduleActivity : BaseRenviZaXActivity(), TextWatcher {
          */
         private var pickerType = 0
         var cachedName :String? = ""
-        val submittable = ObservableBoolean(false)
-        val datePickerVisible = ObservableBoolean(false)
-        val timePickerVisible = ObservableBoolean(false)
+        @JvmField val submittable = ObservableBoolean(false)
+        @JvmField val datePickerVisible = ObservableBoolean(false)
+        @JvmField val timePickerVisible = ObservableBoolean(false)
 
         fun showDateOrTimePicker(type: Int) {
             pickerType = type
