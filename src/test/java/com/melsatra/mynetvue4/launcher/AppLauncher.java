@@ -62,7 +62,10 @@ public class AppLauncher {
     @Test
     public void launch() throws Exception {
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 30; i++) {
+            // background work (the splash waits for the application's setup on an IO thread) runs in
+            // real time; the main looper's clock moves a second a round
+            Thread.sleep(300);
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
             final Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) {
