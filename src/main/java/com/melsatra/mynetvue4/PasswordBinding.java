@@ -90,6 +90,6 @@ public abstract class PasswordBinding extends ViewDataBinding {
     @Deprecated
     public static PasswordBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds an already inflated view, which must come from activity_change_password.
-        return ViewDataBinding.<PasswordBinding>bind(component, view, R.layout.activity_change_password);
+        return (PasswordBinding)bind(component, view, R.layout.activity_change_password);
     }
 }

@@ -95,6 +95,6 @@ public abstract class PayInputBinding extends ViewDataBinding {
     @Deprecated
     public static PayInputBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from activity_add_card.
-        return ViewDataBinding.<PayInputBinding>bind(component, view, R.layout.activity_add_card);
+        return (PayInputBinding)bind(component, view, R.layout.activity_add_card);
     }
 }

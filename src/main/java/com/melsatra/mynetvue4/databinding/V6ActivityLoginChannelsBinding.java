@@ -97,6 +97,6 @@ public abstract class V6ActivityLoginChannelsBinding extends ViewDataBinding {
   public static V6ActivityLoginChannelsBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of v6_activity_login_channels. The layout id is passed so the
     // binding can check the view against that layout.
-    return ViewDataBinding.<V6ActivityLoginChannelsBinding>bind(component, view, R.layout.v6_activity_login_channels);
+    return (V6ActivityLoginChannelsBinding)bind(component, view, R.layout.v6_activity_login_channels);
   }
 }

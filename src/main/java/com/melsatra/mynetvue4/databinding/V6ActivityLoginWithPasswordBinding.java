@@ -77,6 +77,6 @@ public abstract class V6ActivityLoginWithPasswordBinding extends ViewDataBinding
   @Deprecated
   public static V6ActivityLoginWithPasswordBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an already-inflated view of this layout instead of inflating a new one.
-    return ViewDataBinding.<V6ActivityLoginWithPasswordBinding>bind(component, view, R.layout.v6_activity_login_with_password);
+    return (V6ActivityLoginWithPasswordBinding)bind(component, view, R.layout.v6_activity_login_with_password);
   }
 }

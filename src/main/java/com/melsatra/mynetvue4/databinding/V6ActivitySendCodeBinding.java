@@ -74,6 +74,6 @@ public abstract class V6ActivitySendCodeBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static V6ActivitySendCodeBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<V6ActivitySendCodeBinding>bind(component, view, R.layout.v6_activity_send_code);
+    return (V6ActivitySendCodeBinding)bind(component, view, R.layout.v6_activity_send_code);
   }
 }

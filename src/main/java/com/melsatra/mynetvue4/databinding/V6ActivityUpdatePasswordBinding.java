@@ -106,6 +106,6 @@ public abstract class V6ActivityUpdatePasswordBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static V6ActivityUpdatePasswordBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<V6ActivityUpdatePasswordBinding>bind(component, view, R.layout.v6_activity_update_password);
+    return (V6ActivityUpdatePasswordBinding)bind(component, view, R.layout.v6_activity_update_password);
   }
 }

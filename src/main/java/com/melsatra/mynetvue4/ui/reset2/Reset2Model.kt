@@ -23,14 +23,14 @@ class Reset2Model(context: Context) {
     private var state = STATE_GET_PASSWORD
 
     //user input text
-    val text = ObservableField("")
-    val btnText = ObservableField("")
+    @JvmField val text = ObservableField("")
+    @JvmField val btnText = ObservableField("")
 
-    val type = ObservableInt(0)
-    val tips = ObservableField2("")
-    val hint = ObservableInt(R.string.ForgotPassword_Placeholder_Username)
-    val countingDown = ObservableBoolean(false)
-    val icon = ObservableInt(0)
+    @JvmField val type = ObservableInt(0)
+    @JvmField val tips = ObservableField2("")
+    @JvmField val hint = ObservableInt(R.string.ForgotPassword_Placeholder_Username)
+    @JvmField val countingDown = ObservableBoolean(false)
+    @JvmField val icon = ObservableInt(0)
 
     private val storedUsername: String = ""
     private val storedPassword: String = ""

@@ -54,7 +54,7 @@ public class MIRHomePageAccountView extends MIRHomePageView {
             for (DrawerItemPair pair : accountMenuConfigV1) {
                 // Config entries are turned into item types in config order, so the menu keeps
                 // that order and keeps duplicates.
-                itemTypes.add(ENvDrawerItemType.parse(pair.type));
+                itemTypes.add(ENvDrawerItemType.parse(pair.getType()));
             }
         }
 

@@ -155,7 +155,7 @@ public class MIRHomePageDeviceListView extends MIRHomePageView implements Device
     public void onDeviceNodeListChanged(List<NVLocalDeviceNode> deviceList) {
         // Need to unsubscribe.
         RxJavaUtils.unsubscribe(mTaskUpdateDevice);
-        mTaskUpdateDevice = Observable.fromCallable(() -> {
+        mTaskUpdateDevice = Observable.<List<NVLocalDeviceNode>>fromCallable(() -> {
             // A null list is shown as empty rather than failing.
             return (deviceList != null) ? deviceList : Collections.emptyList();
         }).subscribeOn(Schedulers.computation())
@@ -201,7 +201,7 @@ public class MIRHomePageDeviceListView extends MIRHomePageView implements Device
         // Registers for list changes; node is also used in doOnSubscribe below with no null check.
         if(node != null) node.setListener(this);
         RxJavaUtils.unsubscribe(taskGetDevices);
-        taskGetDevices = Observable.create(emitter -> {
+        taskGetDevices = Observable.<List<NVLocalDeviceNode>>create(emitter -> {
             try {
                 List<NVLocalDeviceNode> list = manager.getRemoteList(NVGetDevicesCallType.all);
                 emitter.onNext(list);

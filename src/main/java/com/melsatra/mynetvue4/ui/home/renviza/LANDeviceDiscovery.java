@@ -57,7 +57,7 @@ public final class LANDeviceDiscovery {
         release(true);
         remoteDevices = deviceList;
         this.localDevicesVisible = localDevicesVisible;
-        mTaskGetLANDevices = RxJavaUtils.createOnIO(emitter -> {
+        mTaskGetLANDevices = RxJavaUtils.<NVLocalDeviceNode>createOnIO(emitter -> {
             cameraFinder = new NvCameraFinder(new INvCameraFinderCallback() {
                 @Override
                 public void onSearchStart() {
