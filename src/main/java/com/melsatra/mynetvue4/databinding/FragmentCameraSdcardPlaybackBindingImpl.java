@@ -162,7 +162,7 @@ public class FragmentCameraSdcardPlaybackBindingImpl extends FragmentCameraSdcar
             if (((dirtyFlags & 0x1cL) != 0)) {
                     if (model != null) {
                         // read model.sdcardStatus
-                        modelSdcardStatus = model.sdcardStatus;
+                        modelSdcardStatus = model.getSdcardStatus();
                     }
 
 
@@ -198,7 +198,7 @@ public class FragmentCameraSdcardPlaybackBindingImpl extends FragmentCameraSdcar
 
                     if (model != null) {
                         // read model.isFullScreen
-                        modelIsFullScreen = model.isFullScreen;
+                        modelIsFullScreen = model.isFullScreen();
                     }
                     updateRegistration(0, modelIsFullScreen);
 
@@ -225,7 +225,7 @@ public class FragmentCameraSdcardPlaybackBindingImpl extends FragmentCameraSdcar
 
                     if (model != null) {
                         // read model.mediaInfo
-                        modelMediaInfo = model.mediaInfo;
+                        modelMediaInfo = model.getMediaInfo();
                     }
 
 

@@ -70,7 +70,7 @@ public class EventListPresenter implements EventListPresenterInterface {
                 mModel.setStartKey(detail.startKey);
                 return detail.events;
             }
-            return Collections.emptyList();
+            return Collections.<NVLocalDeviceAlarmEvent>emptyList();
         }, list -> {
             List<NVLocalDeviceAlarmEvent> lst = new ArrayList<>();
             if (loadMore) {

@@ -126,7 +126,7 @@ public class RingDetailPresenter extends VideoDetailPresenter {
             LOG.debug("{}: time: {}~{}, period: {}", tag, eventTime, endTime, eventPeriod);
                 // The download runs on the io thread, and its callbacks feed the emitter. The list
                 // of downloaded files is emitted once on onComplete.
-                final Browser browser = CloudStorageProvider.create(this.context, this.deviceNode)
+                final Browser browser = CloudStorageProvider.create(this.context, this.node)
                 .download(eventTime, endTime, new INvCloudStorage.DownloadCallback() {
                     @Override
                     public void onComplete(List<String> downloaded) {
@@ -168,7 +168,7 @@ public class RingDetailPresenter extends VideoDetailPresenter {
                     // The device's time zone, offset and DST savings are passed to the converter.
                     // The mapping of timestamps in the converted video is decided inside the
                     // converter.
-                    final TimeZone timeZone = NvTimeZoneUtils.getTimezoneCompat(this.deviceNode);
+                    final TimeZone timeZone = NvTimeZoneUtils.getTimezoneCompat(this.node);
                     final NVMediaConverterConfig config = MediaMaterial.config(this.context)
                             .withInputs(nvt3List)
                             .withOutput(outputFile)

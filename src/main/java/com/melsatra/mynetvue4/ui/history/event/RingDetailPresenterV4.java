@@ -153,7 +153,7 @@ public class RingDetailPresenterV4 extends VideoDetailPresenter {
             // list.
             for (S3Object o : objects) {
                 String key = o.getKey();
-                String cachePath = AmazonUtils.getCachePath(this.deviceNode, key);
+                String cachePath = AmazonUtils.getCachePath(this.node, key);
                 if (amazonClientManager.downloadAwsFile(bucket, key, new File(cachePath))) {
                     downloaded.add(cachePath);
                 } else {
@@ -183,7 +183,7 @@ public class RingDetailPresenterV4 extends VideoDetailPresenter {
                             LOG.warn("{}: NVCodec: progress: {}", tag, progress);
                         }
                     });
-                    final TimeZone timeZone = NvTimeZoneUtils.getTimezoneCompat(this.deviceNode);
+                    final TimeZone timeZone = NvTimeZoneUtils.getTimezoneCompat(this.node);
                     this.context.runOnUiThread(() -> {
                         try {
                             // All segments have been downloaded at this point, so the bar jumps

@@ -125,6 +125,6 @@ public abstract class ScheduleListActivityBinding extends ViewDataBinding {
 
   @Deprecated
   public static ScheduleListActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ScheduleListActivityBinding>bind(component, view, R.layout.activity_netvuex_schedule_list);
+    return (ScheduleListActivityBinding)bind(component, view, R.layout.activity_netvuex_schedule_list);
   }
 }
