@@ -3,6 +3,7 @@ package com.melsatra.client.utils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 
+import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Set;
 
@@ -21,6 +22,13 @@ public class FastJSONUtils {
             return null;
         }
         return JSON.parseObject(json, clazz);
+    }
+
+    public static <T> T parseObject(String json, Type type) {
+        if (StringUtils.isNullOrEmpty(json)) {
+            return null;
+        }
+        return JSON.parseObject(json, type);
     }
 
     public static <T> List<T> parseArray(String json, Class<T> clazz) {
