@@ -85,7 +85,7 @@ public class VideoDetailActivity extends BaseHistoryDetailActivity {
         // Only doorbell events carry an answered flag. A missing description is treated as not
         // answered.
         boolean isAnswered = doorBellDesc != null && doorBellDesc.isAnswered();
-        final String title = this.getEventTitle(this.historyItem.getEventType(), isAnswered);
+        final int title = getEventTitle(this.historyItem.getEventType(), isAnswered);
         binding.titleBar.setTitleText(title);
 
         final boolean isWatermarkPreConfigured = PreferencesUtils.isWaterMarkEnabled(this, this.deviceNode, true);

@@ -135,7 +135,7 @@ object PlayerDialogs {
         NVDialogFragment.create(DialogConfig(activity).apply {
             layoutId = R.layout.dialog_camera_player_snapshot_result
             styleId = R.style.NVDialogNoMinWidth
-            onViewBinding = snapshotBindingCallback(bitmap)
+            onViewBinding = SnapshotResultBinder(bitmap)
         })
                 .addButton(null, R.string.LivePlay_Dialog_Screenshot_Negative)
                 .addButton(null, R.string.LivePlay_Dialog_Screenshot_Positive, SnapshotShareUriAction(activity, uri))
@@ -147,7 +147,7 @@ object PlayerDialogs {
         NVDialogFragment.create(DialogConfig(activity).apply {
             layoutId = R.layout.dialog_camera_player_snapshot_result
             styleId = R.style.NVDialogNoMinWidth
-            onViewBinding = snapshotBindingCallbackPath(imagePath)
+            onViewBinding = SnapshotImageLoader(imagePath)
         })
                 .addButton(null, R.string.LivePlay_Dialog_Screenshot_Negative)
                 .addButton(null, R.string.LivePlay_Dialog_Screenshot_Positive, SnapshotShareImagePathAction(activity, imagePath))
@@ -184,7 +184,7 @@ object PlayerDialogs {
         return NVDialogFragment.create(DialogConfig(activity).apply {
             layoutId = R.layout.dialog_camera_player_recording_result
             styleId = R.style.NVDialogNoMinWidth
-            onViewBinding = recordingBindingCallback(flow)
+            onViewBinding = RecordingSuccessBindingHandler(flow)
         })
                 .addButton(null, R.string.LivePlay_Dialog_Record_Negative)
                 .addButton(null, R.string.LivePlay_Dialog_Record_Positive, RecordingSuccessNextAction(flow))

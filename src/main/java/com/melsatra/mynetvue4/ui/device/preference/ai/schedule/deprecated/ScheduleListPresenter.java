@@ -80,7 +80,7 @@ public class ScheduleListPresenter {
                         // An empty response ends the loop with an empty list, even on a load-more
                         // call.
                         if (response == null || response.isEmpty()) {
-                            return Collections.emptyList();
+                            return Collections.<ScheduleListItem>emptyList();
                         }
                         // Stored before filtering so that the next request continues after this
                         // page.
