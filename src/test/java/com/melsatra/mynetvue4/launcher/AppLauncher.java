@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
  * Not a test: the start of the program (README, "Start"). Robolectric creates the application from
@@ -77,7 +76,7 @@ public class AppLauncher {
             activity = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         System.out.println("On screen: " + activity.getClass().getName());
         final View root = activity.getWindow().getDecorView();
         printTexts(root);
