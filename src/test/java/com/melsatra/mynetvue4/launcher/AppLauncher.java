@@ -54,6 +54,9 @@ public class AppLauncher {
                         .putString("test_server_capiv3_url", url)
                         .commit();
             }
+            // the host's part: Android starts WorkManager from the manifest's androidx.startup provider
+            // before the application, which Robolectric does not
+            androidx.work.WorkManager.initialize(this, new androidx.work.Configuration.Builder().build());
             super.onCreate();
         }
     }
