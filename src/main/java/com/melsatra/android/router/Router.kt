@@ -20,7 +20,7 @@ object Router {
         ARouter.init(application)
     }
 
-    private val ROUTE_TABLES = listOf("Root\$\$arouterapi", "Providers\$\$arouterapi", "Root\$\$adddevice", "Root\$\$app")
+    private val ROUTE_TABLES = listOf("Root\$\$arouterapi", "Providers\$\$arouterapi", "Root\$\$adddevice", "Root\$\$app", "Providers\$\$app")
         .map { "com.alibaba.android.arouter.routes.ARouter\$\$$it" }
 
     /**

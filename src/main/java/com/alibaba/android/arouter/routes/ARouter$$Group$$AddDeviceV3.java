@@ -8,6 +8,7 @@ import com.melsatra.client.ui.device.add.DeviceBindingActivity;
 import com.melsatra.client.ui.device.add.DeviceInfoActivity;
 import com.melsatra.client.ui.device.add.EspConnectActivity;
 import com.melsatra.client.ui.device.add.OfflineConfigActivity;
+import com.melsatra.client.ui.device.add.ProductsActivity;
 import com.melsatra.client.ui.device.add.ShowCaseActivity;
 import com.melsatra.client.ui.device.add.ShowCaseLiteActivity;
 import com.melsatra.client.ui.device.add.SmartLinkActivity;
@@ -29,6 +30,7 @@ public class ARouter$$Group$$AddDeviceV3 implements IRouteGroup {
     atlas.put("/AddDeviceV3/ConnectAP", RouteMeta.build(RouteType.ACTIVITY, EspConnectActivity.class, "/AddDeviceV3/ConnectAP", "AddDeviceV3", null, -1, -2147483648));
     atlas.put("/AddDeviceV3/DeviceInfo", RouteMeta.build(RouteType.ACTIVITY, DeviceInfoActivity.class, "/AddDeviceV3/DeviceInfo", "AddDeviceV3", null, -1, -2147483648));
     atlas.put("/AddDeviceV3/LocalFinding", RouteMeta.build(RouteType.ACTIVITY, ConnectRouterActivity.class, "/AddDeviceV3/LocalFinding", "AddDeviceV3", null, -1, -2147483648));
+    atlas.put("/AddDeviceV3/Products", RouteMeta.build(RouteType.ACTIVITY, ProductsActivity.class, "/AddDeviceV3/Products", "AddDeviceV3", null, -1, -2147483648));
     atlas.put("/AddDeviceV3/SmartLink", RouteMeta.build(RouteType.ACTIVITY, SmartLinkActivity.class, "/AddDeviceV3/SmartLink", "AddDeviceV3", null, -1, -2147483648));
   }
 }

@@ -13,6 +13,11 @@ import java.util.Map;
 public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("AppDevicePreference", ARouter$$Group$$AppDevicePreference.class);
+    routes.put("account", ARouter$$Group$$account.class);
+    routes.put("app", ARouter$$Group$$app.class);
+    routes.put("history", ARouter$$Group$$history.class);
     routes.put("home", ARouter$$Group$$home.class);
+    routes.put("menu", ARouter$$Group$$menu.class);
   }
 }

@@ -1,22 +1,30 @@
 package com.melsatra.client.ui.device.add
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.melsatra.android.router.Router
 import com.melsatra.client.ui.device.add.config.FlowConfig
 import com.melsatra.client.ui.device.add.config.flow.FlowType
 import com.melsatra.client.ui.device.add.router.AddDeviceUtils
 import com.melsatra.client.ui.device.add.router.RoutingAction
+import com.melsatra.mynetvue4.utils.AppUtils
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -59,6 +67,27 @@ class AddDeviceFlowTest {
         val config = AddDeviceUtils.loadProductConfig(context)!!
         assertEquals(listOf("Generic", "Doorbell", "Socket", "Bulb"), config.products!!.map { it.model })
         assertEquals("Socket", AddDeviceUtils.loadProductInfo(context, SOCKET_SN)!!.model)
+    }
+
+    /** The row of the products screen's list that shows this text, once laid out. */
+    private fun Activity.row(text: String): View {
+        // a second on: ClickDelegate drops a click that comes within 300 ms of the clock's start
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        val list = findViewById<RecyclerView>(R.id.recycler_view)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.name).text == text }
+    }
+
+    @Test
+    fun addButtonOpensTheProductsOfAPickedCategory() {
+        // home's add button: the config has several categories, so they are listed first
+        AppUtils.startAddDeviceFlow(context)
+        val categories = Robolectric.buildActivity(ProductsActivity::class.java, nextPage()).setup().get()
+        categories.row(context.getString(R.string.AddDeviceFlow_Category_Camera)).performClick()
+
+        val products = Robolectric.buildActivity(ProductsActivity::class.java, nextPage()).setup().get()
+        products.row(context.getString(R.string.AddDeviceFlow_Product_Camera)).performClick()
+        assertEquals("/AddDeviceV3/PowerOn", nextPage().flow().footprint)
     }
 
     @Test
