@@ -148,6 +148,8 @@ public class NVAppConfig {
         VIDEO_MP4_PATH = mkdirs(root + "/mp4");
         ACTIVITIES_PATH = mkdirs(root + "/activities");
         mkdirs(root + "/tmp");
+        // MediaMaterial copies the converter's watermark and icon into it without making it
+        mkdirs(root + "/dot/images");
     }
 
     private static String mkdirs(String path) {

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,9 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Not a test: the start of the program (README, "Start"). Robolectric creates the application from
@@ -38,6 +41,7 @@ import java.io.FileOutputStream;
 @Config(application = AppLauncher.StandInSettingsApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
+    private static final long FRAME_MILLIS = 50;
 
     /** The app, with the test-server settings pointed at the REST stand-in (system property rest.url). */
     public static class StandInSettingsApplication extends NVApplication {
@@ -57,6 +61,10 @@ public class AppLauncher {
             // the host's part: Android starts WorkManager from the manifest's androidx.startup provider
             // before the application, which Robolectric does not
             androidx.work.WorkManager.initialize(this, new androidx.work.Configuration.Builder().build());
+            // and Firebase's FirebaseInitProvider, from the google-services values that a release build
+            // merges in; none ship here, so the default app gets local options
+            com.google.firebase.FirebaseApp.initializeApp(this,
+                    new com.google.firebase.FirebaseOptions.Builder().setApplicationId("stand-in").build());
             super.onCreate();
         }
     }
@@ -64,26 +72,47 @@ public class AppLauncher {
     @Test
     public void launch() throws Exception {
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        for (int i = 0; i < 30; i++) {
-            // background work (the splash waits for the application's setup on an IO thread) runs in
-            // real time; the main looper's clock moves a second a round
-            Thread.sleep(300);
-            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-            final Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) {
-                if (i > 5) {
-                    break;
-                }
-                continue;
-            }
-            activity = Robolectric.buildActivity(
-                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        for (Activity next = follow(activity); next != activity; next = follow(activity)) {
+            activity = next;
         }
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         System.out.println("On screen: " + activity.getClass().getName());
         final View root = activity.getWindow().getDecorView();
         printTexts(root);
         saveScreenshot(root, new File("target/screenshot.png"));
+    }
+
+    /**
+     * Runs the main looper until the screen on it starts the next one (at most 20 s of its clock), then
+     * creates that activity as Android would and runs it for 3 s; the current one if none starts.
+     */
+    public static Activity follow(Activity current) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            runMainLooper(200);
+            final Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                final Activity started = Robolectric.buildActivity(
+                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                runMainLooper(3000);
+                return started;
+            }
+        }
+        return current;
+    }
+
+    /**
+     * Runs the main looper for this many milliseconds of its clock, a frame at a time, while background
+     * work (the app's setup, REST calls) goes on in real time. Frame by frame, because a view that posts
+     * itself until its clock has moved on (a scroller) keeps an idle of the looper running for ever.
+     */
+    public static void runMainLooper(long millis) throws InterruptedException {
+        final ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (long t = 0; t < millis; t += FRAME_MILLIS) {
+            Thread.sleep(FRAME_MILLIS / 4);
+            for (int i = 0; i < 1000 && !looper.isIdle(); i++) {
+                looper.runOneTask();
+            }
+            ShadowSystemClock.advanceBy(FRAME_MILLIS, TimeUnit.MILLISECONDS);
+        }
     }
 
     private static void printTexts(View view) {

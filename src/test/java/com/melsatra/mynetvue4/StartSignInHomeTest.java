@@ -1,0 +1,120 @@
+package com.melsatra.mynetvue4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melsatra.client.api.NvManagers;
+import com.melsatra.client.packet.rest.central.request.CreateUserRequest;
+import com.melsatra.client.packet.rest.local.request.AddDeviceRequestV2;
+import com.melsatra.client.packet.rest.local.request.LoginRequest;
+import com.melsatra.client.service.rest.RestServerStandIn;
+import com.melsatra.mynetvue4.base.NVApplication;
+import com.melsatra.mynetvue4.launcher.AppLauncher;
+import com.melsatra.mynetvue4.ui.GuideActivity;
+import com.melsatra.mynetvue4.ui.SplashActivity;
+import com.melsatra.mynetvue4.ui.home.HomeActivity;
+import com.melsatra.mynetvue4.ui.login2.Login2Activity;
+import com.melsatra.mynetvue4.ui.welcome2.WelcomeGifActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The start as the manifest gives it: the application sets itself up, Splash routes through the guide
+ * to the sign-in screens, a sign-in against the REST server stand-in opens home, and home lists the
+ * account's device.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppLauncher.StandInSettingsApplication.class)
+public class StartSignInHomeTest {
+    private static RestServerStandIn server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = RestServerStandIn.start();
+        System.setProperty("rest.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        System.clearProperty("rest.url");
+        server.close();
+    }
+
+    @Test
+    public void startReachesSignInAndHomeListsTheAccountsDevice() throws Exception {
+        final NVApplication app = (NVApplication) RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 100 && !app.hasInitialized(); i++) {
+            Thread.sleep(100);
+        }
+        final String email = "home" + System.nanoTime() + "@example.org";
+        final String serial = String.format("TS%014d", System.nanoTime() % 100000000000000L);
+        // the account and its camera, made elsewhere (another phone) before this one signs in
+        NvManagers.SERVICE.account().register(new CreateUserRequest(null, email, null, false).withPassword("secret-1"));
+        NvManagers.SERVICE.account().login(new LoginRequest(email).withPassword("secret-1"));
+        final AddDeviceRequestV2 camera = new AddDeviceRequestV2();
+        camera.serialNumber = serial;
+        camera.name = "Porch camera";
+        camera.key = "pairing-key";
+        NvManagers.SERVICE.device().addV2(null, camera);
+        NvManagers.SERVICE.account().logout(null);
+        app.clearUserComponent();
+
+        final Activity guide = AppLauncher.follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        assertEquals(GuideActivity.class, guide.getClass());
+        findText(guide.getWindow().getDecorView(), app.getString(R.string.AppGuider_Text_GetStarted)).performClick();
+        final Activity welcome = AppLauncher.follow(guide);
+        assertEquals(WelcomeGifActivity.class, welcome.getClass());
+        welcome.findViewById(R.id.login).performClick();
+        final Activity login = AppLauncher.follow(welcome);
+        assertEquals(Login2Activity.class, login.getClass());
+
+        type(login.findViewById(R.id.edit_text_username), email);
+        type(login.findViewById(R.id.edit_text_pwd), "secret-1");
+        login.findViewById(R.id.top_btn).performClick();
+        final Activity home = AppLauncher.follow(login);
+
+        assertEquals(HomeActivity.class, home.getClass());
+        assertNotNull(findText(home.getWindow().getDecorView(), "Porch camera"));
+        assertTrue(app.hasLoggedIn());
+    }
+
+    /** Types into the editor inside a form field, as the user would. */
+    private static void type(View field, String text) {
+        if (field instanceof EditText) {
+            ((EditText) field).setText(text);
+        } else if (field instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) field).getChildCount(); i++) {
+                type(((ViewGroup) field).getChildAt(i), text);
+            }
+        }
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                final View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
