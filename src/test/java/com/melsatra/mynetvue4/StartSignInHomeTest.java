@@ -1,6 +1,7 @@
 package com.melsatra.mynetvue4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -90,6 +91,26 @@ public class StartSignInHomeTest {
         assertEquals(HomeActivity.class, home.getClass());
         assertNotNull(findText(home.getWindow().getDecorView(), "Porch camera"));
         assertTrue(app.hasLoggedIn());
+    }
+
+    @Test
+    public void wrongPasswordKeepsTheSignInScreenWithItsTip() throws Exception {
+        final NVApplication app = (NVApplication) RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 100 && !app.hasInitialized(); i++) {
+            Thread.sleep(100);
+        }
+        final String email = "typo" + System.nanoTime() + "@example.org";
+        NvManagers.SERVICE.account().register(new CreateUserRequest(null, email, null, false).withPassword("secret-1"));
+        final Activity login = Robolectric.buildActivity(Login2Activity.class).setup().get();
+        AppLauncher.runMainLooper(1000);
+
+        type(login.findViewById(R.id.edit_text_username), email);
+        type(login.findViewById(R.id.edit_text_pwd), "secret-2");
+        login.findViewById(R.id.top_btn).performClick();
+
+        assertEquals(login, AppLauncher.follow(login));
+        assertNotNull(findText(login.getWindow().getDecorView(), app.getString(R.string.Login_Text_WrongPassword)));
+        assertFalse(app.hasLoggedIn());
     }
 
     /** Types into the editor inside a form field, as the user would. */

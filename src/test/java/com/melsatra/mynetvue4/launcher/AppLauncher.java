@@ -59,12 +59,17 @@ public class AppLauncher {
                         .commit();
             }
             // the host's part: Android starts WorkManager from the manifest's androidx.startup provider
-            // before the application, which Robolectric does not
-            androidx.work.WorkManager.initialize(this, new androidx.work.Configuration.Builder().build());
+            // before the application, which Robolectric does not (once in a process, as on Android:
+            // Robolectric keeps it, and Firebase's app, from one test of a class to the next)
+            if (!androidx.work.WorkManager.isInitialized()) {
+                androidx.work.WorkManager.initialize(this, new androidx.work.Configuration.Builder().build());
+            }
             // and Firebase's FirebaseInitProvider, from the google-services values that a release build
             // merges in; none ship here, so the default app gets local options
-            com.google.firebase.FirebaseApp.initializeApp(this,
-                    new com.google.firebase.FirebaseOptions.Builder().setApplicationId("stand-in").build());
+            if (com.google.firebase.FirebaseApp.getApps(this).isEmpty()) {
+                com.google.firebase.FirebaseApp.initializeApp(this,
+                        new com.google.firebase.FirebaseOptions.Builder().setApplicationId("stand-in").build());
+            }
             super.onCreate();
         }
     }
