@@ -3,6 +3,7 @@ package com.melsatra.client.utils;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.datatype.jsonorg.JsonOrgModule;
 import com.fasterxml.jackson.module.kotlin.KotlinModule;
 
 import java.io.IOException;
@@ -10,12 +11,14 @@ import java.util.Collection;
 
 /**
  * The one Jackson mapper of the client: unknown properties are skipped, so newer server answers
- * still parse, and Kotlin classes bind through their constructors.
+ * still parse, Kotlin classes bind through their constructors, and org.json values (a message body
+ * to a device) are written as the JSON they hold.
  */
 public class NVObjectMapperFactory {
     private static final ObjectMapper MAPPER = new ObjectMapper()
             .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
-            .registerModule(new KotlinModule.Builder().build());
+            .registerModule(new KotlinModule.Builder().build())
+            .registerModule(new JsonOrgModule());
 
     private NVObjectMapperFactory() {}
 
