@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.melsatra.client.api.NvManagers;
 import com.melsatra.client.packet.rest.central.request.CreateUserRequest;
 import com.melsatra.client.packet.rest.local.request.AddDeviceRequestV2;
@@ -24,6 +25,7 @@ import com.melsatra.mynetvue4.ui.home.HomeActivity;
 import com.melsatra.mynetvue4.ui.login2.Login2Activity;
 import com.melsatra.mynetvue4.ui.welcome2.WelcomeGifActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,6 +55,14 @@ public class StartSignInHomeTest {
     public static void stopServer() throws Exception {
         System.clearProperty("rest.url");
         server.close();
+    }
+
+    @After
+    public void forgetRouter() {
+        // the application set ARouter up; ARouter keeps the first application it had, and each test
+        // has its own (destroy works in debug mode only)
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
     }
 
     @Test
