@@ -14,6 +14,7 @@ import com.melsatra.client.ui.device.add.NameDeviceActivity;
 import com.melsatra.client.ui.device.add.OfflineConfigActivity;
 import com.melsatra.client.ui.device.add.ProductsActivity;
 import com.melsatra.client.ui.device.add.QrCodeImageActivity;
+import com.melsatra.client.ui.device.add.ScanSerialNumberActivity;
 import com.melsatra.client.ui.device.add.ShowCaseActivity;
 import com.melsatra.client.ui.device.add.ShowCaseLiteActivity;
 import com.melsatra.client.ui.device.add.SmartLinkActivity;
@@ -34,6 +35,7 @@ public class ARouter$$Group$$AddDeviceV3 implements IRouteGroup {
     atlas.put("/AddDeviceV3/CommonShawCase", RouteMeta.build(RouteType.ACTIVITY, ShowCaseActivity.class, "/AddDeviceV3/CommonShawCase", "AddDeviceV3", null, -1, -2147483648));
     atlas.put("/AddDeviceV3/CommonShawCaseLite", RouteMeta.build(RouteType.ACTIVITY, ShowCaseLiteActivity.class, "/AddDeviceV3/CommonShawCaseLite", "AddDeviceV3", null, -1, -2147483648));
     atlas.put("/AddDeviceV3/ConnectAP", RouteMeta.build(RouteType.ACTIVITY, EspConnectActivity.class, "/AddDeviceV3/ConnectAP", "AddDeviceV3", null, -1, -2147483648));
+    atlas.put("/AddDeviceV3/DeviceIDScanner", RouteMeta.build(RouteType.ACTIVITY, ScanSerialNumberActivity.class, "/AddDeviceV3/DeviceIDScanner", "AddDeviceV3", null, -1, -2147483648));
     atlas.put("/AddDeviceV3/DeviceInfo", RouteMeta.build(RouteType.ACTIVITY, DeviceInfoActivity.class, "/AddDeviceV3/DeviceInfo", "AddDeviceV3", null, -1, -2147483648));
     atlas.put("/AddDeviceV3/EnterWiFiPwd", RouteMeta.build(RouteType.ACTIVITY, InputWifiInfoActivity.class, "/AddDeviceV3/EnterWiFiPwd", "AddDeviceV3", null, -1, -2147483648));
     atlas.put("/AddDeviceV3/HelpDocument", RouteMeta.build(RouteType.ACTIVITY, HelpDocumentActivity.class, "/AddDeviceV3/HelpDocument", "AddDeviceV3", null, -1, -2147483648));

@@ -65,7 +65,7 @@ class EspPickWifiActivity : AddDeviceActivityTpl() {
     }
 
     private fun loadWiFiList(binding: ActivityAddDeviceEspPickWifiBinding) {
-        helper.getWiFiList(null, null, Consumer { list ->
+        helper.getWiFiList(null, Consumer { }, Consumer { list ->
             binding.ptrLayout.refreshComplete()
             adapter.update(list.filter { !it.ssid.isNullOrEmpty() })
         }, Consumer { e ->

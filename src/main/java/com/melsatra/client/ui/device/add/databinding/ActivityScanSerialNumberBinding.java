@@ -9,14 +9,20 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.melsatra.client.ui.device.add.R;
 
 /**
- * Binding for the activity_scan_serial_number layout; it exposes no views.
+ * Binding for the activity_scan_serial_number layout; it exposes the camera's barcode view.
  */
 public abstract class ActivityScanSerialNumberBinding extends ViewDataBinding {
-  protected ActivityScanSerialNumberBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final DecoratedBarcodeView barcodeView;
+
+  protected ActivityScanSerialNumberBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      DecoratedBarcodeView barcodeView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.barcodeView = barcodeView;
   }
 
   @NonNull

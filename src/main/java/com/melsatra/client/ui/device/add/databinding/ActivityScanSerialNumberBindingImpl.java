@@ -8,8 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.melsatra.client.ui.device.add.R;
+
 /**
- * Binding of the serial number scan page; the layout holds no bound or named views.
+ * Binding of the serial number scan page; the layout holds the barcode view by its id.
  * It has no variables; every view is found by id, so a binding pass only clears the dirty flag.
  */
 public class ActivityScanSerialNumberBindingImpl extends ActivityScanSerialNumberBinding {
@@ -20,17 +22,19 @@ public class ActivityScanSerialNumberBindingImpl extends ActivityScanSerialNumbe
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.barcode_view, 1);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityScanSerialNumberBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ActivityScanSerialNumberBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.journeyapps.barcodescanner.DecoratedBarcodeView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
