@@ -3,6 +3,7 @@ package com.melsatra.mynetvue4.ui.menu2.support
 import android.content.Intent
 import android.os.Bundle
 import com.melsatra.android.utils.onClicked
+import com.melsatra.client.ui.device.add.router.RoutingAction
 import com.melsatra.mynetvue4.R
 import com.melsatra.mynetvue4.di.base.BaseUserActivity
 import com.melsatra.mynetvue4.di.component.UserComponent
@@ -23,7 +24,8 @@ open class SupportActivity : BaseUserActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding: SupportActivityBinding = ActivityUtils.bindContentView(this, R.layout.activity_menu_support)
-        val presenter = SupportPresenter(this, "")
+        // the add-device flow names the page it came from, for the chat's pre-chat info
+        val presenter = SupportPresenter(this, intent.getStringExtra(RoutingAction.PARAM_PREVIOUS_TITLE) ?: "")
         this.presenter = presenter
         binding.titleBar.setOnLeftBtnClick { finish() }
         binding.callUs.onClicked { presenter.showCallTipsDialog(this) }
