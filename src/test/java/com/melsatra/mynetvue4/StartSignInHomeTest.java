@@ -27,6 +27,7 @@ import com.melsatra.mynetvue4.ui.welcome2.WelcomeGifActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,14 @@ public class StartSignInHomeTest {
         server.close();
     }
 
+    @Before
+    public void waitForTheApplicationsSetup() throws Exception {
+        final NVApplication app = (NVApplication) RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 100 && !app.hasInitialized(); i++) {
+            Thread.sleep(100);
+        }
+    }
+
     @After
     public void forgetRouter() {
         // the application set ARouter up; ARouter keeps the first application it had, and each test
@@ -68,9 +77,6 @@ public class StartSignInHomeTest {
     @Test
     public void startReachesSignInAndHomeListsTheAccountsDevice() throws Exception {
         final NVApplication app = (NVApplication) RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 100 && !app.hasInitialized(); i++) {
-            Thread.sleep(100);
-        }
         final String email = "home" + System.nanoTime() + "@example.org";
         final String serial = String.format("TS%014d", System.nanoTime() % 100000000000000L);
         // the account and its camera, made elsewhere (another phone) before this one signs in
@@ -106,9 +112,6 @@ public class StartSignInHomeTest {
     @Test
     public void wrongPasswordKeepsTheSignInScreenWithItsTip() throws Exception {
         final NVApplication app = (NVApplication) RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 100 && !app.hasInitialized(); i++) {
-            Thread.sleep(100);
-        }
         final String email = "typo" + System.nanoTime() + "@example.org";
         NvManagers.SERVICE.account().register(new CreateUserRequest(null, email, null, false).withPassword("secret-1"));
         final Activity login = Robolectric.buildActivity(Login2Activity.class).setup().get();
