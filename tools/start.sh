@@ -5,6 +5,7 @@
 # reaches and its texts, and saves target/screenshot.png.
 set -euo pipefail
 cd "$(dirname "$0")/.."
+stubs/tls/make-cert.sh target/tls  # the outside-host stand-ins' certificate (stubs/hosts)
 log=$(mktemp); python3 stubs/server/rest_server.py --port 0 > "$log" 2>&1 &
 server=$!; trap 'kill $server 2>/dev/null || true' EXIT
 for _ in $(seq 50); do grep -q '^listening on ' "$log" && break; sleep 0.1; done

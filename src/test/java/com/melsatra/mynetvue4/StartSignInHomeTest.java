@@ -6,17 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.melsatra.client.api.NvManagers;
 import com.melsatra.client.packet.rest.central.request.CreateUserRequest;
 import com.melsatra.client.packet.rest.local.request.AddDeviceRequestV2;
 import com.melsatra.client.packet.rest.local.request.LoginRequest;
-import com.melsatra.client.service.rest.RestServerStandIn;
 import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.launcher.AppLauncher;
 import com.melsatra.mynetvue4.ui.GuideActivity;
@@ -25,58 +19,18 @@ import com.melsatra.mynetvue4.ui.home.HomeActivity;
 import com.melsatra.mynetvue4.ui.login2.Login2Activity;
 import com.melsatra.mynetvue4.ui.welcome2.WelcomeGifActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The start as the manifest gives it: the application sets itself up, Splash routes through the guide
  * to the sign-in screens, a sign-in against the REST server stand-in opens home, and home lists the
  * account's device.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppLauncher.StandInSettingsApplication.class)
-public class StartSignInHomeTest {
-    private static RestServerStandIn server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = RestServerStandIn.start();
-        System.setProperty("rest.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        System.clearProperty("rest.url");
-        server.close();
-    }
-
-    @Before
-    public void waitForTheApplicationsSetup() throws Exception {
-        final NVApplication app = (NVApplication) RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 100 && !app.hasInitialized(); i++) {
-            Thread.sleep(100);
-        }
-    }
-
-    @After
-    public void forgetRouter() {
-        // the application set ARouter up; ARouter keeps the first application it had, and each test
-        // has its own (destroy works in debug mode only)
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
-    }
-
+public class StartSignInHomeTest extends AppTestBase {
     @Test
     public void startReachesSignInAndHomeListsTheAccountsDevice() throws Exception {
-        final NVApplication app = (NVApplication) RuntimeEnvironment.getApplication();
+        final NVApplication app = app();
         final String email = "home" + System.nanoTime() + "@example.org";
         final String serial = String.format("TS%014d", System.nanoTime() % 100000000000000L);
         // the account and its camera, made elsewhere (another phone) before this one signs in
@@ -111,7 +65,7 @@ public class StartSignInHomeTest {
 
     @Test
     public void wrongPasswordKeepsTheSignInScreenWithItsTip() throws Exception {
-        final NVApplication app = (NVApplication) RuntimeEnvironment.getApplication();
+        final NVApplication app = app();
         final String email = "typo" + System.nanoTime() + "@example.org";
         NvManagers.SERVICE.account().register(new CreateUserRequest(null, email, null, false).withPassword("secret-1"));
         final Activity login = Robolectric.buildActivity(Login2Activity.class).setup().get();
@@ -124,31 +78,5 @@ public class StartSignInHomeTest {
         assertEquals(login, AppLauncher.follow(login));
         assertNotNull(findText(login.getWindow().getDecorView(), app.getString(R.string.Login_Text_WrongPassword)));
         assertFalse(app.hasLoggedIn());
-    }
-
-    /** Types into the editor inside a form field, as the user would. */
-    private static void type(View field, String text) {
-        if (field instanceof EditText) {
-            ((EditText) field).setText(text);
-        } else if (field instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) field).getChildCount(); i++) {
-                type(((ViewGroup) field).getChildAt(i), text);
-            }
-        }
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                final View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
