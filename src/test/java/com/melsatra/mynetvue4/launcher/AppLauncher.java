@@ -58,6 +58,11 @@ public class AppLauncher {
                         .putString("test_server_capiv3_url", url)
                         .commit();
             }
+            // the LAN camera search and the add-device hotspot pages go to this machine, not to the
+            // broadcast address and the hotspot's (camera.address: a camera stand-in's own loopback address)
+            System.setProperty(com.melsatra.client.discover.camera.NvCameraFinder.ADDRESS_DISCOVERY_PROPERTY,
+                    System.getProperty("camera.address", "127.0.0.1"));
+            System.setProperty(com.melsatra.client.service.esp.EspWifiController.HOST_PROPERTY, "127.0.0.1");
             // the host's part: Android starts WorkManager from the manifest's androidx.startup provider
             // before the application, which Robolectric does not (once in a process, as on Android:
             // Robolectric keeps it, and Firebase's app, from one test of a class to the next)

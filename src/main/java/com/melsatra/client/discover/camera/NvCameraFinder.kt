@@ -31,7 +31,8 @@ import org.slf4j.LoggerFactory
  * Discovers cameras by UDP broadcast on one port and, separately, listens on another port for
  * Wi-Fi configuration success acks; the two flows share onStop for teardown and the end callback.
  */
-class NvCameraFinder(private val callbackInterf: INvCameraFinderCallback?) : NvCameraDiscoveryTpl(BROADCAST_PORT_DISCOVERY, BROADCAST_ADDRESS_DISCOVERY), INvCameraFinder {
+class NvCameraFinder(private val callbackInterf: INvCameraFinderCallback?) : NvCameraDiscoveryTpl(BROADCAST_PORT_DISCOVERY,
+        System.getProperty(ADDRESS_DISCOVERY_PROPERTY, BROADCAST_ADDRESS_DISCOVERY)), INvCameraFinder {
     private var acceptor: NioDatagramAcceptor? = null
     private val deviceIds: MutableSet<String> = HashSet()
     private var idFilter: List<String>? = null
@@ -220,6 +221,8 @@ class NvCameraFinder(private val callbackInterf: INvCameraFinderCallback?) : NvC
     companion object {
         private val LOGGER = LoggerFactory.getLogger(NvCameraFinder::class.java.simpleName)
         private const val BROADCAST_ADDRESS_DISCOVERY = "255.255.255.255"
+        /** System property: the address the search goes to instead of the broadcast (a test run's loopback). */
+        const val ADDRESS_DISCOVERY_PROPERTY = "camera.discovery.address"
         private const val BROADCAST_PORT_DISCOVERY = 36868
         private const val LISTEN_PORT_CONFIG_SUCC = 36869
         private const val DEFAULT_LISTEN_TIMEOUT_IN_SECOND = 5 * 60

@@ -83,7 +83,7 @@ public class EspOTAController {
     }
 
     public EspOTAController init() {
-        return init(DEFAULT_HOST, DEFAULT_PORT);
+        return init(System.getProperty(EspWifiController.HOST_PROPERTY, DEFAULT_HOST), DEFAULT_PORT);
     }
 
     public EspOTAController init(String host, int port) {

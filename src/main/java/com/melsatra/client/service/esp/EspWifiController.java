@@ -31,6 +31,8 @@ public class EspWifiController {
     public static EspWifiController instance = new EspWifiController();
 
     private static final String DEFAULT_HOST = "192.168.4.1";
+    /** System property: the device's host instead of its hotspot address (a test run's loopback). */
+    public static final String HOST_PROPERTY = "esp.host";
     private static final int DEFAULT_PORT = 8089;
 
     private NvEspConnector connector;
@@ -114,7 +116,7 @@ public class EspWifiController {
     EspWifiController() {}
 
     public EspWifiController init() {
-        return init(DEFAULT_HOST, DEFAULT_PORT);
+        return init(System.getProperty(EspWifiController.HOST_PROPERTY, DEFAULT_HOST), DEFAULT_PORT);
     }
 
     private KeepAliveTask keepAliveTask;
