@@ -53,8 +53,8 @@ public class NVNaluParser {
         if (data == null) {
             return;
         }
-        int i = 0;
-        while ((i = nextStart(data, i)) >= 0 && i < data.length) {
+        int i = nextStart(data, 0);
+        while (i >= 0 && i < data.length) {
             int end = nextStart(data, i);
             int nalEnd = end < 0 ? data.length : startCodeBegin(data, end);
             int[] size = codecHint == CODEC_H265
