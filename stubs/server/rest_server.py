@@ -599,6 +599,7 @@ class Server:
         if self.test_hooks:
             r("POST", r"/_test/orders/([^/]+)/paid", self.test_mark_paid, auth=False)
             r("GET", r"/_test/outbox", self.test_outbox, auth=False)
+            r("POST", r"/_test/sessions/expired", self.test_expire_sessions, auth=False)
 
     # ------------------------------------------------------------------ accounts
 
@@ -1408,6 +1409,11 @@ class Server:
         rows = self.all("SELECT * FROM outbox WHERE target=? ORDER BY id", (req.q("to") or "").lower())
         return {"messages": [{"subject": m["subject"], "body": m["body"], "sent": m["sent"]} for m in rows]}
 
+    def test_expire_sessions(self, req):
+        """The account's sign-ins outlive their token and refresh token (a phone left for a month)."""
+        self.run("UPDATE sessions SET expires=?, refresh_expires=? WHERE user_id IN "
+                 "(SELECT id FROM users WHERE username=?)", now_ms() - 1, now_ms() - 1, (req.q("to") or "").lower())
+
 
 def make_handler(server):
     class Handler(BaseHTTPRequestHandler):
@@ -1448,7 +1454,7 @@ def main():
     ap.add_argument("--host", default="127.0.0.1")
     ap.add_argument("--port", type=int, default=18080)
     ap.add_argument("--db", default=":memory:", help="SQLite file that keeps the state (default: memory)")
-    ap.add_argument("--test-hooks", action="store_true", help="serve /_test/ calls (mark an order paid, outbox)")
+    ap.add_argument("--test-hooks", action="store_true", help="serve /_test/ calls (mark an order paid, outbox, expire sign-ins)")
     ap.add_argument("--token-ttl", type=int, default=7 * 24 * 3600, help="seconds a sign-in token lasts")
     ap.add_argument("--region", default="us-east-1")
     ap.add_argument("--bucket", default="nv-stand-in-media")

@@ -31,7 +31,7 @@ public abstract class AppTestBase {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = RestServerStandIn.start();
+        server = RestServerStandIn.start("--test-hooks"); // the outbox and a test's own calls
         System.setProperty("rest.url", server.url());
     }
 
