@@ -1,10 +1,11 @@
 /*
  * Stand-in for the native media library libnvmedia behind com.melsatra.client.media: the software
  * video decoder of NVVideoCodec (H.264 or H.265 access units in Annex B into RGB565 pixels), the
- * AAC codec of NVAudioCodec (ADTS frames to 16-bit PCM and back) and NVNative.runFFMPEG (the ffmpeg
- * program). The vendor's library can't be had; this one does the work with Debian's FFmpeg
- * libraries (libavcodec, libswscale) and runs Debian's ffmpeg program. Each codec object keeps its
- * state in its nativeContext field. Built by pom.xml into ${build.dir}/native/libnvmedia.so.
+ * AAC codec of NVAudioCodec (ADTS frames to 16-bit PCM and back), the voice detector of WebRtcVad
+ * (by each frame's power) and NVNative.runFFMPEG (the ffmpeg program). The vendor's library can't
+ * be had; this one does the work with Debian's FFmpeg libraries (libavcodec, libswscale) and runs
+ * Debian's ffmpeg program. Each codec object keeps its state in its nativeContext field. Built by
+ * pom.xml into ${build.dir}/native/libnvmedia.so.
  */
 #include <jni.h>
 #include <fcntl.h>
@@ -380,6 +381,38 @@ JNIEXPORT void JNICALL Java_com_melsatra_client_media_NVAudioCodec_aacEncFinish(
         a->held = NULL;
         audio_release_if_done(env, self, a);
     }
+}
+
+/* ---- WebRtcVad: the voice detector that decides which received audio frames may be dropped ---- */
+
+typedef struct {
+    int mode; /* 0 (least aggressive) to 3 */
+} voice_detector;
+
+JNIEXPORT jlong JNICALL Java_com_melsatra_client_media_WebRtcVad_create(JNIEnv *env, jobject self, jint sample_rate, jint mode) {
+    voice_detector *vad = calloc(1, sizeof(*vad));
+    vad->mode = mode < 0 ? 0 : mode > 3 ? 3 : mode;
+    return (jlong)(intptr_t)vad;
+}
+
+JNIEXPORT void JNICALL Java_com_melsatra_client_media_WebRtcVad_destroy(JNIEnv *env, jobject self, jlong handle) {
+    free((void *)(intptr_t)handle);
+}
+
+/* 1 when the frame's mean power is over the mode's threshold (voice), 0 when not, -1 on bad input. */
+JNIEXPORT jint JNICALL Java_com_melsatra_client_media_WebRtcVad_process(JNIEnv *env, jobject self, jlong handle, jshortArray frame, jint size) {
+    voice_detector *vad = (voice_detector *)(intptr_t)handle;
+    if (!vad || !frame || size <= 0 || size > (*env)->GetArrayLength(env, frame)) {
+        return -1;
+    }
+    jshort *samples = (*env)->GetShortArrayElements(env, frame, NULL);
+    double power = 0;
+    for (int i = 0; i < size; i++) {
+        power += (double)samples[i] * samples[i];
+    }
+    (*env)->ReleaseShortArrayElements(env, frame, samples, JNI_ABORT);
+    const double threshold = 100.0 * (vad->mode + 1); /* RMS, of 32767 */
+    return power / size > threshold * threshold ? 1 : 0;
 }
 
 /* ---- NVNative.runFFMPEG ---- */
