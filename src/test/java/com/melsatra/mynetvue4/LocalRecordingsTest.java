@@ -1,0 +1,86 @@
+package com.melsatra.mynetvue4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.SurfaceHolder;
+import android.view.View;
+import android.widget.VideoView;
+
+import com.melsatra.client.application.NVAppConfig;
+import com.melsatra.mynetvue4.launcher.AppLauncher;
+import com.melsatra.mynetvue4.ui.localmedia.LocalMediaPlayerActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.shadow.api.Shadow;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+/**
+ * The local recordings screen (LocalMediaPlayerActivity) plays a saved clip, and shows the video
+ * view's error for a file that is not there.
+ */
+@Config(shadows = LocalRecordingsTest.AndroidVideoView.class)
+public class LocalRecordingsTest extends AppTestBase {
+    /**
+     * The host's video view: Android's own VideoView over Robolectric's media player, in place of
+     * Robolectric's default VideoView shadow, which opens no player and so plays and fails nothing.
+     */
+    @Implements(VideoView.class)
+    public static class AndroidVideoView extends ShadowSurfaceView {
+    }
+
+    @Test
+    public void savedClipPlays() throws Exception {
+        final File clip = new File(NVAppConfig.getCloudStoragePublicDir(app()), "clip.mp4");
+        try (InputStream in = app().getResources().openRawResource(R.raw.addshareuser_video_howtofindaccount)) {
+            Files.copy(in, clip.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        // the host's media player knows the clip (Robolectric's plays what it has media info for)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+
+        final Activity screen = open(clip.getPath());
+
+        assertTrue(((VideoView) screen.findViewById(R.id.videoView)).isPlaying());
+        assertEquals(View.GONE, screen.findViewById(R.id.play_im).getVisibility());
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void missingFileShowsTheVideoError() throws Exception {
+        final Activity screen = open(new File(NVAppConfig.getCloudStoragePublicDir(app()), "gone.mp4").getPath());
+
+        assertFalse(((VideoView) screen.findViewById(R.id.videoView)).isPlaying());
+        final AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(error.isShowing());
+        assertEquals("Can't play this video.", shadowOf(error).getMessage().toString());
+    }
+
+    private static Activity open(String path) throws Exception {
+        LocalMediaPlayerActivity.start(app(), path, true);
+        final Intent intent = shadowOf(app()).getNextStartedActivity();
+        final Activity screen = Robolectric.buildActivity(LocalMediaPlayerActivity.class, intent).setup().get();
+        // the window system gives the video view its surface, where the video view opens its player
+        final ShadowSurfaceView.FakeSurfaceHolder holder = Shadow.<AndroidVideoView>extract(screen.findViewById(R.id.videoView)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        AppLauncher.runMainLooper(500);
+        return screen;
+    }
+}
