@@ -29,6 +29,8 @@ from urllib.parse import parse_qs, urlsplit
 
 # The stand-in's own signing key; stubs/native/nvauth.c holds the same value.
 SIGNING_KEY = b"nv-rest-stand-in-signing-key"
+# The key pair of the S3 stand-in (stubs/s3: s3rver's own), which /v1/clients/sts hands out.
+S3_ACCESS_KEY, S3_SECRET_KEY = "S3RVER", "S3RVER"
 
 DAY_MS = 24 * 3600 * 1000
 CLOCK_SKEW_MS = 5 * 60 * 1000
@@ -152,7 +154,7 @@ CREATE TABLE client_versions (ucid TEXT, vcode INTEGER, vname TEXT, url TEXT, le
 CREATE TABLE patches (serial TEXT, from_version TEXT, to_version TEXT, level INTEGER, size INTEGER,
   space INTEGER, url TEXT, md5 TEXT);
 CREATE TABLE voice_messages (locale TEXT, name TEXT);
-CREATE TABLE sts (access_key TEXT PRIMARY KEY, secret TEXT, token TEXT, user_id INTEGER, type INTEGER,
+CREATE TABLE sts (access_key TEXT, secret TEXT, token TEXT PRIMARY KEY, user_id INTEGER, type INTEGER,
   region TEXT, expires INTEGER);
 CREATE TABLE zendesk_tokens (token TEXT PRIMARY KEY, user_id INTEGER, expires INTEGER);
 CREATE TABLE feedback (user_id INTEGER, text TEXT, created INTEGER);
@@ -1351,7 +1353,7 @@ class Server:
     # ------------------------------------------------------------------ client
 
     def sts(self, req):
-        access, secret, token = "ASIA" + secrets.token_hex(8).upper(), secrets.token_hex(20), secrets.token_hex(32)
+        access, secret, token = S3_ACCESS_KEY, S3_SECRET_KEY, secrets.token_hex(32)
         self.run("INSERT INTO sts VALUES (?,?,?,?,?,?,?)", access, secret, token, req.user["id"], req.qi("type"),
                  req.q("region"), now_ms() + 3600 * 1000)
         return {"accessKeyId": access, "secretAccessKey": secret, "sessionToken": token, "expireTime": 3600}
