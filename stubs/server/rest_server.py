@@ -91,6 +91,9 @@ MONTHLY_TYPE_OF_GROUP = {0: 1, 1: 3, 2: 5, 3: 7, 4: 10}
 PAY_WAITING, PAY_CLOSED, PAY_SUCCESS = 1, 2, 3
 AUTO_RENEW_NONE, AUTO_RENEW_NORMAL, AUTO_RENEW_MANUAL_CLOSED, AUTO_RENEW_UNBIND = 100, 1, 3, 4
 USD, CNY = 1, 2
+# Event types (NVDeviceEventTypeV2 codes) of the event list's groups: 1 rings (doorbell presses and
+# visitor calls), 2 motions; group 0 is every event.
+EVENT_GROUPS = {1: (9, 13, 21, 26, 27, 28, 29, 51, 52, 54, 55), 2: (0, 4, 50)}
 
 SCHEMA = """
 CREATE TABLE users (id INTEGER PRIMARY KEY AUTOINCREMENT, username TEXT UNIQUE NOT NULL, email TEXT,
@@ -1090,6 +1093,9 @@ class Server:
     def list_events(self, req):
         d = self.visible_device(req, req.groups[0])
         sql, args = self.events_in(req, d, req.qi("startTime"), req.qi("endTime"))
+        types = EVENT_GROUPS.get(req.qi("group"))
+        if types:
+            sql, args = sql + " AND type IN (%s)" % ",".join("?" * len(types)), args + list(types)
         rows, key = self.page(sql, args, req.q("startKey"), max(1, req.qi("limit", 20)))
         return {"startKey": key, "events": [
             {"status": e["status"], "isReady": e["status"] == 0, "alertTime": e["alert_time"], "type": e["type"],
@@ -1098,15 +1104,19 @@ class Server:
     def delete_events(self, req):
         d = self.visible_device(req, req.groups[0])
         items = req.b("allevents") or []
+        if req.b("mode") == 1:  # every event of the device
+            self.run("DELETE FROM events WHERE device_id=?", d["id"])
+            self.run("DELETE FROM event_pics WHERE device_id=?", d["id"])
+            return
         if not items:
             raise ApiError(ERR_INVALID_PARAM, "no events named")
         for e in items:
             if e.get("alarmID"):
                 self.run("DELETE FROM events WHERE device_id=? AND alarm_id=?", d["id"], e["alarmID"])
                 self.run("DELETE FROM event_pics WHERE device_id=? AND alarm_id=?", d["id"], e["alarmID"])
-            else:
-                self.run("DELETE FROM events WHERE device_id=? AND type=? AND alert_time=?", d["id"],
-                         e.get("type"), e.get("alertTime"))
+            else:  # the event at that time, of the type named if one is
+                self.run("DELETE FROM events WHERE device_id=? AND alert_time=? AND (? IS NULL OR type=?)", d["id"],
+                         e.get("alertTime"), e.get("type"), e.get("type"))
 
     def simple_events(self, req):
         d = self.visible_device(req, req.groups[0])

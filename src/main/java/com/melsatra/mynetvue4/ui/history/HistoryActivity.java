@@ -60,6 +60,16 @@ public class HistoryActivity extends BaseHistoryActivity {
         binding = ActivityUtils.bindContentView(this, R.layout.history_activity);
         binding.titleBar.setTitleText(device.getDeviceName());
         binding.titleBar.setOnLeftBtnClick(v -> finish());
+        // Edit shows the page's delete bar and check boxes (the list's edit mode); tapped again, hides them
+        binding.titleBar.setRightText(R.string.History_Navigation_Edit);
+        binding.titleBar.setOnRightTextClick(v -> {
+            homeModel.inEditMode.set(!homeModel.inEditMode.get());
+            if (homeModel.inEditMode.get()) {
+                fragments.get(presenter.getCurrentPage()).edit();
+            } else {
+                fragments.get(presenter.getCurrentPage()).cancelEdit();
+            }
+        });
 
         HistoryListModel listModel = new HistoryListModel(device, startTime, endTime);
         presenter = new HistoryPresenter(this, listModel, userCredential, fragments, homeModel);
