@@ -173,7 +173,7 @@ SEED = [
         ("fileMaxTime", 1, json.dumps(60)),
         ("voiceCharacters", 1, json.dumps(["default", "female", "male"])),
         ("logBucket", 1, json.dumps("nv-stand-in-client-logs")),
-        ("deviceNameInfo", 1, json.dumps({"camera": {"commonList": ["Front Door", "Back Yard", "Garage"],
+        ("deviceNameInfo", 1, json.dumps({"en": {"commonList": ["Front Door", "Back Yard", "Garage"],
                                                       "recommendedList": ["Front Door"]}}))]),
     ("INSERT INTO client_versions VALUES (?,?,?,?,?,?)", [("*", 1, "1.0", "", 0, "First release.")]),
     ("INSERT INTO voice_messages VALUES (?,?)", [

@@ -1,17 +1,24 @@
 package com.melsatra.mynetvue4;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.melsatra.client.api.NvManagers;
 import com.melsatra.client.packet.rest.central.request.CreateUserRequest;
 import com.melsatra.client.packet.rest.local.request.AddDeviceRequestV2;
 import com.melsatra.client.packet.rest.local.request.LoginRequest;
 import com.melsatra.mynetvue4.launcher.AppLauncher;
+import com.melsatra.mynetvue4.ui.device.preference.SettingsActivity;
 import com.melsatra.mynetvue4.ui.login2.Login2Activity;
 
 import org.json.JSONObject;
@@ -70,6 +77,14 @@ public abstract class JobTestBase extends AppTestBase {
         return AppLauncher.follow(login);
     }
 
+    /** Home's settings button on the camera's row opens the camera's settings. */
+    protected static Activity settings(Activity home) throws Exception {
+        described(home.getWindow().getDecorView(), app().getString(R.string.label_settings)).performClick();
+        final Activity settings = AppLauncher.follow(home);
+        assertEquals(SettingsActivity.class, settings.getClass());
+        return settings;
+    }
+
     /** Pulls home's device list down and lets it go, as the user refreshes it. */
     protected static void pullToRefresh(Activity home) throws Exception {
         final View frame = home.findViewById(R.id.home_ptr_layout);
@@ -82,17 +97,56 @@ public abstract class JobTestBase extends AppTestBase {
         AppLauncher.runMainLooper(3000);
     }
 
-    /** Taps the view that shows this text, on the screen or in its latest dialog, and lets the app answer. */
+    /** Android resumes the screen under one that finished; the screens here only ran to the next one. */
+    protected static void resume(Activity under) throws Exception {
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(under);
+        AppLauncher.runMainLooper(3000);
+    }
+
+    /** Taps what shows this text (its row or button) in the open dialog, or else on the screen, and lets the app answer. */
     protected static void tap(Activity activity, String text) throws Exception {
-        View view = findText(activity.getWindow().getDecorView(), text);
-        if (view == null) {
-            view = findText(dialog(), text);
-        }
+        AppLauncher.runMainLooper(200);
+        // a dialog covers its screen
+        View view = shown(dialog() != null ? dialog() : activity.getWindow().getDecorView(), text);
         if (view == null) {
             throw new AssertionError("nothing shows \"" + text + "\" on " + activity.getClass().getSimpleName());
         }
-        view.performClick();
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                final AdapterView<?> list = (AdapterView<?>) view.getParent();
+                final int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                AppLauncher.runMainLooper(1000);
+                return;
+            }
+            view = (View) view.getParent();
+        }
+        if (view.isEnabled()) { // a disabled view takes no tap
+            view.performClick();
+        }
         AppLauncher.runMainLooper(1000);
+    }
+
+    /** The first text view under view that shows this text (or, empty, this hint) on the screen, or null. */
+    protected static View shown(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView) {
+            final TextView textView = (TextView) view;
+            if (text.contentEquals(textView.length() > 0 ? textView.getText() : String.valueOf(textView.getHint()))) {
+                return view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                final View found = shown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The latest dialog's view, or null. */
@@ -103,12 +157,28 @@ public abstract class JobTestBase extends AppTestBase {
 
     /** The first view under view that this content description labels, or null. */
     protected static View described(View view, String description) {
-        if (view.getVisibility() == View.VISIBLE && description.contentEquals(String.valueOf(view.getContentDescription()))) {
+        if (view.isShown() && description.contentEquals(String.valueOf(view.getContentDescription()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 final View found = described(((ViewGroup) view).getChildAt(i), description);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view of this class under view (view itself included), or null. */
+    protected static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                final T found = first(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }
