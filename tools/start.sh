@@ -1,5 +1,6 @@
 #!/bin/bash
-# start.sh: start the program. Starts the REST server stand-in (stubs/server) on this machine, then
+# start.sh: start the program. Starts the REST server stand-in (stubs/server) and the AWS IoT stand-in
+# (stubs/iot) on this machine, then
 # runs the app under Robolectric (src/test/.../launcher/AppLauncher), whose application writes the
 # app's own test-server settings to point at the stand-in before it starts. Prints the screen the app
 # reaches and its texts, and saves target/screenshot.png.
@@ -8,6 +9,12 @@ cd "$(dirname "$0")/.."
 stubs/tls/make-cert.sh target/tls  # the outside-host stand-ins' certificate (stubs/hosts)
 log=$(mktemp); python3 stubs/server/rest_server.py --port 0 > "$log" 2>&1 &
 server=$!; trap 'kill $server 2>/dev/null || true' EXIT
+# the AWS IoT stand-in (stubs/iot: MQTT broker, device shadow, devices), installed here with npm if it is not yet
+[ -d stubs/iot/node_modules ] || npm ci --prefix stubs/iot --silent
+iotlog=$(mktemp); node stubs/iot/iot-stand-in.js --cert target/tls/cert.pem --key target/tls/key.pem > "$iotlog" 2>&1 &
+iot=$!; trap 'kill $server $iot 2>/dev/null || true' EXIT
+for _ in $(seq 50); do grep -q '^listening on ' "$iotlog" && break; sleep 0.1; done
+grep -q '^listening on ' "$iotlog" || { cat "$iotlog"; exit 1; }
 for _ in $(seq 50); do grep -q '^listening on ' "$log" && break; sleep 0.1; done
 url=$(sed -n 's/^listening on //p' "$log" | head -1)
 [ -n "$url" ] || { cat "$log"; exit 1; }

@@ -105,7 +105,8 @@ CREATE TABLE sso_codes (code TEXT PRIMARY KEY, user_id INTEGER, expires INTEGER)
 CREATE TABLE push_endpoints (user_id INTEGER, udid TEXT, token TEXT, platform INTEGER,
   version INTEGER, PRIMARY KEY (user_id, udid));
 CREATE TABLE hardware (serial TEXT PRIMARY KEY, key TEXT, online INTEGER, firmware TEXT,
-  newest_firmware TEXT, wifi_ssid TEXT, wifi_mac TEXT, eth_mac TEXT, ability TEXT, seen INTEGER);
+  newest_firmware TEXT, wifi_ssid TEXT, wifi_mac TEXT, eth_mac TEXT, ability TEXT, seen INTEGER,
+  iot_endpoint TEXT, iot_region TEXT);
 CREATE TABLE devices (id INTEGER PRIMARY KEY AUTOINCREMENT, serial TEXT UNIQUE NOT NULL,
   owner_id INTEGER, name TEXT, key TEXT, push_token TEXT, platform INTEGER, timezone INTEGER DEFAULT 0,
   timezone_name TEXT, summer_time INTEGER DEFAULT 0, voice_character TEXT DEFAULT '',
@@ -441,9 +442,10 @@ class Server:
                 "ethMacAddress": hw["eth_mac"] if hw else "", "wifiMacAddress": hw["wifi_mac"] if hw else "",
                 "serverAddr": "", "region": self.region, "ability": hw["ability"] if hw and hw["ability"] else "",
                 "timezone": str(d["timezone"]), "motionBucket": self.bucket, "motionThumbnailBucket": self.bucket,
-                "doorBellBucket": self.bucket, "rtsaAvailable": False, "iotEndpoint": None, "iotRegion": None,
+                "doorBellBucket": self.bucket, "rtsaAvailable": False,
+                "iotEndpoint": hw["iot_endpoint"] if hw else None, "iotRegion": hw["iot_region"] if hw else None,
                 "currentFirmware": hw["firmware"] if hw else "", "newestFirmware": hw["newest_firmware"] if hw else "",
-                "onIot": False, "webEndpoint": req.base}
+                "onIot": bool(hw and hw["iot_endpoint"]), "webEndpoint": req.base}
 
     def node_json(self, req, d):
         """An NVLocalDeviceNode, in its short JSON names, as getDeviceLiveInfo answers."""
@@ -454,7 +456,8 @@ class Server:
                 "CF": j["currentFirmware"], "AY": j["ability"], "OE": bool(hw["online"]) if hw else False,
                 "WE": req.base, "NS": True, "WD": hw["wifi_ssid"] if hw else "", "DB": self.bucket,
                 "MB": self.bucket, "motionThumbnailBucket": self.bucket, "TZ": str(d["timezone"]),
-                "timezoneName": d["timezone_name"], "region": self.region, "onIot": False}
+                "timezoneName": d["timezone_name"], "region": self.region, "onIot": j["onIot"],
+                "iotEndpoint": j["iotEndpoint"], "iotRegion": j["iotRegion"]}
 
     def service_row(self, device_id, grp):
         row = self.one("SELECT * FROM services WHERE device_id=? AND grp=?", device_id, grp)
@@ -1376,9 +1379,11 @@ class Server:
         bound = self.one("SELECT key FROM devices WHERE serial=?", serial)
         if bound is not None and bound["key"] and bound["key"] != key:
             raise ApiError(ERR_PAIR_AUTH_FAILED, "device key does not match", 403)
-        self.run("INSERT OR REPLACE INTO hardware VALUES (?,?,?,?,?,?,?,?,?,?)", serial, key,
+        # a device on AWS IoT reports its MQTT endpoint and region
+        self.run("INSERT OR REPLACE INTO hardware VALUES (?,?,?,?,?,?,?,?,?,?,?,?)", serial, key,
                  0 if req.b("online") is False else 1, req.b("firmware", ""), req.b("newestFirmware", ""),
-                 req.b("wifiSSID", ""), req.b("wifiMac", ""), req.b("ethMac", ""), req.b("ability", ""), now_ms())
+                 req.b("wifiSSID", ""), req.b("wifiMac", ""), req.b("ethMac", ""), req.b("ability", ""), now_ms(),
+                 req.b("iotEndpoint"), req.b("iotRegion"))
 
     def device_event(self, req):
         d = self.one("SELECT * FROM devices WHERE serial=?", req.b("serialNumber"))
