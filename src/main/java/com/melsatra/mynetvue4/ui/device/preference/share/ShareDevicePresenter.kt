@@ -237,6 +237,11 @@ class ShareDevicePresenter(context: BaseActivity,
             setOnCheckedChangeListener(binding, sharing)
             binding.name.text = sharing.toUsername
             val s3avatar = sharing.icon
+            // An account without an avatar has no S3 key to load: it shows the placeholder.
+            if (s3avatar.isNullOrEmpty()) {
+                binding.avatar.setImageResource(R.drawable.user_image_default)
+                return
+            }
             val bucket = AmazonUtils.getBucketByURL(s3avatar)
             val key = AmazonUtils.getKeyByURL(s3avatar)
             val avatarURL = PicassoDownloader.generateUrl(bucket, key)
