@@ -107,9 +107,14 @@ public abstract class JobTestBase extends AppTestBase {
     protected static void tap(Activity activity, String text) throws Exception {
         AppLauncher.runMainLooper(200);
         // a dialog covers its screen
-        View view = shown(dialog() != null ? dialog() : activity.getWindow().getDecorView(), text);
+        tapIn(dialog() != null ? dialog() : activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps what shows this text under root (its row, list item or button), as a finger does, and lets the app answer. */
+    protected static void tapIn(View root, String text) throws Exception {
+        View view = shown(root, text);
         if (view == null) {
-            throw new AssertionError("nothing shows \"" + text + "\" on " + activity.getClass().getSimpleName());
+            throw new AssertionError("nothing shows \"" + text + "\"");
         }
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             if (view.getParent() instanceof AdapterView) {
