@@ -29,6 +29,8 @@ from urllib.parse import parse_qs, urlsplit
 
 # The stand-in's own signing key; stubs/native/nvauth.c holds the same value.
 SIGNING_KEY = b"nv-rest-stand-in-signing-key"
+# The key pair of the S3 stand-in (stubs/s3: s3rver's own), which /v1/clients/sts hands out.
+S3_ACCESS_KEY, S3_SECRET_KEY = "S3RVER", "S3RVER"
 
 DAY_MS = 24 * 3600 * 1000
 CLOCK_SKEW_MS = 5 * 60 * 1000
@@ -89,6 +91,9 @@ MONTHLY_TYPE_OF_GROUP = {0: 1, 1: 3, 2: 5, 3: 7, 4: 10}
 PAY_WAITING, PAY_CLOSED, PAY_SUCCESS = 1, 2, 3
 AUTO_RENEW_NONE, AUTO_RENEW_NORMAL, AUTO_RENEW_MANUAL_CLOSED, AUTO_RENEW_UNBIND = 100, 1, 3, 4
 USD, CNY = 1, 2
+# Event types (NVDeviceEventTypeV2 codes) of the event list's groups: 1 rings (doorbell presses and
+# visitor calls), 2 motions; group 0 is every event.
+EVENT_GROUPS = {1: (9, 13, 21, 26, 27, 28, 29, 51, 52, 54, 55), 2: (0, 4, 50)}
 
 SCHEMA = """
 CREATE TABLE users (id INTEGER PRIMARY KEY AUTOINCREMENT, username TEXT UNIQUE NOT NULL, email TEXT,
@@ -152,7 +157,7 @@ CREATE TABLE client_versions (ucid TEXT, vcode INTEGER, vname TEXT, url TEXT, le
 CREATE TABLE patches (serial TEXT, from_version TEXT, to_version TEXT, level INTEGER, size INTEGER,
   space INTEGER, url TEXT, md5 TEXT);
 CREATE TABLE voice_messages (locale TEXT, name TEXT);
-CREATE TABLE sts (access_key TEXT PRIMARY KEY, secret TEXT, token TEXT, user_id INTEGER, type INTEGER,
+CREATE TABLE sts (access_key TEXT, secret TEXT, token TEXT PRIMARY KEY, user_id INTEGER, type INTEGER,
   region TEXT, expires INTEGER);
 CREATE TABLE zendesk_tokens (token TEXT PRIMARY KEY, user_id INTEGER, expires INTEGER);
 CREATE TABLE feedback (user_id INTEGER, text TEXT, created INTEGER);
@@ -1089,6 +1094,9 @@ class Server:
     def list_events(self, req):
         d = self.visible_device(req, req.groups[0])
         sql, args = self.events_in(req, d, req.qi("startTime"), req.qi("endTime"))
+        types = EVENT_GROUPS.get(req.qi("group"))
+        if types:
+            sql, args = sql + " AND type IN (%s)" % ",".join("?" * len(types)), args + list(types)
         rows, key = self.page(sql, args, req.q("startKey"), max(1, req.qi("limit", 20)))
         return {"startKey": key, "events": [
             {"status": e["status"], "isReady": e["status"] == 0, "alertTime": e["alert_time"], "type": e["type"],
@@ -1097,15 +1105,19 @@ class Server:
     def delete_events(self, req):
         d = self.visible_device(req, req.groups[0])
         items = req.b("allevents") or []
+        if req.b("mode") == 1:  # every event of the device
+            self.run("DELETE FROM events WHERE device_id=?", d["id"])
+            self.run("DELETE FROM event_pics WHERE device_id=?", d["id"])
+            return
         if not items:
             raise ApiError(ERR_INVALID_PARAM, "no events named")
         for e in items:
             if e.get("alarmID"):
                 self.run("DELETE FROM events WHERE device_id=? AND alarm_id=?", d["id"], e["alarmID"])
                 self.run("DELETE FROM event_pics WHERE device_id=? AND alarm_id=?", d["id"], e["alarmID"])
-            else:
-                self.run("DELETE FROM events WHERE device_id=? AND type=? AND alert_time=?", d["id"],
-                         e.get("type"), e.get("alertTime"))
+            else:  # the event at that time, of the type named if one is
+                self.run("DELETE FROM events WHERE device_id=? AND alert_time=? AND (? IS NULL OR type=?)", d["id"],
+                         e.get("alertTime"), e.get("type"), e.get("type"))
 
     def simple_events(self, req):
         d = self.visible_device(req, req.groups[0])
@@ -1352,7 +1364,7 @@ class Server:
     # ------------------------------------------------------------------ client
 
     def sts(self, req):
-        access, secret, token = "ASIA" + secrets.token_hex(8).upper(), secrets.token_hex(20), secrets.token_hex(32)
+        access, secret, token = S3_ACCESS_KEY, S3_SECRET_KEY, secrets.token_hex(32)
         self.run("INSERT INTO sts VALUES (?,?,?,?,?,?,?)", access, secret, token, req.user["id"], req.qi("type"),
                  req.q("region"), now_ms() + 3600 * 1000)
         return {"accessKeyId": access, "secretAccessKey": secret, "sessionToken": token, "expireTime": 3600}
