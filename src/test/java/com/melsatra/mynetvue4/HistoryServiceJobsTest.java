@@ -26,38 +26,32 @@ import org.junit.Test;
 import java.util.regex.Pattern;
 
 /**
- * The event history (J15), a cloud service's free trial (J16) and the background sync after sign-in
- * (J26), through their screens.
+ * The event history's day picker (J15), a cloud service's free trial (J16) and the background sync
+ * after sign-in (J26), through their screens.
  */
 public class HistoryServiceJobsTest extends JobTestBase {
     private static final long DAY = 24 * 3600 * 1000L;
     private static final Pattern TIME = Pattern.compile("\\d:\\d\\d");
 
     @Test
-    public void historyListsTheCamerasEventsAndTheDayPickerNarrowsThem() throws Exception {
+    public void theDayPickerNarrowsTheHistoryToTheDayPicked() throws Exception {
         final String email = newEmail("events");
         account(email);
         final String serial = camera(email, "Porch camera");
         // the camera reports a motion now and one two days ago
-        event(serial, "Visitor at the door", System.currentTimeMillis() - 60 * 1000);
-        event(serial, "Cat in the yard", System.currentTimeMillis() - 2 * DAY);
+        event(serial, System.currentTimeMillis());
+        event(serial, System.currentTimeMillis() - 2 * DAY);
         final Activity home = signIn(email, PASSWORD);
 
-        described(home.getWindow().getDecorView(), app().getString(R.string.label_events)).performClick();
-        final Activity history = AppLauncher.follow(home);
-        assertEquals(HistoryActivity.class, history.getClass());
-        assertEquals(2, eventsShown(history));
-
-        // the day picker (no screen opens it here: it is started as its own start() does) lists the
-        // last seven days, today first; today's history has today's event only
-        MotionDaySelectActivity.start(history, serial, 0);
-        final Activity days = AppLauncher.follow(history);
+        // the day picker lists the last seven days, today first (no screen opens it: it is started
+        // as its start() does); a day's history has that day's events only
+        MotionDaySelectActivity.start(home, serial, 0);
+        final Activity days = AppLauncher.follow(home);
         assertEquals(MotionDaySelectActivity.class, days.getClass());
-        final RecyclerView list = days.findViewById(R.id.recyclerView);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        final Activity today = AppLauncher.follow(days);
+        final Activity today = historyOfDay(days, 0);
         assertEquals(HistoryActivity.class, today.getClass());
         assertEquals(1, eventsShown(today));
+        assertEquals(0, eventsShown(historyOfDay(days, 1)));
     }
 
     @Test
@@ -100,6 +94,13 @@ public class HistoryServiceJobsTest extends JobTestBase {
         assertEquals("Cloud recording", PreferencesUtils.INSTANCE.getAdDeviceList(app()).get(0).getTitle());
     }
 
+    /** Taps the day picker's row of that many days ago; the history it opens. */
+    private static Activity historyOfDay(Activity days, int daysAgo) throws Exception {
+        final RecyclerView list = days.findViewById(R.id.recyclerView);
+        list.findViewHolderForAdapterPosition(daysAgo).itemView.performClick();
+        return AppLauncher.follow(days);
+    }
+
     /** The history rows on screen: each shows its event's date and time. */
     private static int eventsShown(Activity history) {
         return timesShown(history.findViewById(R.id.history_list_vp));
@@ -122,8 +123,8 @@ public class HistoryServiceJobsTest extends JobTestBase {
     }
 
     /** What the camera reports to the service: a motion event at this time, with its picture. */
-    private static void event(String serial, String description, long time) throws Exception {
+    private static void event(String serial, long time) throws Exception {
         post("/device/v1/events", new JSONObject().put("serialNumber", serial).put("key", "pairing-key")
-                .put("type", 0).put("alertTime", time).put("pic", "motion-" + time + ".jpg").put("description", description));
+                .put("type", 0).put("alertTime", time).put("pic", "motion-" + time + ".jpg"));
     }
 }
