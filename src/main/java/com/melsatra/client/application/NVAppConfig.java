@@ -3,7 +3,6 @@ package com.melsatra.client.application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.os.Build;
 import android.os.Bundle;
 
 import java.io.File;
@@ -53,8 +52,11 @@ public class NVAppConfig {
     public static boolean USE_NEUTRAL_DEVICE_LIST = false;
     /** Phone numbers as account names (with the neutral UI). */
     public static boolean USE_PHONE_ACCOUNT = false;
-    /** True when running under Robolectric, where the WeChat and Facebook SDKs are left out. */
-    public static boolean ROBOLECTRIC_ENABLED = "robolectric".equals(Build.FINGERPRINT);
+    /**
+     * True where a unit test leaves the WeChat and Facebook SDKs out. Where Robolectric is the app's
+     * host (the tests through its screens, the start), the SDKs run as on a phone.
+     */
+    public static boolean ROBOLECTRIC_ENABLED = false;
 
     /** Account photos. */
     public static String HEAD;

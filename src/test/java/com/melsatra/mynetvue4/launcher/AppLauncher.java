@@ -70,6 +70,10 @@ public class AppLauncher {
                 com.google.firebase.FirebaseApp.initializeApp(this,
                         new com.google.firebase.FirebaseOptions.Builder().setApplicationId("stand-in").build());
             }
+            // and facebook-core's FacebookInitProvider, which starts Facebook's SDK with the manifest's app id
+            if (!com.facebook.FacebookSdk.isInitialized()) {
+                com.facebook.FacebookSdk.sdkInitialize(this);
+            }
             super.onCreate();
         }
     }
