@@ -8,7 +8,8 @@ signs it: HMAC-SHA256 with the same stand-in key over token, ucid, udid, user id
 Payment answers unpaid: an order stays "waiting for the buyer" until a test's own call marks it
 paid (POST /_test/orders/<id>/paid, only when started with --test-hooks). Codes and temporary
 passwords that the real service would mail or text go to an outbox, printed on stdout and readable
-through GET /_test/outbox with --test-hooks.
+through GET /_test/outbox with --test-hooks; the push endpoints a user's phones uploaded through
+GET /_test/push-endpoints?to=<username>.
 
     python3 stubs/server/rest_server.py --port 18080 [--db FILE] [--test-hooks]
 
@@ -599,6 +600,7 @@ class Server:
         if self.test_hooks:
             r("POST", r"/_test/orders/([^/]+)/paid", self.test_mark_paid, auth=False)
             r("GET", r"/_test/outbox", self.test_outbox, auth=False)
+            r("GET", r"/_test/push-endpoints", self.test_push_endpoints, auth=False)
 
     # ------------------------------------------------------------------ accounts
 
@@ -1407,6 +1409,11 @@ class Server:
     def test_outbox(self, req):
         rows = self.all("SELECT * FROM outbox WHERE target=? ORDER BY id", (req.q("to") or "").lower())
         return {"messages": [{"subject": m["subject"], "body": m["body"], "sent": m["sent"]} for m in rows]}
+
+    def test_push_endpoints(self, req):
+        rows = self.all("SELECT p.* FROM push_endpoints p JOIN users u ON u.id=p.user_id WHERE u.username=?",
+                        (req.q("to") or "").lower())
+        return {"endpoints": [{"token": p["token"], "platform": p["platform"]} for p in rows]}
 
 
 def make_handler(server):

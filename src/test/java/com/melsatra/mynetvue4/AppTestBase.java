@@ -2,6 +2,7 @@ package com.melsatra.mynetvue4;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,7 +32,7 @@ public abstract class AppTestBase {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = RestServerStandIn.start();
+        server = RestServerStandIn.start("--test-hooks");
         System.setProperty("rest.url", server.url());
     }
 
@@ -70,6 +71,17 @@ public abstract class AppTestBase {
                 type(((ViewGroup) field).getChildAt(i), text);
             }
         }
+    }
+
+    /** Taps the item of a list or grid that holds this view, as the user would. */
+    public static void tapItem(View inItem) {
+        View item = inItem;
+        while (!(item.getParent() instanceof AdapterView)) {
+            item = (View) item.getParent();
+        }
+        final AdapterView<?> list = (AdapterView<?>) item.getParent();
+        final int position = list.getPositionForView(item);
+        list.performItemClick(item, position, list.getItemIdAtPosition(position));
     }
 
     /** The first text view under view that shows this text, or null. */

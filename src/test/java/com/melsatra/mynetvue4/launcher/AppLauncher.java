@@ -6,8 +6,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
@@ -58,7 +63,24 @@ public class AppLauncher {
                         .putString("test_server_capiv3_url", url)
                         .commit();
             }
-            // the host's part: Android starts WorkManager from the manifest's androidx.startup provider
+            // the host's part, as a phone has it: Android's package manager names the application's
+            // process after its package (Robolectric leaves the name unset, and WorkManager then runs
+            // no work, as if in another process); the time comes from the network
+            // (Settings.Global.AUTO_TIME); the battery service keeps the battery's state as a sticky
+            // broadcast; the active network reaches the internet (validated), which WorkManager's
+            // network constraint asks for
+            getApplicationInfo().processName = getPackageName();
+            Settings.Global.putInt(getContentResolver(), Settings.Global.AUTO_TIME, 1);
+            sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                    .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100)
+                    .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
+            final ConnectivityManager connectivity = getSystemService(ConnectivityManager.class);
+            final NetworkCapabilities network = ShadowNetworkCapabilities.newInstance();
+            shadowOf(network).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+            shadowOf(network).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(network).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), network);
+            // Android starts WorkManager from the manifest's androidx.startup provider
             // before the application, which Robolectric does not (once in a process, as on Android:
             // Robolectric keeps it, and Firebase's app, from one test of a class to the next)
             if (!androidx.work.WorkManager.isInitialized()) {
