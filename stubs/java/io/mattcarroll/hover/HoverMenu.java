@@ -59,5 +59,13 @@ public abstract class HoverMenu {
         public SectionId getId() {
             return id;
         }
+
+        public View getTabView() {
+            return tabView;
+        }
+
+        public Content getContent() {
+            return content;
+        }
     }
 }

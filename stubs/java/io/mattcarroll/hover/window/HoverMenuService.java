@@ -1,17 +1,20 @@
 // Stand-in for Hover's io.mattcarroll.hover.window.HoverMenuService (no registry serves Hover).
-// A plain stand-in: on its first start command it makes a HoverView and hands it to
-// onHoverMenuLaunched, and shows nothing on the screen itself.
+// On its first start command it shows a HoverView in a window over other apps and hands it to
+// onHoverMenuLaunched; the window goes when the service does.
 package io.mattcarroll.hover.window;
 
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import io.mattcarroll.hover.HoverView;
 
 public abstract class HoverMenuService extends Service {
     private HoverView hoverView;
+    private WindowViewController windowViewController;
 
     @Override
     public void onCreate() {
@@ -22,6 +25,8 @@ public abstract class HoverMenuService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (hoverView == null && intent != null) {
             hoverView = new HoverView(getContextForHoverMenu());
+            windowViewController = new WindowViewController((WindowManager) getSystemService(WINDOW_SERVICE));
+            windowViewController.addView(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true, hoverView);
             onHoverMenuLaunched(intent, hoverView);
         }
         return START_STICKY;
@@ -34,6 +39,9 @@ public abstract class HoverMenuService extends Service {
 
     @Override
     public void onDestroy() {
+        if (hoverView != null) {
+            windowViewController.removeView(hoverView);
+        }
         hoverView = null;
         super.onDestroy();
     }

@@ -15,10 +15,10 @@ import java.lang.ref.WeakReference
 class NVSettingsHoverContent(context: Context, hoverControl: HoverViewController)
     : FrameLayout(context), Content {
     /**
-     * Inflated without attaching to this layout; the presenter is set on the binding inside the
-     * init block.
+     * Inflated into this layout, which is the content's view; the presenter is set on the binding
+     * inside the init block.
      */
-    private val binding: NVSettingsHoverContentBinding = doInflate(R.layout.hover_view_nvsettings, attachToParent = false){
+    private val binding: NVSettingsHoverContentBinding = doInflate(R.layout.hover_view_nvsettings){
         presenter = Presenter(this@NVSettingsHoverContent)
     }
 
