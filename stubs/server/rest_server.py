@@ -105,7 +105,8 @@ CREATE TABLE sso_codes (code TEXT PRIMARY KEY, user_id INTEGER, expires INTEGER)
 CREATE TABLE push_endpoints (user_id INTEGER, udid TEXT, token TEXT, platform INTEGER,
   version INTEGER, PRIMARY KEY (user_id, udid));
 CREATE TABLE hardware (serial TEXT PRIMARY KEY, key TEXT, online INTEGER, firmware TEXT,
-  newest_firmware TEXT, wifi_ssid TEXT, wifi_mac TEXT, eth_mac TEXT, ability TEXT, seen INTEGER);
+  newest_firmware TEXT, wifi_ssid TEXT, wifi_mac TEXT, eth_mac TEXT, ability TEXT, seen INTEGER,
+  server TEXT);
 CREATE TABLE devices (id INTEGER PRIMARY KEY AUTOINCREMENT, serial TEXT UNIQUE NOT NULL,
   owner_id INTEGER, name TEXT, key TEXT, push_token TEXT, platform INTEGER, timezone INTEGER DEFAULT 0,
   timezone_name TEXT, summer_time INTEGER DEFAULT 0, voice_character TEXT DEFAULT '',
@@ -439,7 +440,7 @@ class Server:
                 "ownerNickname": owner["nickname"] or "", "deviceID": d["id"], "groupId": 0,
                 "serialNumber": d["serial"], "deviceName": d["name"],
                 "ethMacAddress": hw["eth_mac"] if hw else "", "wifiMacAddress": hw["wifi_mac"] if hw else "",
-                "serverAddr": "", "region": self.region, "ability": hw["ability"] if hw and hw["ability"] else "",
+                "serverAddr": hw["server"] or "" if hw else "", "region": self.region, "ability": hw["ability"] if hw and hw["ability"] else "",
                 "timezone": str(d["timezone"]), "motionBucket": self.bucket, "motionThumbnailBucket": self.bucket,
                 "doorBellBucket": self.bucket, "rtsaAvailable": False, "iotEndpoint": None, "iotRegion": None,
                 "currentFirmware": hw["firmware"] if hw else "", "newestFirmware": hw["newest_firmware"] if hw else "",
@@ -450,7 +451,8 @@ class Server:
         j = self.device_json(req, d)
         hw = self.one("SELECT * FROM hardware WHERE serial=?", d["serial"])
         return {"UID": j["ownerID"], "UN": j["ownerName"], "ownerEmail": j["ownerEmail"], "DID": d["id"],
-                "DN": d["name"], "GroupID": 0, "DSN": d["serial"], "SA": "", "NF": j["newestFirmware"],
+                "DN": d["name"], "GroupID": 0, "DSN": d["serial"], "SA": j["serverAddr"], "KEY": hw["key"] if hw else d["key"],
+                "NF": j["newestFirmware"],
                 "CF": j["currentFirmware"], "AY": j["ability"], "OE": bool(hw["online"]) if hw else False,
                 "WE": req.base, "NS": True, "WD": hw["wifi_ssid"] if hw else "", "DB": self.bucket,
                 "MB": self.bucket, "motionThumbnailBucket": self.bucket, "TZ": str(d["timezone"]),
@@ -592,7 +594,8 @@ class Server:
         r("GET", r"/v3/protect-plans/upgrade-solutions", self.upgrade_solutions)
         r("GET", r"/v3/protect-plans/([^/]+)", self.protect_plan)
         r("GET", r"/v3/services/used", self.used_service)
-        # what a camera reports (for a camera stand-in): it exists and is online; an event
+        # what a camera reports (the camera stand-in): it exists and is online, its key, abilities and master
+        # server (handed out as the device's serverAddr / live info SA and KEY); an event
         r("POST", r"/device/v1/hello", self.device_hello, auth=False)
         r("POST", r"/device/v1/events", self.device_event, auth=False)
         # a test's own calls
@@ -1376,9 +1379,10 @@ class Server:
         bound = self.one("SELECT key FROM devices WHERE serial=?", serial)
         if bound is not None and bound["key"] and bound["key"] != key:
             raise ApiError(ERR_PAIR_AUTH_FAILED, "device key does not match", 403)
-        self.run("INSERT OR REPLACE INTO hardware VALUES (?,?,?,?,?,?,?,?,?,?)", serial, key,
+        self.run("INSERT OR REPLACE INTO hardware VALUES (?,?,?,?,?,?,?,?,?,?,?)", serial, key,
                  0 if req.b("online") is False else 1, req.b("firmware", ""), req.b("newestFirmware", ""),
-                 req.b("wifiSSID", ""), req.b("wifiMac", ""), req.b("ethMac", ""), req.b("ability", ""), now_ms())
+                 req.b("wifiSSID", ""), req.b("wifiMac", ""), req.b("ethMac", ""), req.b("ability", ""), now_ms(),
+                 req.b("serverAddr", ""))
 
     def device_event(self, req):
         d = self.one("SELECT * FROM devices WHERE serial=?", req.b("serialNumber"))

@@ -63,6 +63,10 @@ public class AppLauncher {
             System.setProperty(com.melsatra.client.discover.camera.NvCameraFinder.ADDRESS_DISCOVERY_PROPERTY,
                     System.getProperty("camera.address", "127.0.0.1"));
             System.setProperty(com.melsatra.client.service.esp.EspWifiController.HOST_PROPERTY, "127.0.0.1");
+            // the host's part: a display draws frame after frame; a view that asks for the next frame from
+            // each frame (the players' DisplayRefresher) gets it when the clock moves on, one at a time, as
+            // runMainLooper moves it, instead of keeping an idle of the main looper running for ever
+            org.robolectric.shadows.ShadowChoreographer.setPaused(true);
             // the host's part: Android starts WorkManager from the manifest's androidx.startup provider
             // before the application, which Robolectric does not (once in a process, as on Android:
             // Robolectric keeps it, and Firebase's app, from one test of a class to the next)

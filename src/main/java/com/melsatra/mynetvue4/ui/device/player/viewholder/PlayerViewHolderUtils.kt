@@ -76,6 +76,8 @@ object PlayerViewHolderUtils {
         holder.pluginsPanel?.let { panel: PluginContainerPanel ->
             panel.setViewPagerAdapter(PluginContainerPanel.NvUiCameraBottomBarPagerAdapter(playerModel!!, device!!))
             panel.setPluginPanelProvider(holder)
+            // the panels of the orientation the player opens in; a turn of the screen reloads them
+            panel.reloadPluginPanels(device, playerModel.isFullScreen.get())
         }
 
         val context = holder.context
