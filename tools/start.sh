@@ -1,7 +1,7 @@
 #!/bin/bash
 # start.sh: start the program. Starts the stand-ins on this machine: the REST server and Stripe's API
 # host (stubs/server), S3 (stubs/s3) and AWS IoT (stubs/iot; both installed here with npm if they are
-# not yet), then runs the app under Robolectric (src/test/.../launcher/AppLauncher), whose application
+# not yet) and the cameras (stubs/camera), then runs the app under Robolectric (src/test/.../launcher/AppLauncher), whose application
 # writes the app's own test-server settings to point at the stand-in before it starts. Prints the
 # screen the app reaches and its texts, and saves target/screenshot.png.
 set -euo pipefail
@@ -9,7 +9,7 @@ cd "$(dirname "$0")/.."
 stubs/tls/make-cert.sh target/tls  # the outside-host stand-ins' certificate (stubs/hosts)
 pids=; tmp=$(mktemp -d); trap 'kill $pids 2>/dev/null || true; rm -rf "$tmp"' EXIT
 # waits until the stand-in's log ($1) has a line starting with $2
-ready() { for _ in $(seq 100); do grep -q "^$2" "$1" && return; sleep 0.1; done; cat "$1"; exit 1; }
+ready() { for _ in $(seq 300); do grep -q "^$2" "$1" && return; sleep 0.1; done; cat "$1"; exit 1; }
 python3 stubs/server/rest_server.py --port 0 > "$tmp/rest.log" 2>&1 & pids="$pids $!"
 # Stripe's API host (api.stripe.com on 127.0.0.5:443, stubs/hosts), for the card token call
 python3 stubs/server/stripe_server.py --cert target/tls/cert.pem --key target/tls/key.pem > "$tmp/stripe.log" 2>&1 & pids="$pids $!"
@@ -21,5 +21,12 @@ node stubs/iot/iot-stand-in.js --cert target/tls/cert.pem --key target/tls/key.p
 ready "$tmp/s3.log" "S3rver listening"; ready "$tmp/stripe.log" "listening on "; ready "$tmp/iot.log" 'listening on '; ready "$tmp/rest.log" 'listening on '
 url=$(sed -n 's/^listening on //p' "$tmp/rest.log" | head -1)
 echo "REST stand-in: $url"
+# the cameras (stubs/camera): a camera and a doorbell that say hello to the REST stand-in, on loopback;
+# the application points its LAN search at them (camera.address)
+java stubs/camera/CameraDevices.java --rest "$url" --address 127.0.0.1 --tls target/tls \
+  --video src/main/assets/test/hevc_decoder_test --parent $$ \
+  --camera 020300000000001 --camera 411600000000001:doorbell > "$tmp/cameras.log" 2>&1 & pids="$pids $!"
+ready "$tmp/cameras.log" 'listening on '
+sed -n 's/^camera \([^ ]*\) \(.*\)/Camera stand-in: \1 (key \2)/p' "$tmp/cameras.log"
 mvn -B -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false -Drest.url="$url" \
   -Dsurefire.useFile=false -DtrimStackTrace=false | grep -v '^\[' || true

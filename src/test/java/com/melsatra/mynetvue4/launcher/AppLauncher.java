@@ -85,7 +85,11 @@ public class AppLauncher {
             shadowOf(network).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
             shadowOf(network).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
             shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), network);
-            // Android starts WorkManager from the manifest's androidx.startup provider
+            // the host's part: a display draws frame after frame; a view that asks for the next frame from
+            // each frame (the players' DisplayRefresher) gets it when the clock moves on, one at a time, as
+            // runMainLooper moves it, instead of keeping an idle of the main looper running for ever
+            org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+            // the host's part: Android starts WorkManager from the manifest's androidx.startup provider
             // before the application, which Robolectric does not (once in a process, as on Android:
             // Robolectric keeps it, and Firebase's app, from one test of a class to the next)
             if (!androidx.work.WorkManager.isInitialized()) {
