@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.melsatra.android.utils.RxJavaUtils
-import com.melsatra.client.api.keyManager
+import com.melsatra.client.api.keyManagerOrNull
 import com.melsatra.client.packet.rest.local.api2.LoginApi2Request
 import com.melsatra.client.packet.rest.local.api2.ModifyAccountInfoApi2Request
 import com.melsatra.client.packet.rest.local.api2.UserIdentifyRequest
@@ -45,8 +45,8 @@ class VerificationCodeModel {
     var sendCodeChannel: Api2SendCodeChannel = Api2SendCodeChannel.defaultChannel
     var sendCodeTarget = ""
 
-    private val email = keyManager { userCredential.email } ?: ""
-    private val phone = keyManager { userCredential.phone }?: ""
+    private val email = keyManagerOrNull { userCredential?.email } ?: ""
+    private val phone = keyManagerOrNull { userCredential?.phone }?: ""
 
     /**
      * LOGIN sends to the entered channel; every other action uses the channel chosen for sending,

@@ -1,0 +1,58 @@
+package com.melsatra.mynetvue4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.melsatra.client.application.NVAppConfig;
+import com.melsatra.mynetvue4.launcher.AppLauncher;
+import com.melsatra.mynetvue4.ui.GuideActivity;
+import com.melsatra.mynetvue4.ui.SplashActivity;
+import com.melsatra.mynetvue4.ui.home.HomeActivity;
+import com.melsatra.mynetvue4.ui.v6.LoginChannelsActivity;
+import com.melsatra.mynetvue4.ui.v6.SendCodeActivity;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/**
+ * The neutral build's start (USE_NEUTRAL_UI, which this build leaves off): the sign-in screens are
+ * the v6 ones, where a code mailed to the address (read from the REST stand-in's outbox) signs in
+ * and opens home.
+ */
+public class CodeSignInTest extends JobTestBase {
+    @Before
+    public void useNeutralUI() {
+        NVAppConfig.USE_NEUTRAL_UI = true;
+    }
+
+    @After
+    public void useTheBuildsUI() {
+        NVAppConfig.USE_NEUTRAL_UI = false;
+    }
+
+    @Test
+    public void codeFromTheOutboxSignsInAndOpensHome() throws Exception {
+        final String email = newEmail("code");
+        final Activity guide = AppLauncher.follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        assertEquals(GuideActivity.class, guide.getClass());
+        findText(guide.getWindow().getDecorView(), guide.getString(R.string.AppGuider_Text_GetStarted)).performClick();
+        final Activity channels = AppLauncher.follow(guide);
+        assertEquals(LoginChannelsActivity.class, channels.getClass());
+
+        type(channels.findViewById(R.id.edit_target), email);
+        channels.findViewById(R.id.btn_send_code).performClick();
+        final Activity sendCode = AppLauncher.follow(channels);
+        assertEquals(SendCodeActivity.class, sendCode.getClass());
+
+        final JSONArray mail = post("/_test/outbox?to=" + email, null).getJSONArray("messages");
+        type(sendCode.findViewById(R.id.edit_code), mail.getJSONObject(mail.length() - 1).getString("body"));
+        sendCode.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(HomeActivity.class, AppLauncher.follow(sendCode).getClass());
+        assertTrue(app().hasLoggedIn());
+    }
+}
