@@ -395,14 +395,14 @@ public class NVHTTPRestClient implements NVRestClient {
     @Override
     public UserSSOCodeResponse getSSOCode(UserSSOCodeRequest request) throws NVAPIException {
         return call(ENvHttpMethod.POST, EndpointPreferences.localPathOf(endpoint(request.endpoint), "/v1/users/sso/code"),
-                request, UserSSOCodeResponse.class, true);
+                null, UserSSOCodeResponse.class, true);
     }
 
     @Override
     public UserSSOTokenResponse getSSOToken(UserSSOTokenRequest request) throws NVAPIException {
         return call(ENvHttpMethod.POST, query(EndpointPreferences.localPathOf(endpoint(request.endpoint),
                 "/v1/users/sso/token"), "code", request.code, "locale", request.locale),
-                request, UserSSOTokenResponse.class, false);
+                null, UserSSOTokenResponse.class, false);
     }
 
     @Override
