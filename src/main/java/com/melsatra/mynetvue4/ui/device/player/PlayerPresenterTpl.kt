@@ -108,8 +108,8 @@ abstract class PlayerPresenterTpl(context: Context,
 
         val mediaPlayerView = viewHolder.mediaPlayerView
         val osdView = viewHolder.osdView
-        val bar: ControlBar = viewHolder.controlBar
-        val plugins: PluginContainerPanel = viewHolder.pluginsPanel
+        val bar: ControlBar? = viewHolder.controlBar
+        val plugins: PluginContainerPanel? = viewHolder.pluginsPanel
         val videoView: INvVideoView = mediaPlayerView.getVideoView()!!
         val pacKeeper: SnapshotProvider? = mediaPlayerView.getSnapshotProvider()
 
