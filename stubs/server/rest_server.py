@@ -9,7 +9,8 @@ Payment answers unpaid: an order stays "waiting for the buyer" until a test's ow
 paid (POST /_test/orders/<id>/paid, only when started with --test-hooks). Codes and temporary
 passwords that the real service would mail or text go to an outbox, printed on stdout and readable
 through GET /_test/outbox with --test-hooks; the push endpoints a user's phones uploaded through
-GET /_test/push-endpoints?to=<username>.
+GET /_test/push-endpoints?to=<username>. A test publishes a newer app version through
+POST /_test/clients (--test-hooks).
 
     python3 stubs/server/rest_server.py --port 18080 [--db FILE] [--test-hooks]
 
@@ -610,6 +611,7 @@ class Server:
             r("GET", r"/_test/outbox", self.test_outbox, auth=False)
             r("POST", r"/_test/sessions/expired", self.test_expire_sessions, auth=False)
             r("GET", r"/_test/push-endpoints", self.test_push_endpoints, auth=False)
+            r("POST", r"/_test/clients", self.test_publish_client, auth=False)
 
     # ------------------------------------------------------------------ accounts
 
@@ -1423,6 +1425,10 @@ class Server:
             grp, days = SERVICE_TYPES[o["service_type"]]
             self.extend_service(o["device_id"], grp, days * (o["count"] or 1), bool(o["auto_charge"]), o["card_number"])
             self.run("UPDATE orders SET status=? WHERE order_id=?", PAY_SUCCESS, o["order_id"])
+
+    def test_publish_client(self, req):
+        self.run("INSERT INTO client_versions VALUES (?,?,?,?,?,?)", req.b("ucid", "*"), req.b("vcode"),
+                 req.b("vname"), req.b("url", ""), req.b("level", 0), req.b("note", ""))
 
     def test_outbox(self, req):
         rows = self.all("SELECT * FROM outbox WHERE target=? ORDER BY id", (req.q("to") or "").lower())

@@ -13,6 +13,7 @@ import com.melsatra.client.packet.rest.local.pojo.NVUserCredential;
 import com.melsatra.mynetvue4.di.base.BaseUserActivity;
 import com.melsatra.mynetvue4.router.ExtrasParser;
 import com.melsatra.mynetvue4.router.IntentBuilder;
+import com.melsatra.mynetvue4.ui.update.ClientUpdateHelper;
 import com.melsatra.mynetvue4.ui.utils.NvDiscoveryHelper;
 import com.melsatra.mynetvue4.ui.utils.NvUIDebugServiceHelper;
 import com.melsatra.mynetvue4.utils.CloudServiceUpgradePromptUtils;
@@ -43,6 +44,7 @@ public abstract class HomeActivityBase extends BaseUserActivity {
     private NvUIDebugServiceHelper dbgServiceHelper;
     private NvDiscoveryHelper discoveryHelper;
     private Disposable taskCheckCoupon;
+    private Disposable taskCheckClientVersion;
     /**
      * Set by a list-refresh request and cleared by needRefreshDeviceList, so one request refreshes
      * the list once.
@@ -63,6 +65,7 @@ public abstract class HomeActivityBase extends BaseUserActivity {
         super.onCreate(savedInstanceState);
         dbgServiceHelper = new NvUIDebugServiceHelper(this);
         onCreateImpl(savedInstanceState);
+        taskCheckClientVersion = ClientUpdateHelper.checkNewClientVersion(this);
         // A recreated screen has already handled the request that started it.
         if (savedInstanceState == null) {
             handleRequest(getIntent());
@@ -119,6 +122,7 @@ public abstract class HomeActivityBase extends BaseUserActivity {
     protected void onDestroy() {
         super.onDestroy();
         RxJavaUtils.unsubscribe(taskCheckCoupon);
+        RxJavaUtils.unsubscribe(taskCheckClientVersion);
         if (discoveryHelper != null) {
             discoveryHelper.release();
         }
