@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.melsatra.client.service.rest.RestServerStandIn;
 import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.launcher.AppLauncher;
+import com.squareup.picasso.Picasso;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * What the tests through the app's screens share: the REST server stand-in for the class, the
@@ -56,6 +58,13 @@ public abstract class AppTestBase {
         // has its own (destroy works in debug mode only)
         ARouter.openDebug();
         ARouter.getInstance().destroy();
+    }
+
+    @After
+    public void forgetPicasso() {
+        // the application sets Picasso's singleton up (its downloader reads S3 through this
+        // application's managers); Picasso keeps the first one it had, and each test has its own
+        ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
     }
 
     protected static NVApplication app() {
