@@ -6,7 +6,8 @@
 //   GET and POST /things/<thing>/shadow, with AWS's document shape (state, metadata, version, timestamp);
 // - the devices (smart plugs, bulbs, IoT cameras): a device reports itself on the control port
 //   (POST /devices/<serial> {"owner", "reported", "upgradeTo"}); it takes the controls the app publishes
-//   (dc/<target>/control, sysupgrade) and the desired state that the app writes into its reported state,
+//   (dc/<target>/control, sysupgrade) and the desired state that the app writes into its reported state
+//   (then clears desired, as AWS devices do),
 //   and each change of a shadow goes to the users of the device as the app listens for it
 //   (cs/<user>/shadow_update_document/<serial>).
 // Prints "listening on <control URL>" when all three serve.
@@ -50,8 +51,17 @@ function merge (target, meta, changes, t) {
   }
 }
 
+// A side (desired, reported) that holds nothing is left out, as AWS does
+function sides (o) {
+  const out = {}
+  for (const side of ['desired', 'reported']) {
+    if (Object.keys(o[side]).length) out[side] = copy(o[side])
+  }
+  return out
+}
+
 function document (s) {
-  return { state: copy(s.state), metadata: copy(s.metadata), version: s.version, timestamp: now() }
+  return { state: sides(s.state), metadata: sides(s.metadata), version: s.version, timestamp: now() }
 }
 
 // The keys of desired that reported does not hold yet (AWS's delta)
@@ -70,18 +80,20 @@ function delta (desired, reported) {
 
 function updateShadow (thing, state) {
   let s = shadows.get(thing)
-  const previous = s ? { state: copy(s.state), metadata: copy(s.metadata) } : { state: {}, metadata: {} }
+  const previous = s ? { state: sides(s.state), metadata: sides(s.metadata) } : { state: {}, metadata: {} }
   if (!s) shadows.set(thing, s = { state: { desired: {}, reported: {} }, metadata: { desired: {}, reported: {} }, version: 0 })
   const t = now()
   for (const side of ['desired', 'reported']) {
     if (isObject(state[side])) merge(s.state[side], s.metadata[side], state[side], t)
+    // null clears the side
+    if (state[side] === null) s.state[side] = s.metadata[side] = {}
   }
   s.version++
   notifyUsers(thing, previous, s)
   // the device behind the shadow takes what is desired of it
   const device = devices.get(thing)
   const wanted = isObject(state.desired) ? delta(s.state.desired, s.state.reported) : {}
-  if (device && Object.keys(wanted).length) setImmediate(() => report(thing, wanted))
+  if (device && Object.keys(wanted).length) setImmediate(() => updateShadow(thing, { reported: wanted, desired: null }))
   return s
 }
 
@@ -96,7 +108,7 @@ function message (payload, replyTo) {
 function notifyUsers (thing, previous, s) {
   const device = devices.get(thing)
   if (!device) return
-  const current = { state: copy(s.state), metadata: copy(s.metadata) }
+  const current = { state: sides(s.state), metadata: sides(s.metadata) }
   for (const user of device.users) {
     publish(`cs/${user}/shadow_update_document/${thing}`, message({ previous, current }))
   }
@@ -222,6 +234,17 @@ function controlApi (req, res) {
   })
 }
 
+// Another run on this machine may hold the address for a while: wait for it, five minutes at most
+function listen (server, port, host, tries = 150) {
+  return new Promise((resolve, reject) => {
+    server.once('error', (e) => {
+      if (e.code !== 'EADDRINUSE' || tries <= 1) return reject(e)
+      setTimeout(() => listen(server, port, host, tries - 1).then(resolve, reject), 2000)
+    })
+    server.listen(port, host, resolve)
+  })
+}
+
 async function main () {
   broker = await Aedes.createBroker()
   broker.subscribe('dc/#', onDeviceMessage, () => {})
@@ -243,9 +266,9 @@ async function main () {
   })
   const data = https.createServer(tls, shadowApi)
   const control = http.createServer(controlApi)
-  await new Promise((resolve) => mqtt.listen(Number(args.port), args['mqtt-host'], resolve))
-  await new Promise((resolve) => data.listen(Number(args.port), args['data-host'], resolve))
-  await new Promise((resolve) => control.listen(Number(args['control-port']), '127.0.0.1', resolve))
+  await listen(mqtt, Number(args.port), args['mqtt-host'])
+  await listen(data, Number(args.port), args['data-host'])
+  await listen(control, Number(args['control-port']), '127.0.0.1')
   console.log(`listening on http://127.0.0.1:${control.address().port}`)
 }
 

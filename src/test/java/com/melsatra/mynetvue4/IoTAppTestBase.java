@@ -113,7 +113,8 @@ public abstract class IoTAppTestBase extends AppTestBase {
 
     /** Runs the main looper until condition holds, 20 seconds at most; returns whether it held. */
     protected static boolean waitFor(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        final long end = System.nanoTime() + 20_000_000_000L;
+        while (!condition.getAsBoolean() && System.nanoTime() < end) {
             AppLauncher.runMainLooper(100);
         }
         return condition.getAsBoolean();
