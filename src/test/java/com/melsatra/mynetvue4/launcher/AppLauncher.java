@@ -99,8 +99,27 @@ public class AppLauncher {
             runMainLooper(200);
             final Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
-                final Activity started = Robolectric.buildActivity(
-                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                // the clock runs while the screen starts, as on a phone: a view that animates itself
+                // (a pull-to-refresh scroller) would otherwise keep the start's idle going for ever
+                final Thread clock = new Thread(() -> {
+                    try {
+                        for (;;) {
+                            Thread.sleep(FRAME_MILLIS / 4);
+                            ShadowSystemClock.advanceBy(FRAME_MILLIS, TimeUnit.MILLISECONDS);
+                        }
+                    } catch (InterruptedException stopped) {
+                        // the screen has started
+                    }
+                }, "host-clock");
+                clock.start();
+                final Activity started;
+                try {
+                    started = Robolectric.buildActivity(
+                            Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                } finally {
+                    clock.interrupt();
+                    clock.join();
+                }
                 runMainLooper(3000);
                 return started;
             }
