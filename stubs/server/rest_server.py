@@ -8,7 +8,8 @@ signs it: HMAC-SHA256 with the same stand-in key over token, ucid, udid, user id
 Payment answers unpaid: an order stays "waiting for the buyer" until a test's own call marks it
 paid (POST /_test/orders/<id>/paid, only when started with --test-hooks). Codes and temporary
 passwords that the real service would mail or text go to an outbox, printed on stdout and readable
-through GET /_test/outbox with --test-hooks.
+through GET /_test/outbox with --test-hooks; the push endpoints a user's phones uploaded through
+GET /_test/push-endpoints?to=<username>.
 
     python3 stubs/server/rest_server.py --port 18080 [--db FILE] [--test-hooks]
 
@@ -29,6 +30,8 @@ from urllib.parse import parse_qs, urlsplit
 
 # The stand-in's own signing key; stubs/native/nvauth.c holds the same value.
 SIGNING_KEY = b"nv-rest-stand-in-signing-key"
+# The key pair of the S3 stand-in (stubs/s3: s3rver's own), which /v1/clients/sts hands out.
+S3_ACCESS_KEY, S3_SECRET_KEY = "S3RVER", "S3RVER"
 
 DAY_MS = 24 * 3600 * 1000
 CLOCK_SKEW_MS = 5 * 60 * 1000
@@ -89,6 +92,9 @@ MONTHLY_TYPE_OF_GROUP = {0: 1, 1: 3, 2: 5, 3: 7, 4: 10}
 PAY_WAITING, PAY_CLOSED, PAY_SUCCESS = 1, 2, 3
 AUTO_RENEW_NONE, AUTO_RENEW_NORMAL, AUTO_RENEW_MANUAL_CLOSED, AUTO_RENEW_UNBIND = 100, 1, 3, 4
 USD, CNY = 1, 2
+# Event types (NVDeviceEventTypeV2 codes) of the event list's groups: 1 rings (doorbell presses and
+# visitor calls), 2 motions; group 0 is every event.
+EVENT_GROUPS = {1: (9, 13, 21, 26, 27, 28, 29, 51, 52, 54, 55), 2: (0, 4, 50)}
 
 SCHEMA = """
 CREATE TABLE users (id INTEGER PRIMARY KEY AUTOINCREMENT, username TEXT UNIQUE NOT NULL, email TEXT,
@@ -105,7 +111,8 @@ CREATE TABLE sso_codes (code TEXT PRIMARY KEY, user_id INTEGER, expires INTEGER)
 CREATE TABLE push_endpoints (user_id INTEGER, udid TEXT, token TEXT, platform INTEGER,
   version INTEGER, PRIMARY KEY (user_id, udid));
 CREATE TABLE hardware (serial TEXT PRIMARY KEY, key TEXT, online INTEGER, firmware TEXT,
-  newest_firmware TEXT, wifi_ssid TEXT, wifi_mac TEXT, eth_mac TEXT, ability TEXT, seen INTEGER);
+  newest_firmware TEXT, wifi_ssid TEXT, wifi_mac TEXT, eth_mac TEXT, ability TEXT, seen INTEGER,
+  iot_endpoint TEXT, iot_region TEXT);
 CREATE TABLE devices (id INTEGER PRIMARY KEY AUTOINCREMENT, serial TEXT UNIQUE NOT NULL,
   owner_id INTEGER, name TEXT, key TEXT, push_token TEXT, platform INTEGER, timezone INTEGER DEFAULT 0,
   timezone_name TEXT, summer_time INTEGER DEFAULT 0, voice_character TEXT DEFAULT '',
@@ -152,7 +159,7 @@ CREATE TABLE client_versions (ucid TEXT, vcode INTEGER, vname TEXT, url TEXT, le
 CREATE TABLE patches (serial TEXT, from_version TEXT, to_version TEXT, level INTEGER, size INTEGER,
   space INTEGER, url TEXT, md5 TEXT);
 CREATE TABLE voice_messages (locale TEXT, name TEXT);
-CREATE TABLE sts (access_key TEXT PRIMARY KEY, secret TEXT, token TEXT, user_id INTEGER, type INTEGER,
+CREATE TABLE sts (access_key TEXT, secret TEXT, token TEXT PRIMARY KEY, user_id INTEGER, type INTEGER,
   region TEXT, expires INTEGER);
 CREATE TABLE zendesk_tokens (token TEXT PRIMARY KEY, user_id INTEGER, expires INTEGER);
 CREATE TABLE feedback (user_id INTEGER, text TEXT, created INTEGER);
@@ -173,7 +180,7 @@ SEED = [
         ("fileMaxTime", 1, json.dumps(60)),
         ("voiceCharacters", 1, json.dumps(["default", "female", "male"])),
         ("logBucket", 1, json.dumps("nv-stand-in-client-logs")),
-        ("deviceNameInfo", 1, json.dumps({"camera": {"commonList": ["Front Door", "Back Yard", "Garage"],
+        ("deviceNameInfo", 1, json.dumps({"en": {"commonList": ["Front Door", "Back Yard", "Garage"],
                                                       "recommendedList": ["Front Door"]}}))]),
     ("INSERT INTO client_versions VALUES (?,?,?,?,?,?)", [("*", 1, "1.0", "", 0, "First release.")]),
     ("INSERT INTO voice_messages VALUES (?,?)", [
@@ -441,9 +448,10 @@ class Server:
                 "ethMacAddress": hw["eth_mac"] if hw else "", "wifiMacAddress": hw["wifi_mac"] if hw else "",
                 "serverAddr": "", "region": self.region, "ability": hw["ability"] if hw and hw["ability"] else "",
                 "timezone": str(d["timezone"]), "motionBucket": self.bucket, "motionThumbnailBucket": self.bucket,
-                "doorBellBucket": self.bucket, "rtsaAvailable": False, "iotEndpoint": None, "iotRegion": None,
+                "doorBellBucket": self.bucket, "rtsaAvailable": False,
+                "iotEndpoint": hw["iot_endpoint"] if hw else None, "iotRegion": hw["iot_region"] if hw else None,
                 "currentFirmware": hw["firmware"] if hw else "", "newestFirmware": hw["newest_firmware"] if hw else "",
-                "onIot": False, "webEndpoint": req.base}
+                "onIot": bool(hw and hw["iot_endpoint"]), "webEndpoint": req.base}
 
     def node_json(self, req, d):
         """An NVLocalDeviceNode, in its short JSON names, as getDeviceLiveInfo answers."""
@@ -454,7 +462,8 @@ class Server:
                 "CF": j["currentFirmware"], "AY": j["ability"], "OE": bool(hw["online"]) if hw else False,
                 "WE": req.base, "NS": True, "WD": hw["wifi_ssid"] if hw else "", "DB": self.bucket,
                 "MB": self.bucket, "motionThumbnailBucket": self.bucket, "TZ": str(d["timezone"]),
-                "timezoneName": d["timezone_name"], "region": self.region, "onIot": False}
+                "timezoneName": d["timezone_name"], "region": self.region, "onIot": j["onIot"],
+                "iotEndpoint": j["iotEndpoint"], "iotRegion": j["iotRegion"]}
 
     def service_row(self, device_id, grp):
         row = self.one("SELECT * FROM services WHERE device_id=? AND grp=?", device_id, grp)
@@ -599,6 +608,8 @@ class Server:
         if self.test_hooks:
             r("POST", r"/_test/orders/([^/]+)/paid", self.test_mark_paid, auth=False)
             r("GET", r"/_test/outbox", self.test_outbox, auth=False)
+            r("POST", r"/_test/sessions/expired", self.test_expire_sessions, auth=False)
+            r("GET", r"/_test/push-endpoints", self.test_push_endpoints, auth=False)
 
     # ------------------------------------------------------------------ accounts
 
@@ -1088,6 +1099,9 @@ class Server:
     def list_events(self, req):
         d = self.visible_device(req, req.groups[0])
         sql, args = self.events_in(req, d, req.qi("startTime"), req.qi("endTime"))
+        types = EVENT_GROUPS.get(req.qi("group"))
+        if types:
+            sql, args = sql + " AND type IN (%s)" % ",".join("?" * len(types)), args + list(types)
         rows, key = self.page(sql, args, req.q("startKey"), max(1, req.qi("limit", 20)))
         return {"startKey": key, "events": [
             {"status": e["status"], "isReady": e["status"] == 0, "alertTime": e["alert_time"], "type": e["type"],
@@ -1096,15 +1110,19 @@ class Server:
     def delete_events(self, req):
         d = self.visible_device(req, req.groups[0])
         items = req.b("allevents") or []
+        if req.b("mode") == 1:  # every event of the device
+            self.run("DELETE FROM events WHERE device_id=?", d["id"])
+            self.run("DELETE FROM event_pics WHERE device_id=?", d["id"])
+            return
         if not items:
             raise ApiError(ERR_INVALID_PARAM, "no events named")
         for e in items:
             if e.get("alarmID"):
                 self.run("DELETE FROM events WHERE device_id=? AND alarm_id=?", d["id"], e["alarmID"])
                 self.run("DELETE FROM event_pics WHERE device_id=? AND alarm_id=?", d["id"], e["alarmID"])
-            else:
-                self.run("DELETE FROM events WHERE device_id=? AND type=? AND alert_time=?", d["id"],
-                         e.get("type"), e.get("alertTime"))
+            else:  # the event at that time, of the type named if one is
+                self.run("DELETE FROM events WHERE device_id=? AND alert_time=? AND (? IS NULL OR type=?)", d["id"],
+                         e.get("alertTime"), e.get("type"), e.get("type"))
 
     def simple_events(self, req):
         d = self.visible_device(req, req.groups[0])
@@ -1351,7 +1369,7 @@ class Server:
     # ------------------------------------------------------------------ client
 
     def sts(self, req):
-        access, secret, token = "ASIA" + secrets.token_hex(8).upper(), secrets.token_hex(20), secrets.token_hex(32)
+        access, secret, token = S3_ACCESS_KEY, S3_SECRET_KEY, secrets.token_hex(32)
         self.run("INSERT INTO sts VALUES (?,?,?,?,?,?,?)", access, secret, token, req.user["id"], req.qi("type"),
                  req.q("region"), now_ms() + 3600 * 1000)
         return {"accessKeyId": access, "secretAccessKey": secret, "sessionToken": token, "expireTime": 3600}
@@ -1376,9 +1394,11 @@ class Server:
         bound = self.one("SELECT key FROM devices WHERE serial=?", serial)
         if bound is not None and bound["key"] and bound["key"] != key:
             raise ApiError(ERR_PAIR_AUTH_FAILED, "device key does not match", 403)
-        self.run("INSERT OR REPLACE INTO hardware VALUES (?,?,?,?,?,?,?,?,?,?)", serial, key,
+        # a device on AWS IoT reports its MQTT endpoint and region
+        self.run("INSERT OR REPLACE INTO hardware VALUES (?,?,?,?,?,?,?,?,?,?,?,?)", serial, key,
                  0 if req.b("online") is False else 1, req.b("firmware", ""), req.b("newestFirmware", ""),
-                 req.b("wifiSSID", ""), req.b("wifiMac", ""), req.b("ethMac", ""), req.b("ability", ""), now_ms())
+                 req.b("wifiSSID", ""), req.b("wifiMac", ""), req.b("ethMac", ""), req.b("ability", ""), now_ms(),
+                 req.b("iotEndpoint"), req.b("iotRegion"))
 
     def device_event(self, req):
         d = self.one("SELECT * FROM devices WHERE serial=?", req.b("serialNumber"))
@@ -1407,6 +1427,16 @@ class Server:
     def test_outbox(self, req):
         rows = self.all("SELECT * FROM outbox WHERE target=? ORDER BY id", (req.q("to") or "").lower())
         return {"messages": [{"subject": m["subject"], "body": m["body"], "sent": m["sent"]} for m in rows]}
+
+    def test_expire_sessions(self, req):
+        """The account's sign-ins outlive their token and refresh token (a phone left for a month)."""
+        self.run("UPDATE sessions SET expires=?, refresh_expires=? WHERE user_id IN "
+                 "(SELECT id FROM users WHERE username=?)", now_ms() - 1, now_ms() - 1, (req.q("to") or "").lower())
+
+    def test_push_endpoints(self, req):
+        rows = self.all("SELECT p.* FROM push_endpoints p JOIN users u ON u.id=p.user_id WHERE u.username=?",
+                        (req.q("to") or "").lower())
+        return {"endpoints": [{"token": p["token"], "platform": p["platform"]} for p in rows]}
 
 
 def make_handler(server):
@@ -1448,7 +1478,7 @@ def main():
     ap.add_argument("--host", default="127.0.0.1")
     ap.add_argument("--port", type=int, default=18080)
     ap.add_argument("--db", default=":memory:", help="SQLite file that keeps the state (default: memory)")
-    ap.add_argument("--test-hooks", action="store_true", help="serve /_test/ calls (mark an order paid, outbox)")
+    ap.add_argument("--test-hooks", action="store_true", help="serve /_test/ calls (mark an order paid, outbox, expire sign-ins)")
     ap.add_argument("--token-ttl", type=int, default=7 * 24 * 3600, help="seconds a sign-in token lasts")
     ap.add_argument("--region", default="us-east-1")
     ap.add_argument("--bucket", default="nv-stand-in-media")

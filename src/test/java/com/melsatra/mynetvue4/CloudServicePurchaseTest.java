@@ -14,7 +14,6 @@ import com.melsatra.client.packet.rest.central.request.CreateUserRequest;
 import com.melsatra.client.packet.rest.local.request.AddDeviceRequestV2;
 import com.melsatra.client.packet.rest.local.request.LoginRequest;
 import com.melsatra.client.service.rest.NVRestFactory;
-import com.melsatra.client.service.rest.RestServerStandIn;
 import com.melsatra.mynetvue4.launcher.AppLauncher;
 import com.melsatra.mynetvue4.router.IntentBuilder;
 import com.melsatra.mynetvue4.ui.cloudservice.AutoRenewSettingActivity;
@@ -26,7 +25,6 @@ import com.melsatra.mynetvue4.ui.cloudservice.SelectPayMethodActivity;
 import com.melsatra.mynetvue4.ui.cloudservice.ServiceListActivity;
 import com.melsatra.mynetvue4.ui.menu2.order.OrderListActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -43,13 +41,6 @@ import java.nio.charset.StandardCharsets;
  * it paid, the service shows its plan, and auto-renewal can be turned off.
  */
 public class CloudServicePurchaseTest extends AppTestBase {
-    /** Hides AppTestBase's: this class's REST stand-in also serves the test's own calls (--test-hooks). */
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = RestServerStandIn.start("--test-hooks");
-        System.setProperty("rest.url", server.url());
-    }
-
     @Test
     public void aPlanPaidByCardIsUnpaidUntilMarkedPaidThenPurchasedListedAndAutoRenewStops() throws Exception {
         final String serial = cameraWithMotionVideoAndACard();
