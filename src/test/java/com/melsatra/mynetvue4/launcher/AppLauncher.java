@@ -63,6 +63,11 @@ public class AppLauncher {
                         .putString("test_server_capiv3_url", url)
                         .commit();
             }
+            // the LAN camera search and the add-device hotspot pages go to this machine, not to the
+            // broadcast address and the hotspot's (camera.address: a camera stand-in's own loopback address)
+            System.setProperty(com.melsatra.client.discover.camera.NvCameraFinder.ADDRESS_DISCOVERY_PROPERTY,
+                    System.getProperty("camera.address", "127.0.0.1"));
+            System.setProperty(com.melsatra.client.service.esp.EspWifiController.HOST_PROPERTY, "127.0.0.1");
             // the host's part, as a phone has it: Android's package manager names the application's
             // process after its package (Robolectric leaves the name unset, and WorkManager then runs
             // no work, as if in another process); the time comes from the network
@@ -91,6 +96,10 @@ public class AppLauncher {
             if (com.google.firebase.FirebaseApp.getApps(this).isEmpty()) {
                 com.google.firebase.FirebaseApp.initializeApp(this,
                         new com.google.firebase.FirebaseOptions.Builder().setApplicationId("stand-in").build());
+            }
+            // and facebook-core's FacebookInitProvider, which starts Facebook's SDK with the manifest's app id
+            if (!com.facebook.FacebookSdk.isInitialized()) {
+                com.facebook.FacebookSdk.sdkInitialize(this);
             }
             super.onCreate();
         }
