@@ -58,8 +58,10 @@ public class DebugMenuTest extends AppTestBase {
         AppLauncher.runMainLooper(1000);
 
         // Android starts the hover menu's service, which shows the menu over other apps
-        final Intent start = shadowOf(app()).getNextStartedService();
-        assertEquals(DemoHoverMenuService.class.getName(), start.getComponent().getClassName());
+        Intent start = shadowOf(app()).getNextStartedService();
+        while (start.getComponent() == null || !DemoHoverMenuService.class.getName().equals(start.getComponent().getClassName())) {
+            start = shadowOf(app()).getNextStartedService();  // past the services that others start
+        }
         Robolectric.buildService(DemoHoverMenuService.class, start).create().startCommand(0, 1);
         final HoverView menu = hoverView();
         tabs(menu).get(0).performClick();  // the floating tab opens the menu
