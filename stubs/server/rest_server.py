@@ -1486,7 +1486,7 @@ def main():
     ap.add_argument("--host", default="127.0.0.1")
     ap.add_argument("--port", type=int, default=18080)
     ap.add_argument("--db", default=":memory:", help="SQLite file that keeps the state (default: memory)")
-    ap.add_argument("--test-hooks", action="store_true", help="serve /_test/ calls (mark an order paid, outbox, expire sign-ins)")
+    ap.add_argument("--test-hooks", action="store_true", help="serve /_test/ calls (mark an order paid, outbox, push endpoints, expire sign-ins)")
     ap.add_argument("--token-ttl", type=int, default=7 * 24 * 3600, help="seconds a sign-in token lasts")
     ap.add_argument("--region", default="us-east-1")
     ap.add_argument("--bucket", default="nv-stand-in-media")
