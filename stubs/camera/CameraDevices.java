@@ -3,8 +3,8 @@
  * own protocol (com.melsatra.client: NvCameraFinder, NvCameraLANService, NvMasterHelper,
  * NvCameraRelayService, NvCameraDoorBellService): a plain stand-in that lets the app's code run.
  * Each camera it serves (with doorbell: a doorbell; with noaudio: one without microphone and speaker; with
- * remote: one on another network, which the LAN search does not find; with offline: one that is not
- * connected) says hello to the REST stand-in (POST /device/v1/hello: its key, abilities and the address of
+ * remote: one on another network, which the LAN search does not find; with sdonly: one that records to its
+ * TF card only, without the cloud's continuous recording; with offline: one that is not connected) says hello to the REST stand-in (POST /device/v1/hello: its key, abilities and the address of
  * its master server), then answers
  *   - the LAN search (UDP, port 36868 of its address): the discovery answer with its LAN port and key;
  *   - the LAN connection (TCP): camera login with its key, then the camera commands below;
@@ -12,18 +12,20 @@
  *     relay;
  *   - the relay (TLS): client login with a ticket, the session start, then the camera commands below.
  * Camera commands (packet type 200, a JSON array of units): select channel (answers the channels and
- * streams the H.265 sample as media frames, type 201, at its own frame rate), list and set plugins (the
- * camera's settings, kept per camera), audio direction, close channel, heart beat. Media frames the app
+ * streams the H.265 sample as media frames, type 201, at its own frame rate: live, or a replay of what the
+ * TF card recorded), list and set plugins (the camera's settings, kept per camera; a new Wi-Fi network is
+ * told to the REST stand-in), audio direction, close channel, heart beat. Media frames the app
  * sends (two-way talk) are counted.
  *
  *     java stubs/camera/CameraDevices.java --rest URL --address 127.x.y.z --tls DIR --video FILE
- *          [--parent PID] --camera SERIAL[:doorbell][:noaudio][:remote][:offline] ...
+ *          [--parent PID] --camera SERIAL[:doorbell][:noaudio][:remote][:sdonly][:offline] ...
  *
  * --tls DIR holds cert.pem and key.pem (stubs/tls/make-cert.sh); with --parent the stand-in ends when that
  * process does. It prints "camera SERIAL KEY" for each camera, then "listening on ADDRESS", then one line
  * for each thing a camera is asked to do ("login SERIAL ...", "channel SERIAL live", "set SERIAL PTZ [...]",
- * "talk SERIAL ...", ...). A line "ring SERIAL" on stdin rings a doorbell: it answers
- * "ring SERIAL HOST PORT VIDEO-TICKET AUDIO-TICKET", the relay tickets that the push of the call carries.
+ * "talk SERIAL ...", ...). A line "ring SERIAL [SECONDS]" on stdin rings a doorbell: it answers
+ * "ring SERIAL HOST PORT VIDEO-TICKET AUDIO-TICKET", the relay tickets that the push of the call carries;
+ * unanswered, the call ends after SECONDS (30) with the relay's session stop ("ring SERIAL missed").
  */
 
 import java.io.BufferedReader;
@@ -82,7 +84,7 @@ public class CameraDevices {
     // abilities (NvCameraAbility): video, audio, talk, snapshot, Wi-Fi, PTZ, motion, TF card, two-way audio;
     // full record, remote reboot, H.265, and the ring call of a doorbell
     static final long CN = 1 | 2 | 4 | 8 | 32 | 64 | (1 << 14) | (1 << 20) | (1 << 24);
-    static final long CN2 = 1 | (1 << 19) | (1 << 27), CN2_DOORBELL = 4, CN_AUDIO = 2 | 4 | (1 << 24);
+    static final long CN2 = 1 | (1 << 19) | (1 << 27), CN2_DOORBELL = 4, CN2_FULL_RECORD = 1, CN_AUDIO = 2 | 4 | (1 << 24);
 
     static String address;
     static String rest;
@@ -98,12 +100,14 @@ public class CameraDevices {
         final boolean doorbell;
         final boolean audio;
         final boolean remote;
+        final boolean cloudRecording;
         volatile boolean online;
         final Map<Integer, Object> plugins = new ConcurrentHashMap<>();
 
-        Camera(String serial, boolean doorbell, boolean audio, boolean remote, boolean online) {
+        Camera(String serial, boolean doorbell, boolean audio, boolean remote, boolean cloudRecording, boolean online) {
             this.serial = serial;
             this.remote = remote;
+            this.cloudRecording = cloudRecording;
             this.doorbell = doorbell;
             this.audio = audio;
             this.online = online;
@@ -122,19 +126,30 @@ public class CameraDevices {
         }
 
         String ability() {
-            return "{\"CN\":" + (int) (audio ? CN : CN & ~CN_AUDIO) + ",\"CN2\":" + (int) (CN2 | (doorbell ? CN2_DOORBELL : 0)) + ",\"VI\":48}";
+            final long cn2 = (cloudRecording ? CN2 : CN2 & ~CN2_FULL_RECORD) | (doorbell ? CN2_DOORBELL : 0);
+            return "{\"CN\":" + (int) (audio ? CN : CN & ~CN_AUDIO) + ",\"CN2\":" + (int) cn2 + ",\"VI\":48}";
         }
     }
 
-    /** A relay ticket: who may join which camera's session, for what. */
+    /** A relay ticket: who may join which camera's session, for what (a doorbell's ring, for a call). */
     static class Ticket {
         final Camera camera;
         final int callType;
+        final Ring ring;
+        final boolean audio;
 
-        Ticket(Camera camera, int callType) {
+        Ticket(Camera camera, int callType, Ring ring, boolean audio) {
             this.camera = camera;
             this.callType = callType;
+            this.ring = ring;
+            this.audio = audio;
         }
+    }
+
+    /** A doorbell's call: answered when the app joins with its audio ticket, else it ends after a while. */
+    static class Ring {
+        volatile boolean answered;
+        final List<Connection> watching = new ArrayList<>();
     }
 
     public static void main(String[] args) throws Exception {
@@ -152,7 +167,7 @@ public class CameraDevices {
                 case "--camera": {
                     final List<String> parts = Arrays.asList(args[++i].split(":"));
                     cameras.put(parts.get(0), new Camera(parts.get(0), parts.contains("doorbell"), !parts.contains("noaudio"),
-                            parts.contains("remote"), !parts.contains("offline")));
+                            parts.contains("remote"), !parts.contains("sdonly"), !parts.contains("offline")));
                     break;
                 }
                 default: throw new IllegalArgumentException("unknown argument " + args[i]);
@@ -183,8 +198,8 @@ public class CameraDevices {
         final BufferedReader commands = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = commands.readLine()) != null; ) {
             final String[] words = line.trim().split("\\s+");
-            if (words.length == 2 && words[0].equals("ring") && cameras.containsKey(words[1])) {
-                ring(cameras.get(words[1]));
+            if (words.length >= 2 && words[0].equals("ring") && cameras.containsKey(words[1])) {
+                ring(cameras.get(words[1]), words.length > 2 ? Integer.parseInt(words[2]) : 30);
             }
         }
         Thread.currentThread().join();
@@ -215,11 +230,28 @@ public class CameraDevices {
         http.getInputStream().close();
     }
 
-    static void ring(Camera camera) {
+    /** Someone presses the doorbell: the relay's tickets of the call; unanswered, it ends after seconds. */
+    static void ring(Camera camera, int seconds) {
+        final Ring ring = new Ring();
         final String videoTicket = hex(12), audioTicket = hex(12);
-        tickets.put(videoTicket, new Ticket(camera, 1));
-        tickets.put(audioTicket, new Ticket(camera, 1));
+        tickets.put(videoTicket, new Ticket(camera, 1, ring, false));
+        tickets.put(audioTicket, new Ticket(camera, 1, ring, true));
         say("ring " + camera.serial + " " + address + " " + relayPort + " " + videoTicket + " " + audioTicket);
+        thread("ring-" + camera.serial, () -> {
+            try {
+                Thread.sleep(seconds * 1000L);
+                if (!ring.answered) {
+                    synchronized (ring.watching) {
+                        for (Connection connection : ring.watching) {
+                            connection.write(RELAY_SESSION_STOP, Json.write(list(1)));  // reason: the call timed out
+                        }
+                    }
+                    say("ring " + camera.serial + " missed");
+                }
+            } catch (InterruptedException | IOException e) {
+                // the call has gone
+            }
+        });
     }
 
     // ------------------------------------------------------------------ LAN search
@@ -304,7 +336,7 @@ public class CameraDevices {
         }
         final int callType = num(p.get(2)) == 2 ? 2 : 0;  // task REPLAY: a replay call, else a client call
         final String ticket = hex(12);
-        tickets.put(ticket, new Ticket(camera, callType));
+        tickets.put(ticket, new Ticket(camera, callType, null, false));
         final Cipher des = Cipher.getInstance("DES/ECB/PKCS5Padding");
         des.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(camera.key.getBytes(StandardCharsets.UTF_8), 0, 8, "DES"));
         final String sealed = Base64.getEncoder().encodeToString(des.doFinal(ticket.getBytes(StandardCharsets.UTF_8)));
@@ -330,8 +362,14 @@ public class CameraDevices {
         connection.write(RELAY_SESSION_START, "");
         say("login " + ticket.camera.serial + " relay " + p.get("clientID") + " call " + num(p.get("callType")));
         final Session session = new Session(ticket.camera, connection);
-        if (ticket.callType == 1) {
+        if (ticket.ring != null && !ticket.audio) {
+            synchronized (ticket.ring.watching) {
+                ticket.ring.watching.add(connection);
+            }
             session.stream();  // a doorbell call shows who is at the door before it is answered
+        } else if (ticket.ring != null) {
+            ticket.ring.answered = true;  // the app joins the call's audio: answered
+            say("ring " + ticket.camera.serial + " answered");
         }
         session.run();
     }
@@ -424,10 +462,14 @@ public class CameraDevices {
             switch (q) {
                 case 3: {  // select channel: task, [media type, quality]..., [start, end]
                     final int task = num(p.get(0));
-                    final long start = p.size() > 2 ? num(((List<?>) p.get(2)).get(0)) : 0;
-                    // the play time (seconds) the stream's PTS (milliseconds, from 0) count from: a
-                    // replay's from the time asked for, live from now
-                    final long playTime = task == 2 ? start : System.currentTimeMillis() / 1000;
+                    final long start = p.size() > 2 ? ((Number) ((List<?>) p.get(2)).get(0)).longValue() : 0;
+                    // the play time (seconds) the stream's PTS (milliseconds, from 0) count from: live
+                    // from now, a replay from the recording on the TF card at or after the time asked for
+                    final long playTime = task == 2 ? recordingAt(start) : System.currentTimeMillis() / 1000;
+                    if (playTime < 0) {
+                        say("channel " + camera.serial + " replay " + start + " not found");
+                        return map("Q", 11, "V", 1, "P", list(2));  // the camera tells: no such file
+                    }
                     final List<Object> channels = new ArrayList<>();
                     for (Object pair : (List<?>) p.get(1)) {
                         final int media = num(((List<?>) pair).get(0));
@@ -437,7 +479,7 @@ public class CameraDevices {
                             channels.add(list(2, task, 2, list(8000, 16, 1)));
                         }
                     }
-                    say("channel " + camera.serial + (task == 2 ? " replay " + start : " live"));
+                    say("channel " + camera.serial + (task == 2 ? " replay " + playTime : " live"));
                     selected = true;
                     return map("A", 3, "V", 2, "C", 0, "P", channels);
                 }
@@ -460,6 +502,9 @@ public class CameraDevices {
                             camera.plugins.put(type, info.get(2));
                         }
                         say("set " + camera.serial + " " + name(type) + " " + Json.write(info.get(2)));
+                        if (type == WIFI) {
+                            hello(camera);  // it joins that network and tells its cloud so
+                        }
                     }
                     return map("A", 7, "V", 1, "C", 0, "P", list());
                 }
@@ -516,6 +561,16 @@ public class CameraDevices {
                 thread.interrupt();
             }
         }
+    }
+
+    /**
+     * The TF card holds what a camera recorded: the first half hour of each hour, until now. The start (in
+     * seconds) of the recording at or after time, or -1 when there is none.
+     */
+    static long recordingAt(long time) {
+        final long hour = 3600, now = System.currentTimeMillis() / 1000;
+        final long at = time % hour < hour / 2 ? time : (time / hour + 1) * hour;
+        return at <= now ? at : -1;
     }
 
     // ------------------------------------------------------------------ the wire

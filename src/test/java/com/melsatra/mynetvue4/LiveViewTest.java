@@ -9,9 +9,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
@@ -23,6 +25,7 @@ import com.melsatra.client.packet.rest.local.request.LoginRequest;
 import com.melsatra.client.service.camera.CameraStandIn;
 import com.melsatra.mynetvue4.launcher.AppLauncher;
 import com.melsatra.mynetvue4.ui.device.player.PlayerActivityTpl;
+import com.melsatra.mynetvue4.ui.device.player.view.CommonButton;
 import com.melsatra.mynetvue4.ui.device.player.live.LivePlayerActivity;
 import com.melsatra.mynetvue4.ui.home.HomeActivity;
 import com.melsatra.mynetvue4.ui.login2.Login2Activity;
@@ -31,6 +34,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Live view of a camera from home's list (J11), against the camera stand-in. */
@@ -41,9 +45,8 @@ public class LiveViewTest extends AppTestBase {
 
     @BeforeClass
     public static void startCameras() throws Exception {
-        // a camera away from the phone's network, so reached through the master and the relay; without
-        // audio, whose codec is native (libnvmedia)
-        cameras = CameraStandIn.start(server.url(), CAMERA + ":remote:noaudio", OFFLINE + ":offline");
+        // a camera away from the phone's network, so reached through the master and the relay
+        cameras = CameraStandIn.start(server.url(), CAMERA + ":remote", OFFLINE + ":offline");
     }
 
     @AfterClass
@@ -52,7 +55,7 @@ public class LiveViewTest extends AppTestBase {
     }
 
     @Test
-    public void liveViewFromHomeStreamsTheCameraAndTurnsIt() throws Exception {
+    public void liveViewFromHomeStreamsTheCameraTalksToItAndTurnsIt() throws Exception {
         final Activity home = signInWith(cameras, "Porch camera", CAMERA);
         final View row = findText(home.getWindow().getDecorView(), "Porch camera");
         shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
@@ -68,8 +71,29 @@ public class LiveViewTest extends AppTestBase {
         AppLauncher.runMainLooper(3000);
         final String info = ((PlayerActivityTpl) player).getPlayerModel().mediaInfo.stream.get();
         // the camera's frames reached the player (its stream info shows the last one's time, from the
-        // channel's play time on)
-        assertTrue(info, info.matches("(?s)video: +\\d{13} \\([IP]\\).*"));
+        // channel's play time on) and its video handler, which read their codec and picture size
+        assertTrue(info, info.matches("(?s)video: +\\d{13} \\([IP]\\), H.265\\(160x120\\).*"));
+
+        // talk: while the talk button is held, what the microphone hears goes to the camera
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            private long sample;
+
+            @Override
+            public int readInByteArray(byte[] buffer, int offset, int size, boolean blocking) {
+                for (int i = offset; i + 1 < offset + size; i += 2, sample++) {
+                    final short s = (short) (8000 * Math.sin(2 * Math.PI * 500 * sample / 8000));
+                    buffer[i] = (byte) s;
+                    buffer[i + 1] = (byte) (s >> 8);
+                }
+                SystemClock.sleep(size * 1000L / 16000);
+                return size;
+            }
+        });
+        final View talk = ((CommonButton) player.findViewById(R.id.btn_talk)).getFloatingHostView();
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        AppLauncher.runMainLooper(2000);
+        cameras.await("talk " + CAMERA + " audio");
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
 
         // a press on the right of the PTZ control turns the camera
         final View ptz = player.findViewById(R.id.ptz_controller);
@@ -119,6 +143,34 @@ public class LiveViewTest extends AppTestBase {
         final Activity home = AppLauncher.follow(login);
         assertEquals(HomeActivity.class, home.getClass());
         return home;
+    }
+
+    /** Taps what shows this text, or is described so (an icon), as the user would. */
+    static void tap(View root, String text) {
+        View view = findText(root, text);
+        if (view == null) {
+            view = findDescribed(root, text);
+        }
+        assertNotNull("nothing shows " + text, view);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View findDescribed(View view, String text) {
+        if (text.contentEquals(String.valueOf(view.getContentDescription()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                final View found = findDescribed(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The list row that holds view. */

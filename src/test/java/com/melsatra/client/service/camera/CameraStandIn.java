@@ -24,7 +24,8 @@ import java.util.concurrent.TimeUnit;
  *   cameras.address()            // its loopback address; start() sets the system property camera.address
  *                                // to it, so the application (AppLauncher) points the LAN search there
  *   cameras.await("frames TS0001")   // waits (20 s) for a line the stand-in prints that starts so, returns it
- *   cameras.ring("TS0002")       // a doorbell rings: {host, port, video ticket, audio ticket} for its push
+ *   cameras.ring("TS0002", 30)   // a doorbell rings: {host, port, video ticket, audio ticket} for its push;
+ *                                // unanswered, the call ends after 30 s
  *   cameras.close()              // stops it and clears camera.address
  * </pre>
  * Each camera says hello to the REST stand-in at restUrl before start() returns: the REST stand-in then
@@ -120,10 +121,13 @@ public final class CameraStandIn implements AutoCloseable {
         }
     }
 
-    /** A doorbell rings: the relay's host and port and the video and audio tickets of the call. */
-    public String[] ring(String serial) throws IOException, InterruptedException {
+    /**
+     * A doorbell rings: the relay's host and port and the video and audio tickets of the call, which
+     * ends unanswered after the seconds given.
+     */
+    public String[] ring(String serial, int seconds) throws IOException, InterruptedException {
         final OutputStream in = process.getOutputStream();
-        in.write(("ring " + serial + "\n").getBytes(StandardCharsets.UTF_8));
+        in.write(("ring " + serial + " " + seconds + "\n").getBytes(StandardCharsets.UTF_8));
         in.flush();
         final String[] words = await("ring " + serial + " ").split(" ");
         return Arrays.copyOfRange(words, 2, 6);
