@@ -140,7 +140,7 @@ public class PushNotificationsTest extends AppTestBase {
     }
 
     /** What FCM does with a new token or a message: it hands the intent to the app's messaging service. */
-    private static void fcm(Intent intent) throws Exception {
+    static void fcm(Intent intent) throws Exception {
         final NvFCMService service = Robolectric.buildService(NvFCMService.class).create().get();
         final Thread handler = new Thread(() -> service.handleIntent(intent), "fcm-intent-handler");
         handler.start();
@@ -149,7 +149,7 @@ public class PushNotificationsTest extends AppTestBase {
     }
 
     /** A data message as FCM delivers it: every value a string. */
-    private static void push(Bundle data, String messageId) throws Exception {
+    static void push(Bundle data, String messageId) throws Exception {
         fcm(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(data)
                 .putExtra("google.message_id", messageId).putExtra("from", "stand-in-sender"));
     }
