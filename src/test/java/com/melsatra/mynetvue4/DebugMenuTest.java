@@ -48,23 +48,7 @@ public class DebugMenuTest extends AppTestBase {
         }
         AppLauncher.runMainLooper(1000);
 
-        // the app asks first, then opens the system's overlay permission screen, where the user grants it
-        final Dialog ask = ShadowDialog.getLatestDialog();
-        findText(ask.getWindow().getDecorView(), app().getString(R.string.ChangePassword_Dialog_Positive)).performClick();
-        final Intent permission = shadowOf(app()).getNextStartedActivity();
-        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, permission.getAction());
-        ShadowSettings.setCanDrawOverlays(true);
-        shadowOf(welcome).receiveResult(permission, Activity.RESULT_CANCELED, null);
-        AppLauncher.runMainLooper(1000);
-
-        // Android starts the hover menu's service, which shows the menu over other apps
-        Intent start = shadowOf(app()).getNextStartedService();
-        while (start.getComponent() == null || !DemoHoverMenuService.class.getName().equals(start.getComponent().getClassName())) {
-            start = shadowOf(app()).getNextStartedService();  // past the services that others start
-        }
-        Robolectric.buildService(DemoHoverMenuService.class, start).create().startCommand(0, 1);
-        final HoverView menu = hoverView();
-        tabs(menu).get(0).performClick();  // the floating tab opens the menu
+        final HoverView menu = grantOverlayAndOpenMenu(welcome);
         tabs(menu).get(1).performClick();  // its tabs: app launcher, settings, app state
         AppLauncher.runMainLooper(500);
         View backDoorRow = findText(menu, app().getString(R.string.hover_back_door));
@@ -79,6 +63,31 @@ public class DebugMenuTest extends AppTestBase {
         tapItem(findText(backDoor.getWindow().getDecorView(), "Test server"));
         AppLauncher.runMainLooper(500);
         assertFalse(PreferenceManager.getDefaultSharedPreferences(app()).getBoolean("nvbd_enable_test_server", true));
+    }
+
+    /**
+     * The user grants the overlay permission that the screen asks for: the hover menu shows, and its
+     * floating tab opens it.
+     */
+    static HoverView grantOverlayAndOpenMenu(Activity screen) throws Exception {
+        // the app asks first, then opens the system's overlay permission screen, where the user grants it
+        final Dialog ask = ShadowDialog.getLatestDialog();
+        findText(ask.getWindow().getDecorView(), app().getString(R.string.ChangePassword_Dialog_Positive)).performClick();
+        final Intent permission = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, permission.getAction());
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(screen).receiveResult(permission, Activity.RESULT_CANCELED, null);
+        AppLauncher.runMainLooper(1000);
+
+        // Android starts the hover menu's service, which shows the menu over other apps
+        Intent start = shadowOf(app()).getNextStartedService();
+        while (start.getComponent() == null || !DemoHoverMenuService.class.getName().equals(start.getComponent().getClassName())) {
+            start = shadowOf(app()).getNextStartedService();  // past the services that others start
+        }
+        Robolectric.buildService(DemoHoverMenuService.class, start).create().startCommand(0, 1);
+        final HoverView menu = hoverView();
+        tabs(menu).get(0).performClick();  // the floating tab opens the menu
+        return menu;
     }
 
     private static HoverView hoverView() {
