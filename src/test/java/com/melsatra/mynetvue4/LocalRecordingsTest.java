@@ -75,7 +75,9 @@ public class LocalRecordingsTest extends AppTestBase {
         LocalMediaPlayerActivity.start(app(), path, true);
         final Intent intent = shadowOf(app()).getNextStartedActivity();
         final Activity screen = Robolectric.buildActivity(LocalMediaPlayerActivity.class, intent).setup().get();
-        // the window system gives the video view its surface, where the video view opens its player
+        // the window's first frame attaches its views; then the window system gives the video view its
+        // surface, where the video view opens its player (and shows an error only while attached)
+        AppLauncher.runMainLooper(100);
         final ShadowSurfaceView.FakeSurfaceHolder holder = Shadow.<AndroidVideoView>extract(screen.findViewById(R.id.videoView)).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
             callback.surfaceCreated(holder);
