@@ -23,9 +23,11 @@ import json
 import re
 import secrets
 import sqlite3
+import struct
 import sys
 import threading
 import time
+import zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlsplit
 
@@ -189,7 +191,9 @@ SEED = [
         ("cn", "Please leave the package at the door.")]),
     ("INSERT INTO activities VALUES (?,?,?,?,?,?,?,?,?)", [
         ("welcome", 1, "", "Welcome offer", "", "", "30 free days of cloud recording", 30, "ring_record"),
-        ("banner", 2, "", "Cloud recording", "", "", "Keep every event for 30 days", 0, "")]),
+        # its picture is served here (banner_picture); its target is a placeholder page on an example host
+        ("banner", 2, "", "Cloud recording", "/banners/banner.png", "https://promotions.example.com/cloud-recording",
+         "Keep every event for 30 days", 0, "")]),
 ]
 PLANS = {
     "ring_record": {"key": "ring_record", "name": "Event recording", "summarize": "Events kept for 30 days",
@@ -219,6 +223,15 @@ def keyed_hash(*parts):
     """The signature of stubs/native/nvauth.c: HMAC-SHA256 over the parts joined by newlines."""
     msg = "\n".join("" if p is None else str(p) for p in parts).encode("utf-8")
     return hmac.new(SIGNING_KEY, msg, hashlib.sha256).hexdigest()
+
+
+def placeholder_png(width, height, rgb):
+    """A picture of one colour, as PNG: what the stand-in serves for an activity's picture."""
+    def chunk(kind, data):
+        return struct.pack(">I", len(data)) + kind + data + struct.pack(">I", zlib.crc32(kind + data))
+    pixels = (b"\x00" + bytes(rgb) * width) * height
+    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", width, height, 8, 2, 0, 0, 0))
+            + chunk(b"IDAT", zlib.compress(pixels)) + chunk(b"IEND", b""))
 
 
 class ApiError(Exception):
@@ -599,6 +612,7 @@ class Server:
         r("POST", r"/v2/coupons", self.create_coupon)
         r("POST", r"/v2/coupons/use", self.use_coupon)
         r("GET", r"/v2/activities", self.list_activities)
+        r("GET", r"/banners/[\w-]+\.png", self.banner_picture, auth=False)
         # capiv3
         r("GET", r"/v3/protect-plans/upgrade-solutions", self.upgrade_solutions)
         r("GET", r"/v3/protect-plans/([^/]+)", self.protect_plan)
@@ -1339,8 +1353,15 @@ class Server:
             sql, args = sql + " AND grp=?", args + [req.qi("group")]
         if req.q("countryCode"):
             sql, args = sql + " AND country IN ('', ?)", args + [req.q("countryCode")]
-        return {"activities": [{"title": a["title"], "imageUrl": a["image_url"], "targetUrl": a["target_url"],
-                                "description": a["description"]} for a in self.db.execute(sql, args).fetchall()]}
+        # a picture served here is named by its path on this server
+        return {"activities": [{"title": a["title"], "targetUrl": a["target_url"], "description": a["description"],
+                                "imageUrl": (req.base if a["image_url"].startswith("/") else "") + a["image_url"]}
+                               for a in self.db.execute(sql, args).fetchall()]}
+
+    def banner_picture(self, req):
+        if self.one("SELECT 1 FROM activities WHERE image_url=?", req.path) is None:
+            raise ApiError(ERR_INVALID_PARAM, "no such picture", 404)
+        return placeholder_png(320, 120, (0x2a, 0x7a, 0xd2))
 
     def protect_plan(self, req):
         row = self.one("SELECT json FROM plans WHERE key=?", req.groups[0])
@@ -1455,10 +1476,11 @@ def make_handler(server):
             status, result = server.dispatch(self, method)
             if status == 200 and result is None:
                 status = 204
-            payload = b"" if status == 204 else json.dumps(result).encode("utf-8")
+            picture = isinstance(result, bytes)
+            payload = result if picture else b"" if status == 204 else json.dumps(result).encode("utf-8")
             self.send_response(status)
             if payload:
-                self.send_header("Content-Type", "application/json; charset=utf-8")
+                self.send_header("Content-Type", "image/png" if picture else "application/json; charset=utf-8")
             self.send_header("Content-Length", str(len(payload)))
             self.end_headers()
             self.wfile.write(payload)
