@@ -1296,8 +1296,9 @@ class Server:
         wanted = req.qi("status", -1)
         result = []
         for c in rows:
-            status = 0 if self.coupon_is_active(c) else (1 if c["status"] == "used" else 2)
-            if wanted in (-1, status):
+            # the app's codes (CouponConstant): 2 valid, 1 used; a list asked with 0 has every coupon
+            status = 2 if self.coupon_is_active(c) else (1 if c["status"] == "used" else 3)
+            if wanted in (-1, 0, status):
                 result.append({"concessionalDays": c["value"], "concessionalCashInCents": 0, "discount": 0,
                                "currency": USD, "couponType": 0, "minCentsForCashToTakeEffect": 0,
                                "minCentsForDiscountToTakeEffect": 0, "minDaysForServiceTakeEffect": 0,
