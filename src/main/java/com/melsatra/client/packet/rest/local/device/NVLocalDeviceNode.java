@@ -1224,6 +1224,7 @@ public class NVLocalDeviceNode {
                 .withKeyManager(config.getKeyManager())
                 .withTicketManager(config.getTicketManager())
                 .withAuthManager(config.getAuthManager())
+                .withSSLSupport(config.supportSSL())
                 .withQuality(ENvMediaQuality.AUTO)
                 .withMediaType(ENvConnectionMediaType.AUDIO_VIDEO)
                 .supportPlayerV2(config.isPlayerV2Supported())
