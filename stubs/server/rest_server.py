@@ -9,7 +9,8 @@ Payment answers unpaid: an order stays "waiting for the buyer" until a test's ow
 paid (POST /_test/orders/<id>/paid, only when started with --test-hooks). Codes and temporary
 passwords that the real service would mail or text go to an outbox, printed on stdout and readable
 through GET /_test/outbox with --test-hooks; the push endpoints a user's phones uploaded through
-GET /_test/push-endpoints?to=<username>. A test publishes a newer app version through
+GET /_test/push-endpoints?to=<username>, the chat tickets a user filed through
+GET /_test/chat-tickets?to=<username>. A test publishes a newer app version through
 POST /_test/clients (--test-hooks).
 
     python3 stubs/server/rest_server.py --port 18080 [--db FILE] [--test-hooks]
@@ -613,6 +614,7 @@ class Server:
             r("GET", r"/_test/outbox", self.test_outbox, auth=False)
             r("POST", r"/_test/sessions/expired", self.test_expire_sessions, auth=False)
             r("GET", r"/_test/push-endpoints", self.test_push_endpoints, auth=False)
+            r("GET", r"/_test/chat-tickets", self.test_chat_tickets, auth=False)
             r("POST", r"/_test/clients", self.test_publish_client, auth=False)
 
     # ------------------------------------------------------------------ accounts
@@ -1446,6 +1448,11 @@ class Server:
         rows = self.all("SELECT p.* FROM push_endpoints p JOIN users u ON u.id=p.user_id WHERE u.username=?",
                         (req.q("to") or "").lower())
         return {"endpoints": [{"token": p["token"], "platform": p["platform"]} for p in rows]}
+
+    def test_chat_tickets(self, req):
+        rows = self.all("SELECT c.* FROM chat_tickets c JOIN users u ON u.id=c.user_id WHERE u.username=?",
+                        (req.q("to") or "").lower())
+        return {"tickets": [{"chatId": c["chat_id"], "serialNumber": c["serial"]} for c in rows]}
 
 
 def make_handler(server):

@@ -1,6 +1,7 @@
 // Stand-in for the Zendesk Chat SDK's zendesk.chat.Chat (no registry serves the SDK).
-// A plain stand-in: there is no chat server, so no providers are ever handed out and callers
-// skip their chat work; the provider configuration is kept.
+// A plain stand-in: there is no chat server; once initialised with an account key it hands out
+// providers that keep what they are given here (LocalChat), and a chat starts when the messaging
+// screen opens for a visitor with an identity. The provider configuration is kept.
 package zendesk.chat;
 
 import android.content.Context;
@@ -14,17 +15,19 @@ public enum Chat {
     private static final Logger LOG = LoggerFactory.getLogger("Chat");
 
     private volatile String accountKey;
+    private volatile LocalChat providers;
     private volatile ChatProvidersConfiguration chatProvidersConfiguration =
             ChatProvidersConfiguration.builder(null).build();
 
     public static void init(Context context, String accountKey, String appId) {
         INSTANCE.accountKey = accountKey;
-        LOG.info("init: account key set: {}; chat service not available", accountKey != null);
+        INSTANCE.providers = new LocalChat();
+        LOG.info("init: account key set: {}", accountKey != null);
     }
 
-    /** Null: the chat service is not reachable. */
+    /** Null until init has run. */
     public Providers providers() {
-        return null;
+        return providers;
     }
 
     public ChatProvidersConfiguration getChatProvidersConfiguration() {

@@ -11,4 +11,12 @@ public class ChatEngine implements Engine {
     public static Engine engine() {
         return new ChatEngine();
     }
+
+    @Override
+    public void start() {
+        final LocalChat chat = (LocalChat) Chat.INSTANCE.providers();
+        if (chat != null) {
+            chat.start();
+        }
+    }
 }

@@ -29,4 +29,9 @@ public enum Zendesk {
     public void setIdentity(Identity identity) {
         this.identity = identity;
     }
+
+    /** The identity the app set (its server's token), or null. */
+    public Identity getIdentity() {
+        return identity;
+    }
 }

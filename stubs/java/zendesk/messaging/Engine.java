@@ -3,4 +3,7 @@ package zendesk.messaging;
 
 /** One conversation engine (chat, support) that the messaging screen runs. */
 public interface Engine {
+    /** The messaging screen has opened with this engine. */
+    default void start() {
+    }
 }

@@ -3,4 +3,13 @@ package zendesk.support;
 
 /** A filed support ticket. */
 public class Request {
+    private final String id;
+
+    Request(String id) {
+        this.id = id;
+    }
+
+    public String getId() {
+        return id;
+    }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the Zendesk SDK's zendesk.support.RequestProvider (no registry serves the SDK). A
-// plain stand-in: there is no support server, so every ticket request answers with an error, on
-// the main thread as the SDK's callbacks do.
+// plain stand-in: there is no support server; a ticket from a user with an identity (the JWT the
+// app set) is kept here and answered as filed, else refused, on the main thread as the SDK's
+// callbacks do.
 package zendesk.support;
 
 import android.os.Handler;
@@ -9,7 +10,14 @@ import android.os.Looper;
 import com.zendesk.service.ErrorResponse;
 import com.zendesk.service.ZendeskCallback;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import zendesk.core.Zendesk;
+
 public class RequestProvider {
+    private final List<CreateRequest> filed = new CopyOnWriteArrayList<>();
+
     RequestProvider() {
     }
 
@@ -20,7 +28,12 @@ public class RequestProvider {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.onError(new ErrorResponse("Zendesk support is not available", null));
+                if (Zendesk.INSTANCE.getIdentity() == null) {
+                    callback.onError(new ErrorResponse("no identity: the user is not known to support", null));
+                    return;
+                }
+                filed.add(request);
+                callback.onSuccess(new Request(String.valueOf(filed.size())));
             }
         });
     }

@@ -1,6 +1,6 @@
 // Stand-in for the Zendesk SDK's zendesk.support.Support (no registry serves the SDK). A plain
-// stand-in: once initialised it hands out a provider store whose requests all fail, as there is
-// no support server.
+// stand-in: once initialised it hands out a provider store whose requests are kept here, as there
+// is no support server.
 package zendesk.support;
 
 import java.util.Locale;

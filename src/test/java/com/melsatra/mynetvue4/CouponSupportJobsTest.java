@@ -2,6 +2,8 @@ package com.melsatra.mynetvue4;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.KeyEvent;
@@ -13,10 +15,14 @@ import com.melsatra.client.api.NvManagers;
 import com.melsatra.mynetvue4.launcher.AppLauncher;
 import com.melsatra.mynetvue4.ui.menu2.discovery.MyCouponActivity;
 import com.melsatra.mynetvue4.ui.menu2.discovery.SelectCouponDeviceActivity;
+import com.melsatra.mynetvue4.ui.menu2.support.ReturnFixActivity;
+import com.melsatra.mynetvue4.ui.menu2.support.SupportActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import zendesk.messaging.MessagingActivity;
 
 /**
  * Using a coupon (J17) and the support's live chat and return form (J24), through their screens.
@@ -55,6 +61,40 @@ public class CouponSupportJobsTest extends JobTestBase {
         resume(coupons);
         assertNotNull(shown(coupons.getWindow().getDecorView(), app().getString(R.string.coupon_used)));
         assertEquals(NvManagers.SERVICE.node().getNode(garage).deviceID, NvManagers.SERVICE.pay().getOldCoupons(0).get(0).deviceId);
+    }
+
+    @Test
+    public void liveChatOpensForTheSignedInUserAndTheReturnFormIsSentOnceComplete() throws Exception {
+        final String email = newEmail("support");
+        account(email);
+        final Activity home = signIn(email, PASSWORD);
+        home.findViewById(R.id.tab_profile).performClick();
+        AppLauncher.runMainLooper(1000);
+        tapIn(home.findViewById(R.id.item_container), app().getString(R.string.Drawer_Text_Supports));
+        final Activity support = AppLauncher.follow(home);
+        assertEquals(SupportActivity.class, support.getClass());
+
+        // the chat starts with the identity from the service's token, and the service files it
+        tap(support, app().getString(R.string.Supports_Text_LiveChat));
+        final Activity chat = AppLauncher.follow(support);
+        assertEquals(MessagingActivity.class, chat.getClass());
+        AppLauncher.runMainLooper(2000);
+        assertEquals(1, post("/_test/chat-tickets?to=" + email, null).getJSONArray("tickets").length());
+        chat.finish();
+
+        tap(support, app().getString(R.string.Supports_Text_ReturnAndRelace));
+        final Activity form = AppLauncher.follow(support);
+        assertEquals(ReturnFixActivity.class, form.getClass());
+        type(form.findViewById(R.id.name_et), "Ann Lee");
+        type(form.findViewById(R.id.email_et), email);
+        type(form.findViewById(R.id.device_id_et), "TS00000000000001");
+        tap(form, app().getString(R.string.label_send)); // no reason given: not sent
+        assertNull(dialog());
+        type(form.findViewById(R.id.reason_et), "The picture stays black.");
+        tap(form, app().getString(R.string.label_send));
+        AppLauncher.runMainLooper(1000);
+        tap(form, app().getString(R.string.dialog_got_it)); // the form has been sent
+        assertTrue(form.isFinishing());
     }
 
     /** The back key on the open dialog. */

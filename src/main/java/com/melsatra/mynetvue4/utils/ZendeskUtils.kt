@@ -12,6 +12,7 @@ import com.melsatra.client.api.keyManager
 import com.melsatra.client.application.NVAppConfig
 import com.melsatra.client.service.rest.NVRestFactory
 import com.melsatra.client.ui.device.add.router.AddDeviceUtils
+import com.melsatra.client.ui.device.add.stats.EventTracker
 import com.melsatra.client.utils.ExceptionUtils
 import com.melsatra.client.utils.FastJSONUtils
 import com.melsatra.client.utils.StringUtils
@@ -167,6 +168,10 @@ object ZendeskUtils {
     }
 
     fun saveChatTicket(chatId: String) {
+        // the service files the chat under the device the user chose to chat about, once per chat
+        if (chatId == lastFilledChatTicket) return
+        RxJavaUtils.subscribeOnIO(FillChatTicketCallable(EventTracker.chatTarget ?: "", EventTracker.chatTargetRomVersion, chatId),
+                ChatTicketSavedConsumer(chatId), ChatTicketErrorLogger)
     }
 
     fun startChatAsync(context: Context) {
