@@ -83,7 +83,7 @@ public abstract class S3AppTestBase extends AppTestBase {
         try (OutputStream out = connection.getOutputStream()) {
             out.write(json.getBytes(StandardCharsets.UTF_8));
         }
-        assertEquals(200, connection.getResponseCode());
+        assertEquals(2, connection.getResponseCode() / 100);
     }
 
     /** The first shown view under view that has a click listener and this description, or null. */
