@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.melsatra.client.api.NvManagers;
 import com.melsatra.client.packet.rest.api.enums.NVGetDevicesCallType;
 import com.melsatra.client.packet.rest.api.request.NVRestAPICreateBankCardRequest;
@@ -60,6 +62,7 @@ public class CloudServicePurchaseTest extends AppTestBase {
         assertNotNull(findText(pay.getWindow().getDecorView(), "************4242"));
         pay.findViewById(R.id.btn_buy).performClick();
         AppLauncher.runMainLooper(2000);
+        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app().getString(R.string.SelectPayMethod_SuccessDialog_Title)));
         tapInDialog(app().getString(R.string.SelectPayMethod_Dialog_Positive));
         final Activity purchased = next(pay, PurchasedActivity.class);
 
@@ -69,18 +72,19 @@ public class CloudServicePurchaseTest extends AppTestBase {
         final Activity paid = ordersOf(purchased);
         assertNotNull(findText(paid.getWindow().getDecorView(), status(R.string.pay_order_status_complete)));
 
-        final ActivityController<PurchasedActivity> page = Robolectric.buildActivity(PurchasedActivity.class, purchased.getIntent()).setup();
-        AppLauncher.runMainLooper(2000);
-        final View purchasedPage = page.get().getWindow().getDecorView();
+        // back on the service list, the paid service opens its purchased page
+        ((View) findText(services.get().getWindow().getDecorView(), app().getString(R.string.MotionRecording_Text_Title)).getParent()).performClick();
+        final Activity page = next(services.get(), PurchasedActivity.class);
+        final View purchasedPage = page.getWindow().getDecorView();
         assertNotNull(findText(purchasedPage, app().getString(R.string.CloudServiceOn_Text_AutoRenewOn)));
-        page.get().findViewById(R.id.auto_renew_item).performClick();
-        final Activity renewal = next(page.get(), AutoRenewSettingActivity.class);
+        page.findViewById(R.id.auto_renew_item).performClick();
+        final Activity renewal = next(page, AutoRenewSettingActivity.class);
         renewal.findViewById(R.id.bottom_btn).performClick();
         AppLauncher.runMainLooper(500);
         tapInDialog(app().getString(R.string.AutoRenewConfiguration_CancelDialog_Positive));
         AppLauncher.runMainLooper(2000);
         assertTrue(renewal.isFinishing());
-        page.pause().resume();
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(page); // the page under the one that closed
         AppLauncher.runMainLooper(2000);
         assertNotNull(findText(purchasedPage, app().getString(R.string.CloudServiceOn_Text_AutoRenewOff)));
     }
