@@ -5,20 +5,14 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.melsatra.mynetvue4.launcher.AppLauncher;
-import com.melsatra.mynetvue4.ui.device.player.multi.MultiCamerasPlayerActivity;
 import com.melsatra.mynetvue4.ui.device.preference.motion.MotionSensitivityActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * Screens of a signed-in account's online camera: its motion sensitivity and the multi-camera grid.
+ * Screens of a signed-in account's online camera: its motion sensitivity (the grid: MultiCameraGridTest).
  */
 public class CameraScreensTest extends JobTestBase {
     private String serial;
@@ -38,15 +32,5 @@ public class CameraScreensTest extends JobTestBase {
         final Activity sensitivity = AppLauncher.follow(home);
         assertEquals(MotionSensitivityActivity.class, sensitivity.getClass());
         assertEquals(View.VISIBLE, sensitivity.findViewById(R.id.sensitivity_bar).getVisibility());
-    }
-
-    @Test
-    public void gridShowsATileForTheOnlineCamera() throws Exception {
-        // each tile's video view asks for every frame; frames come as the clock moves, as on a phone
-        ShadowChoreographer.setPaused(true);
-        final ActivityController<MultiCamerasPlayerActivity> grid = Robolectric.buildActivity(MultiCamerasPlayerActivity.class).setup();
-        AppLauncher.runMainLooper(1000);
-        assertEquals(1, ((RecyclerView) grid.get().findViewById(R.id.recyclerView)).getChildCount());
-        grid.pause().stop().destroy();
     }
 }
