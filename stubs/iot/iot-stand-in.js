@@ -6,7 +6,7 @@
 //   GET and POST /things/<thing>/shadow, with AWS's document shape (state, metadata, version, timestamp);
 // - the devices (smart plugs, bulbs, IoT cameras): a device reports itself on the control port
 //   (POST /devices/<serial> {"owner", "reported", "upgradeTo"}); it takes the controls the app publishes
-//   (dc/<target>/control, sysupgrade) and the desired state that the app writes into its reported state
+//   (dc/<target>/control, sysupgrade, reboot) and the desired state that the app writes into its reported state
 //   (then clears desired, as AWS devices do),
 //   and each change of a shadow goes to the users of the device as the app listens for it
 //   (cs/<user>/shadow_update_document/<serial>).
@@ -164,6 +164,12 @@ function onUpgrade (serial, device, body, user) {
   next()
 }
 
+// A reboot: the device goes off line and is back a second later, connectedTime telling when
+function onReboot (serial) {
+  report(serial, { connected: false })
+  setTimeout(() => report(serial, { connected: true, connectedTime: Date.now() }), 1000)
+}
+
 function onDeviceMessage (packet, done) {
   done()
   const [, target, action] = packet.topic.split('/')
@@ -180,6 +186,7 @@ function onDeviceMessage (packet, done) {
   device.users.add(user)
   if (action === 'control') onControl(serial, device, body)
   else if (action === 'sysupgrade') onUpgrade(serial, device, body, user)
+  else if (action === 'reboot') onReboot(serial)
 }
 
 // ------------------------------------------------------------------ HTTP

@@ -1,6 +1,8 @@
 package com.melsatra.mynetvue4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,10 +15,12 @@ import com.melsatra.mynetvue4.ui.device.preference.nightvision.NightVisionPrefer
 import com.melsatra.mynetvue4.view.item.NvClickableItem;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J19: the settings of a camera on AWS IoT are read from its device shadow and written to it, and
- * the camera takes what is written.
+ * the camera takes what is written; a reboot from the settings reaches the camera.
  */
 public class IoTCameraSettingTest extends IoTAppTestBase {
     @Test
@@ -45,6 +49,26 @@ public class IoTCameraSettingTest extends IoTAppTestBase {
                 NvManagers.SERVICE.iot().getClient(node).getShadow(node).getReported().getNightVisionMode())));
         final NvClickableItem after = nightVisionRow(openGeneral(settings));
         assertTrue(waitFor(() -> app().getString(R.string.NightVisionModePreference_Text_AlwaysOn).equals(after.getHintText())));
+    }
+
+    @Test
+    public void rebootFromTheSettingsReachesTheCamera() throws Exception {
+        final String serial = serialOf("0203");
+        final Activity home = signInWithDevice(serial, "Porch camera", "{\"ability\": {\"CN2\": 524288}}", "1.0.0100", "1.0.0100");
+        final Activity general = openGeneral(openSettings(home, "Porch camera"));
+        final View reboot = general.findViewById(R.id.reboot);
+        assertTrue(waitFor(() -> reboot.getVisibility() == View.VISIBLE));
+        reboot.performClick();
+        AppLauncher.runMainLooper(500);
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app().getString(R.string.RebootDevice_Dialog_Positive)).performClick();
+        AppLauncher.runMainLooper(500);
+        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app().getString(R.string.RebootDevice_Dialog_RequestOK_Content)));
+
+        // the camera went off line and came back: it reports when it connected again
+        final NVLocalDeviceNode node = NvManagers.SERVICE.node().getNode(serial);
+        assertTrue(waitFor(() -> NvManagers.SERVICE.iot().getClient(node).getShadow(node).getReported().getConnectedTime() != null));
+        assertTrue(NvManagers.SERVICE.iot().getClient(node).getShadow(node).getReported().isConnected());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     private static NvClickableItem nightVisionRow(Activity general) {
