@@ -82,9 +82,9 @@ public class CameraDevices {
     // the sample stream: H.265, its picture size (its SPS, in its conformance window) and frame rate
     static final int CODEC_HEVC = 2, WIDTH = 160, HEIGHT = 120, FPS = 10;
     // abilities (NvCameraAbility): video, audio, talk, snapshot, Wi-Fi, PTZ, motion, TF card, two-way audio;
-    // full record, remote reboot, H.265, and the ring call of a doorbell
+    // full record, H.265, and the ring call of a doorbell
     static final long CN = 1 | 2 | 4 | 8 | 32 | 64 | (1 << 14) | (1 << 20) | (1 << 24);
-    static final long CN2 = 1 | (1 << 19) | (1 << 27), CN2_DOORBELL = 4, CN2_FULL_RECORD = 1, CN_AUDIO = 2 | 4 | (1 << 24);
+    static final long CN2 = 1 | (1 << 27), CN2_DOORBELL = 4, CN2_FULL_RECORD = 1, CN_AUDIO = 2 | 4 | (1 << 24);
 
     static String address;
     static String rest;
