@@ -88,7 +88,8 @@ public class FFmpeg {
         if (path == null) {
             try {
                 path = new DefaultFFMPEGLocator().getExecutablePath();
-                if (path != null && new File(path).canExecute()) {
+                // the locator starts chmod on a program it has just unpacked without waiting for it
+                if (path != null && (new File(path).canExecute() || new File(path).setExecutable(true))) {
                     executablePath = path;
                 } else {
                     path = null;

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.opengl.GLSurfaceView;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
@@ -19,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
 import com.melsatra.client.api.NvManagers;
+import com.melsatra.client.media.NvMediaUtils;
 import com.melsatra.client.packet.rest.central.request.CreateUserRequest;
 import com.melsatra.client.packet.rest.local.request.AddDeviceRequestV2;
 import com.melsatra.client.packet.rest.local.request.LoginRequest;
@@ -29,24 +31,40 @@ import com.melsatra.mynetvue4.ui.device.player.view.CommonButton;
 import com.melsatra.mynetvue4.ui.device.player.live.LivePlayerActivity;
 import com.melsatra.mynetvue4.ui.home.HomeActivity;
 import com.melsatra.mynetvue4.ui.login2.Login2Activity;
+import com.melsatra.mynetvue4.ui.window.SharingWindow;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowGLSurfaceView;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 /** Live view of a camera from home's list (J11), against the camera stand-in. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the decoded pictures are real bitmaps, as on a phone
+// the players' display refresher times its frames with System.nanoTime, on a phone the display's clock: here
+// the display's clock is Robolectric's, which its package then reads too (else it drops every frame as late)
+@Config(shadows = LiveViewTest.HostGLSurfaceView.class, instrumentedPackages = "com.melsatra.client.glutils")
 public class LiveViewTest extends AppTestBase {
     private static final String CAMERA = "LV" + System.nanoTime() % 100000000000000L;
+    private static final String SNAP = "LS" + System.nanoTime() % 100000000000000L;
     private static final String OFFLINE = "LO" + System.nanoTime() % 100000000000000L;
     private static CameraStandIn cameras;
 
     @BeforeClass
     public static void startCameras() throws Exception {
         // a camera away from the phone's network, so reached through the master and the relay
-        cameras = CameraStandIn.start(server.url(), CAMERA + ":remote", OFFLINE + ":offline");
+        cameras = CameraStandIn.start(server.url(), CAMERA + ":remote", OFFLINE + ":offline", SNAP + ":remote");
     }
 
     @AfterClass
@@ -103,6 +121,76 @@ public class LiveViewTest extends AppTestBase {
         AppLauncher.runMainLooper(1000);
         ptz.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
         cameras.await("set " + CAMERA + " PTZ");
+    }
+
+    @Test
+    public void liveViewsPictureIsSnappedSharedAndRecorded() throws Exception {
+        final Activity home = signInWith(cameras, "Hall camera", SNAP);
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        rowOf(findText(home.getWindow().getDecorView(), "Hall camera")).findViewById(R.id.main_title_layout).performClick();
+        final AppCompatActivity player = (AppCompatActivity) AppLauncher.follow(home);
+        cameras.await("frames " + SNAP);
+        AppLauncher.runMainLooper(3000);
+
+        // the snapshot button saves the picture that the player's view shows: the stream's, 160x120, not blank
+        player.findViewById(R.id.btn_capture).performClick();
+        final DialogFragment saved = awaitDialog(player, "snapshot-success");
+        final BufferedImage picture = javax.imageio.ImageIO.read(album(".png"));
+        assertEquals(160 + "x" + 120, picture.getWidth() + "x" + picture.getHeight());
+        assertTrue(picture.getRGB(20, 20) != picture.getRGB(140, 100) || picture.getRGB(80, 60) != picture.getRGB(20, 20));
+        // and its share button opens the sharing window
+        tap(saved.getDialog().getWindow().getDecorView(), app().getString(R.string.LivePlay_Dialog_Screenshot_Positive));
+        assertTrue(shadowOf(app()).getLatestPopupWindow() instanceof SharingWindow);
+
+        // the record button, pressed and pressed again, saves the stream between as a clip
+        player.findViewById(R.id.btn_record).performClick();
+        AppLauncher.runMainLooper(8000);
+        player.findViewById(R.id.btn_record).performClick();
+        awaitDialog(player, "recording-success");
+        assertTrue(album(".mp4").length() > 0);
+    }
+
+    private static DialogFragment awaitDialog(AppCompatActivity activity, String tag) throws Exception {
+        for (int i = 0; i < 100 && activity.getSupportFragmentManager().findFragmentByTag(tag) == null; i++) {
+            AppLauncher.runMainLooper(200);
+        }
+        AppLauncher.runMainLooper(500);
+        final DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag, dialog);
+        return dialog;
+    }
+
+    /** The picture or clip that the live view saved to the album. */
+    private static File album(String suffix) {
+        final File[] files = new File(NvMediaUtils.getDCIMPictureDir(app())).listFiles((dir, name) -> name.startsWith(SNAP) && name.endsWith(suffix));
+        assertEquals(1, files.length);
+        return files[0];
+    }
+
+    /**
+     * The host's GL thread: Robolectric has no EGL, so the video view's renderer draws on a thread of
+     * its own for each frame the view asks for; its GL calls draw nothing here, what it does with the
+     * decoded pictures (the one on show, the screenshot) runs as on a phone.
+     */
+    @Implements(GLSurfaceView.class)
+    public static class HostGLSurfaceView extends ShadowGLSurfaceView {
+        private final ExecutorService glThread = Executors.newSingleThreadExecutor();
+        private GLSurfaceView.Renderer renderer;
+
+        @Implementation
+        protected void setRenderer(GLSurfaceView.Renderer renderer) {
+            this.renderer = renderer;
+            glThread.execute(() -> renderer.onSurfaceCreated(null, null));
+        }
+
+        @Implementation
+        protected void setRenderMode(int renderMode) {
+        }
+
+        @Implementation
+        protected void requestRender() {
+            glThread.execute(() -> renderer.onDrawFrame(null));
+        }
     }
 
     @Test

@@ -65,8 +65,7 @@ class MediaRecorder(
 
         lastTimeClicked = curTime
         if (isRecording)
-            // Stopping via toggle always passes canceled = true.
-            stop(context, true)
+            stop(context, false)
         else
             start(context)
     }
