@@ -94,10 +94,7 @@ public class AccountJobsTest extends JobTestBase {
         final String email = newEmail("leaving");
         account(email);
         final Activity home = signIn(email, PASSWORD);
-        home.findViewById(R.id.tab_profile).performClick();
-        AppLauncher.runMainLooper(1000);
-
-        tapIn(home.findViewById(R.id.item_container), app().getString(R.string.Drawer_Text_Logout));
+        profileMenu(home, app().getString(R.string.Drawer_Text_Logout));
         tap(home, app().getString(R.string.form_confirm));
 
         assertEquals(WelcomeGifActivity.class, AppLauncher.follow(home).getClass());
@@ -158,9 +155,7 @@ public class AccountJobsTest extends JobTestBase {
 
     /** Home's profile tab, then its account row. */
     private static Activity accountPage(Activity home) throws Exception {
-        home.findViewById(R.id.tab_profile).performClick();
-        AppLauncher.runMainLooper(1000);
-        tapIn(home.findViewById(R.id.item_container), app().getString(R.string.UserProfile_Text_Title));
+        profileMenu(home, app().getString(R.string.UserProfile_Text_Title));
         final Activity account = AppLauncher.follow(home);
         assertEquals(UserInfoActivity.class, account.getClass());
         return account;

@@ -68,9 +68,7 @@ public class CouponSupportJobsTest extends JobTestBase {
         final String email = newEmail("support");
         account(email);
         final Activity home = signIn(email, PASSWORD);
-        home.findViewById(R.id.tab_profile).performClick();
-        AppLauncher.runMainLooper(1000);
-        tapIn(home.findViewById(R.id.item_container), app().getString(R.string.Drawer_Text_Supports));
+        profileMenu(home, app().getString(R.string.Drawer_Text_Supports));
         final Activity support = AppLauncher.follow(home);
         assertEquals(SupportActivity.class, support.getClass());
 

@@ -110,6 +110,13 @@ public abstract class JobTestBase extends AppTestBase {
         tapIn(dialog() != null ? dialog() : activity.getWindow().getDecorView(), text);
     }
 
+    /** Opens home's profile tab and taps the row of its menu that shows label. */
+    protected static void profileMenu(Activity home, String label) throws Exception {
+        home.findViewById(R.id.tab_profile).performClick();
+        AppLauncher.runMainLooper(1000);
+        tapIn(home.findViewById(R.id.item_container), label);
+    }
+
     /** Taps what shows this text under root (its row, list item or button), as a finger does, and lets the app answer. */
     protected static void tapIn(View root, String text) throws Exception {
         View view = shown(root, text);

@@ -1,5 +1,7 @@
 package com.melsatra.client.api;
 
+import com.melsatra.client.service.rest.RestServerStandIn;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
@@ -24,12 +26,8 @@ public final class StripeStandIn implements AutoCloseable {
                 "--cert", new File(root, "target/tls/cert.pem").getPath(), "--key", new File(root, "target/tls/key.pem").getPath())
                 .redirectError(ProcessBuilder.Redirect.INHERIT)
                 .start();
-        final BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
-        final String first = out.readLine();
-        if (first == null || !first.startsWith("listening on ")) {
-            process.destroy();
-            throw new IOException("Stripe stand-in did not start: " + first);
-        }
+        RestServerStandIn.listeningOn(process, new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8)),
+                "Stripe stand-in");
         return new StripeStandIn(process);
     }
 

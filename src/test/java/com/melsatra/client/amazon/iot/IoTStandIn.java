@@ -1,5 +1,7 @@
 package com.melsatra.client.amazon.iot;
 
+import com.melsatra.client.service.rest.RestServerStandIn;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
@@ -34,13 +36,8 @@ public final class IoTStandIn implements AutoCloseable {
                 "--cert", tls + "/cert.pem", "--key", tls + "/key.pem")
                 .redirectError(ProcessBuilder.Redirect.INHERIT)
                 .start();
-        final BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
-        final String first = out.readLine();
-        if (first == null || !first.startsWith("listening on ")) {
-            process.destroy();
-            throw new IOException("IoT stand-in did not start: " + first);
-        }
-        return new IoTStandIn(process, first.substring("listening on ".length()).trim());
+        return new IoTStandIn(process, RestServerStandIn.listeningOn(process,
+                new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8)), "IoT stand-in"));
     }
 
     /**

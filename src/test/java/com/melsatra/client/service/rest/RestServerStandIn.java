@@ -32,11 +32,7 @@ public final class RestServerStandIn implements AutoCloseable {
                 .redirectError(ProcessBuilder.Redirect.INHERIT)
                 .start();
         final BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
-        final String first = out.readLine();
-        if (first == null || !first.startsWith("listening on ")) {
-            process.destroy();
-            throw new IOException("REST server stand-in did not start: " + first);
-        }
+        final String address = listeningOn(process, out, "REST server stand-in");
         // keep reading what it prints (its outbox), so that it never blocks on a full pipe
         final Thread drain = new Thread(() -> {
             try {
@@ -49,7 +45,20 @@ public final class RestServerStandIn implements AutoCloseable {
         }, "rest-stand-in-output");
         drain.setDaemon(true);
         drain.start();
-        return new RestServerStandIn(process, first.substring("listening on ".length()).trim());
+        return new RestServerStandIn(process, address);
+    }
+
+    /**
+     * The address in a stand-in's first line, "listening on ADDRESS", read from out (its output); a stand-in
+     * that prints anything else first is stopped.
+     */
+    public static String listeningOn(Process process, BufferedReader out, String name) throws IOException {
+        final String first = out.readLine();
+        if (first == null || !first.startsWith("listening on ")) {
+            process.destroy();
+            throw new IOException(name + " did not start: " + first);
+        }
+        return first.substring("listening on ".length()).trim();
     }
 
     public String url() {
