@@ -1,6 +1,7 @@
 package com.melsatra.mynetvue4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -40,8 +41,8 @@ public class MultiCameraGridTest extends AppTestBase {
     public void gridShowsBothCamerasTiles() throws Exception {
         final Activity home = LiveViewTest.signInWith(cameras, "Hall camera", HALL, "Yard camera", YARD);
         // home's hidden entrance: eight taps on the title's logo, then the overlay permission
-        final View logo = ((View) findText(home.getWindow().getDecorView(), app().getString(R.string.Home_Text_MyDevices))
-                .getParent()).findViewById(R.id.title_bar_center_image);
+        final View logo = home.findViewById(R.id.view_pager).findViewById(R.id.title_bar_center_image);
+        assertTrue(logo.isShown());
         for (int i = 0; i < 8; i++) {
             logo.performClick();
         }

@@ -103,6 +103,7 @@ public class PushNotificationsTest extends AppTestBase {
         final CompoundButton motion = switchOf(general.findViewById(R.id.motion_notification));
         assertTrue(eventually(motion::isChecked));
         assertFalse(doorbell.isChecked());
+        assertTrue(motion.isShown() && doorbell.isShown());
 
         motion.performClick();
         assertTrue(eventually(() -> !NvManagers.SERVICE.device().getPNSSetting(camera.deviceID, null).motionEvent));
@@ -115,11 +116,13 @@ public class PushNotificationsTest extends AppTestBase {
         return email;
     }
 
-    /** A camera the account added on another phone. */
+    /** A doorbell camera that detects motion (CN bit 14, CN2 bit 2), which reported itself and the account added on another phone. */
     private static NVDevice addCamera(String email, String name) throws Exception {
-        NvManagers.SERVICE.account().login(new LoginRequest(email).withPassword("secret-1"));
         final AddDeviceRequestV2 camera = new AddDeviceRequestV2();
         camera.serialNumber = String.format("TS%014d", System.nanoTime() % 100000000000000L);
+        JobTestBase.post("/device/v1/hello", new JSONObject().put("serialNumber", camera.serialNumber).put("key", "pairing-key")
+                .put("ability", "{\"CN\":16384,\"CN2\":4}"));
+        NvManagers.SERVICE.account().login(new LoginRequest(email).withPassword("secret-1"));
         camera.name = name;
         camera.key = "pairing-key";
         final NVDevice added = NvManagers.SERVICE.device().addV2(null, camera);
