@@ -99,6 +99,12 @@ USD, CNY = 1, 2
 # Event types (NVDeviceEventTypeV2 codes) of the event list's groups: 1 rings (doorbell presses and
 # visitor calls), 2 motions; group 0 is every event.
 EVENT_GROUPS = {1: (9, 13, 21, 26, 27, 28, 29, 51, 52, 54, 55), 2: (0, 4, 50)}
+# A camera's factory function settings (NVLocalDeviceFunctionSetting.getDefault), the fields the app reads.
+FACTORY_FUNCTION = {
+    "motionOn": True, "alarmTimePeriod": "8:00-20:00", "sensitivity": 50, "motionZones": list(range(12)),
+    "manualTimerParam": 60, "pirTimerParam": 33, "isSummerTime": False, "smartGuardOn": False, "flipOn": False,
+    "timeZone": 0, "speakerVolume": 4, "voiceCharacter": "", "chimeDuration": 0, "chimeType": 2,
+}
 
 SCHEMA = """
 CREATE TABLE users (id INTEGER PRIMARY KEY AUTOINCREMENT, username TEXT UNIQUE NOT NULL, email TEXT,
@@ -938,7 +944,10 @@ class Server:
 
     def get_function(self, req):
         d = self.visible_device(req, req.groups[0])
-        return {"function": json.loads(d["function_json"]) if d["function_json"] else {}}
+        if d["function_json"]:
+            return {"function": json.loads(d["function_json"])}
+        # a camera that has reported itself holds its factory settings until the app writes others
+        return {"function": FACTORY_FUNCTION if self.one("SELECT 1 FROM hardware WHERE serial=?", d["serial"]) else {}}
 
     def put_function(self, req):
         d = self.owned_device(req, req.groups[0])

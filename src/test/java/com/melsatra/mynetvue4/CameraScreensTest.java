@@ -1,18 +1,21 @@
 package com.melsatra.mynetvue4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 
 import com.melsatra.mynetvue4.launcher.AppLauncher;
 import com.melsatra.mynetvue4.ui.device.preference.motion.MotionSensitivityActivity;
+import com.melsatra.mynetvue4.ui.device.preference.motion.MotionSetActivity;
+import com.melsatra.mynetvue4.view.item.NvSwitchItem;
 
 import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Screens of a signed-in account's online camera: its motion sensitivity (the grid: MultiCameraGridTest).
+ * Screens of a signed-in account's online camera: its motion detection and sensitivity (the grid: MultiCameraGridTest).
  */
 public class CameraScreensTest extends JobTestBase {
     private String serial;
@@ -32,5 +35,12 @@ public class CameraScreensTest extends JobTestBase {
         final Activity sensitivity = AppLauncher.follow(home);
         assertEquals(MotionSensitivityActivity.class, sensitivity.getClass());
         assertEquals(View.VISIBLE, sensitivity.findViewById(R.id.sensitivity_bar).getVisibility());
+    }
+
+    @Test
+    public void motionDetectionShowsTheCamerasFactorySettingOnFirstOpen() throws Exception {
+        MotionSetActivity.start(home, serial);
+        final Activity motion = AppLauncher.follow(home);
+        assertTrue(((NvSwitchItem) motion.findViewById(R.id.motion_switch)).isNvChecked()); // motion detection is on from the factory
     }
 }
