@@ -85,8 +85,11 @@ function updateShadow (thing, state) {
   const t = now()
   for (const side of ['desired', 'reported']) {
     if (isObject(state[side])) merge(s.state[side], s.metadata[side], state[side], t)
-    // null clears the side
-    if (state[side] === null) s.state[side] = s.metadata[side] = {}
+    // null clears the side (state and metadata each an object of its own)
+    if (state[side] === null) {
+      s.state[side] = {}
+      s.metadata[side] = {}
+    }
   }
   s.version++
   notifyUsers(thing, previous, s)

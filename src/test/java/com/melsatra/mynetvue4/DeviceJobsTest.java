@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.NumberPicker;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.melsatra.client.api.NvManagers;
 import com.melsatra.client.packet.rest.local.request.AddDeviceRequestV2;
 import com.melsatra.android.view.PlayerTimePicker;
@@ -95,17 +97,7 @@ public class DeviceJobsTest extends JobTestBase {
         tap(guard, app().getString(R.string.RenvizaXSchedule_Text_Title));
         final Activity schedules = AppLauncher.follow(guard);
         assertEquals(ScheduleListActivity.class, schedules.getClass());
-        described(schedules.getWindow().getDecorView(), app().getString(R.string.label_add)).performClick();
-        final Activity schedule = AppLauncher.follow(schedules);
-        assertEquals(NewScheduleActivity.class, schedule.getClass());
-
-        tap(schedule, app().getString(R.string.label_date));
-        final ViewGroup wheels = (ViewGroup) ((ViewGroup) schedule.findViewById(R.id.date_picker)).getChildAt(0);
-        final NumberPicker year = (NumberPicker) wheels.getChildAt(0);
-        year.setValue(year.getValue() + 1);
-        tap(schedule, app().getString(R.string.dialog_confirm));
-        pickTime(schedule, app().getString(R.string.TimerPeriodPreference_Text_StartTime), 10);
-        pickTime(schedule, app().getString(R.string.TimerPeriodPreference_Text_EndTime), 11);
+        final Activity schedule = newSchedule(schedules);
         type(schedule.findViewById(R.id.edit_name), "   ");
         tap(schedule, app().getString(R.string.Common_Navigation_Text_Save));
         assertNotNull(shown(dialog(), app().getString(R.string.schedule_name_invalid)));
@@ -116,6 +108,14 @@ public class DeviceJobsTest extends JobTestBase {
         final Activity detail = AppLauncher.follow(schedule);
         assertEquals(ScheduleDetailActivity.class, detail.getClass());
         assertNotNull(shown(detail.getWindow().getDecorView(), "Courier"));
+
+        // the list holding one, its add button makes a second
+        resume(schedules);
+        final Activity second = newSchedule(schedules);
+        type(second.findViewById(R.id.edit_name), "Plumber");
+        tap(second, app().getString(R.string.Common_Navigation_Text_Save));
+        resume(schedules);
+        assertEquals(2, ((RecyclerView) schedules.findViewById(R.id.list)).getAdapter().getItemCount());
     }
 
     @Test
@@ -144,6 +144,21 @@ public class DeviceJobsTest extends JobTestBase {
         resume(sharing);
         assertNotNull(shown(sharing.getWindow().getDecorView(), first));
         assertNotNull(shown(sharing.getWindow().getDecorView(), second));
+    }
+
+    /** The schedule list's add button opens a new schedule, dated next year from 10 to 11. */
+    private static Activity newSchedule(Activity schedules) throws Exception {
+        described(schedules.getWindow().getDecorView(), app().getString(R.string.label_add)).performClick();
+        final Activity schedule = AppLauncher.follow(schedules);
+        assertEquals(NewScheduleActivity.class, schedule.getClass());
+        tap(schedule, app().getString(R.string.label_date));
+        final ViewGroup wheels = (ViewGroup) ((ViewGroup) schedule.findViewById(R.id.date_picker)).getChildAt(0);
+        final NumberPicker year = (NumberPicker) wheels.getChildAt(0);
+        year.setValue(year.getValue() + 1);
+        tap(schedule, app().getString(R.string.dialog_confirm));
+        pickTime(schedule, app().getString(R.string.TimerPeriodPreference_Text_StartTime), 10);
+        pickTime(schedule, app().getString(R.string.TimerPeriodPreference_Text_EndTime), 11);
+        return schedule;
     }
 
     /** Opens a time picker by its button, turns its hour wheel and confirms. */

@@ -44,7 +44,7 @@ public class SmartPlugBulbTest extends IoTAppTestBase {
         plug.findViewById(R.id.main_image).performClick();
         assertTrue(waitFor(() -> on.contentEquals(status.getText())));
 
-        // a timer: added on the timer list, saved, and there again when the list opens anew
+        // timers: added on the timer list, saved, and there again when the list opens anew
         plug.findViewById(R.id.timer).performClick();
         final Activity timers = AppLauncher.follow(plug);
         assertEquals(SwitchTimerActivity.class, timers.getClass());
@@ -55,7 +55,16 @@ public class SmartPlugBulbTest extends IoTAppTestBase {
         edit.findViewById(R.id.title_bar).findViewById(R.id.title_bar_right_text).performClick();
         assertTrue(waitFor(edit::isFinishing));
         plug.findViewById(R.id.timer).performClick();
-        assertEquals(1, timerRows(AppLauncher.follow(plug)));
+        final Activity again = AppLauncher.follow(plug);
+        assertEquals(1, timerRows(again));
+        // the list holding one, its add button makes a second
+        findDescribed(again.getWindow().getDecorView(), R.string.label_add).performClick();
+        final Activity second = AppLauncher.follow(again);
+        assertEquals(SwitchTimerEditActivity.class, second.getClass());
+        second.findViewById(R.id.title_bar).findViewById(R.id.title_bar_right_text).performClick();
+        assertTrue(waitFor(second::isFinishing));
+        plug.findViewById(R.id.timer).performClick();
+        assertEquals(2, timerRows(AppLauncher.follow(plug)));
         final TextView hint = (TextView) ((ViewGroup) plug.findViewById(R.id.countdown).getParent()).getChildAt(3);
         assertTrue(waitFor(() -> plug.getString(R.string.SocketHome_Text_TimerAvailable).contentEquals(hint.getText())));
 
