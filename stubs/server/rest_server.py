@@ -85,6 +85,7 @@ ERR_OPERATION_TOO_OFTEN = 129
 ERR_INVALID_VERIFICATION_CODE = 130
 VERIFICATION_CODE_EXPIRED = 131
 RECORD_TRIAL_NOT_ALLOWED = 137
+INVALID_VERIFICATION_CODE = 171  # api2's code for a wrong code; the older calls answer 130
 
 # SERVICE_TYPE value -> (service group, validity days); groups as ECloudServiceGroup codes.
 SERVICE_TYPES = {
@@ -418,7 +419,7 @@ class Server:
     def check_code(self, target, code, action=None):
         row = self.one("SELECT * FROM codes WHERE target=? AND code=? ORDER BY sent DESC", (target or "").lower(), code)
         if row is None or (action and row["action"] not in (action, "identify")):
-            raise ApiError(ERR_INVALID_VERIFICATION_CODE, "verification code is wrong")
+            raise ApiError(INVALID_VERIFICATION_CODE, "verification code is wrong")
         if row["expires"] < now_ms():
             raise ApiError(VERIFICATION_CODE_EXPIRED, "verification code expired")
         self.run("DELETE FROM codes WHERE target=? AND code=?", (target or "").lower(), code)
@@ -1174,7 +1175,11 @@ class Server:
         d = self.visible_device(req, req.groups[0])
         grp = int(req.groups[1])
         s = self.service_row(d["id"], grp)
-        price = self.one("SELECT price FROM prices WHERE service_type=?", MONTHLY_TYPE_OF_GROUP.get(grp, -1))
+        # the price of the plan the service was bought with (its auto-charged order's), else the monthly one
+        bought = [o["service_type"] for o in self.all(
+            "SELECT service_type FROM orders WHERE device_id=? AND auto_charge=1 AND status=? ORDER BY created DESC",
+            d["id"], PAY_SUCCESS) if SERVICE_TYPES[o["service_type"]][0] == grp]
+        price = self.one("SELECT price FROM prices WHERE service_type=?", (bought + [MONTHLY_TYPE_OF_GROUP.get(grp, -1)])[0])
         return {"expireTime": s["expire_time"], "underTrial": bool(s["under_trial"]),
                 "ableToTrial": grp in TRIAL_TYPE_OF_GROUP and not s["trial_used"],
                 "autoChargeOn": bool(s["auto_charge"]), "autoChargeStatus": s["auto_status"],

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -38,9 +39,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * J16: a cloud-recording plan bought with a saved card, from the device's service list. The payment
+ * J16: a yearly cloud-recording plan bought with a saved card, from the device's service list. The payment
  * stand-in leaves the order unpaid until the test's own call marks it paid; then the order list shows
- * it paid, the service shows its plan, and auto-renewal can be turned off.
+ * it paid, the service shows its plan, and auto-renewal shows the yearly price and can be turned off.
  */
 public class CloudServicePurchaseTest extends AppTestBase {
     @Test
@@ -54,6 +55,7 @@ public class CloudServicePurchaseTest extends AppTestBase {
         final Activity offer = next(services.get(), NotPurchasedActivity.class);
         offer.findViewById(R.id.top_btn).performClick();
         final Activity plans = next(offer, PlanSelectActivity.class);
+        ((ViewGroup) plans.findViewById(R.id.recyclerView)).getChildAt(1).performClick(); // the yearly plan
         plans.findViewById(R.id.auto_renew).findViewById(R.id.check_box).performClick();
         plans.findViewById(R.id.bottom_btn).performClick();
         final Activity order = next(plans, OrderConfirmActivity.class);
@@ -79,6 +81,7 @@ public class CloudServicePurchaseTest extends AppTestBase {
         assertNotNull(findText(purchasedPage, app().getString(R.string.CloudServiceOn_Text_AutoRenewOn)));
         page.findViewById(R.id.auto_renew_item).performClick();
         final Activity renewal = next(page, AutoRenewSettingActivity.class);
+        assertNotNull(findText(renewal.getWindow().getDecorView(), "$29.99")); // the yearly plan's price renews
         renewal.findViewById(R.id.bottom_btn).performClick();
         AppLauncher.runMainLooper(500);
         tapInDialog(app().getString(R.string.AutoRenewConfiguration_CancelDialog_Positive));

@@ -1,6 +1,7 @@
 package com.melsatra.mynetvue4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,8 +22,8 @@ import org.robolectric.Robolectric;
 
 /**
  * The neutral build's start (USE_NEUTRAL_UI, which this build leaves off): the sign-in screens are
- * the v6 ones, where a code mailed to the address (read from the REST stand-in's outbox) signs in
- * and opens home.
+ * the v6 ones, where a wrong code is told as not valid, and the code mailed to the address (read from
+ * the REST stand-in's outbox) signs in and opens home.
  */
 public class CodeSignInTest extends JobTestBase {
     @Before
@@ -50,7 +51,14 @@ public class CodeSignInTest extends JobTestBase {
         assertEquals(SendCodeActivity.class, sendCode.getClass());
 
         final JSONArray mail = post("/_test/outbox?to=" + email, null).getJSONArray("messages");
-        type(sendCode.findViewById(R.id.edit_code), mail.getJSONObject(mail.length() - 1).getString("body"));
+        final String code = mail.getJSONObject(mail.length() - 1).getString("body");
+        // a wrong code is told in the app's words
+        type(sendCode.findViewById(R.id.edit_code), String.format("%06d", (Integer.parseInt(code) + 1) % 1000000));
+        sendCode.findViewById(R.id.btn_confirm).performClick();
+        AppLauncher.runMainLooper(2000);
+        assertNotNull(shown(dialog(), app().getString(R.string.NVErrorCode_171)));
+        tap(sendCode, app().getString(R.string.dialog_got_it));
+        type(sendCode.findViewById(R.id.edit_code), code);
         sendCode.findViewById(R.id.btn_confirm).performClick();
         assertEquals(HomeActivity.class, AppLauncher.follow(sendCode).getClass());
         assertTrue(app().hasLoggedIn());
