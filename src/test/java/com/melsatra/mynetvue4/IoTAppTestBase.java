@@ -19,7 +19,6 @@ import com.melsatra.mynetvue4.ui.device.preference.SettingsActivity;
 import com.melsatra.mynetvue4.ui.device.preference.general.GeneralSettingActivity;
 import com.melsatra.mynetvue4.ui.home.HomeActivity;
 
-import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -95,7 +94,7 @@ public abstract class IoTAppTestBase extends AppTestBase {
 
     /** Home's item of this device, its settings button tapped: the settings menu. */
     protected static Activity openSettings(Activity home, String name) throws Exception {
-        findDescribed(itemOf(home, name), R.string.label_settings).performClick();
+        described(itemOf(home, name), app().getString(R.string.label_settings)).performClick();
         final Activity settings = AppLauncher.follow(home);
         assertEquals(SettingsActivity.class, settings.getClass());
         return settings;
@@ -118,12 +117,5 @@ public abstract class IoTAppTestBase extends AppTestBase {
             AppLauncher.runMainLooper(100);
         }
         return condition.getAsBoolean();
-    }
-
-    /** The first view under root that this content description names (a button that shows an image). */
-    protected static View findDescribed(View root, int descriptionId) {
-        final ArrayList<View> views = new ArrayList<>();
-        root.findViewsWithText(views, root.getContext().getString(descriptionId), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        return views.isEmpty() ? null : views.get(0);
     }
 }

@@ -167,22 +167,6 @@ public abstract class JobTestBase extends AppTestBase {
         return dialog == null || !dialog.isShowing() ? null : dialog.getWindow().getDecorView();
     }
 
-    /** The first view under view that this content description labels, or null. */
-    protected static View described(View view, String description) {
-        if (view.isShown() && description.contentEquals(String.valueOf(view.getContentDescription()))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                final View found = described(((ViewGroup) view).getChildAt(i), description);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The first view of this class under view (view itself included), or null. */
     protected static <T extends View> T first(View view, Class<T> type) {
         if (type.isInstance(view)) {

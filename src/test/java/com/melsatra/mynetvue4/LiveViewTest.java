@@ -14,7 +14,6 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
@@ -237,28 +236,13 @@ public class LiveViewTest extends AppTestBase {
     static void tap(View root, String text) {
         View view = findText(root, text);
         if (view == null) {
-            view = findDescribed(root, text);
+            view = described(root, text);
         }
         assertNotNull("nothing shows " + text, view);
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
         view.performClick();
-    }
-
-    private static View findDescribed(View view, String text) {
-        if (text.contentEquals(String.valueOf(view.getContentDescription()))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                final View found = findDescribed(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The list row that holds view. */

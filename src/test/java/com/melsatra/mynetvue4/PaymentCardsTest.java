@@ -76,7 +76,7 @@ public class PaymentCardsTest extends AppTestBase {
     /** Add, then the card form filled in and saved; the list comes back when the form closes. */
     private static Activity addCard(ActivityController<PayListActivity> controller, String number) throws Exception {
         final View list = controller.get().getWindow().getDecorView();
-        findDescribed(list, app().getString(R.string.label_add)).performClick();
+        described(list, app().getString(R.string.label_add)).performClick();
         final Activity form = AppLauncher.follow(controller.get());
         assertEquals(AddBankCardActivity.class, form.getClass());
         final View root = form.getWindow().getDecorView();
@@ -107,19 +107,6 @@ public class PaymentCardsTest extends AppTestBase {
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             final View found = findHint(((ViewGroup) view).getChildAt(i), hint);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static View findDescribed(View view, String description) {
-        if (view.isShown() && description.contentEquals(String.valueOf(view.getContentDescription()))) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            final View found = findDescribed(((ViewGroup) view).getChildAt(i), description);
             if (found != null) {
                 return found;
             }

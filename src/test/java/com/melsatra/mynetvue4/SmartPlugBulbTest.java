@@ -44,25 +44,18 @@ public class SmartPlugBulbTest extends IoTAppTestBase {
         plug.findViewById(R.id.main_image).performClick();
         assertTrue(waitFor(() -> on.contentEquals(status.getText())));
 
-        // timers: added on the timer list, saved, and there again when the list opens anew
-        plug.findViewById(R.id.timer).performClick();
-        final Activity timers = AppLauncher.follow(plug);
-        assertEquals(SwitchTimerActivity.class, timers.getClass());
-        assertEquals(0, timerRows(timers));
-        findDescribed(timers.getWindow().getDecorView(), R.string.label_add).performClick();
-        final Activity edit = AppLauncher.follow(timers);
-        assertEquals(SwitchTimerEditActivity.class, edit.getClass());
-        edit.findViewById(R.id.title_bar).findViewById(R.id.title_bar_right_text).performClick();
-        assertTrue(waitFor(edit::isFinishing));
-        plug.findViewById(R.id.timer).performClick();
-        final Activity again = AppLauncher.follow(plug);
-        assertEquals(1, timerRows(again));
-        // the list holding one, its add button makes a second
-        findDescribed(again.getWindow().getDecorView(), R.string.label_add).performClick();
-        final Activity second = AppLauncher.follow(again);
-        assertEquals(SwitchTimerEditActivity.class, second.getClass());
-        second.findViewById(R.id.title_bar).findViewById(R.id.title_bar_right_text).performClick();
-        assertTrue(waitFor(second::isFinishing));
+        // timers: each added through the list's add button (a second one too, once the list holds one), saved, and there when the list opens anew
+        for (int saved = 0; saved < 2; saved++) {
+            plug.findViewById(R.id.timer).performClick();
+            final Activity timers = AppLauncher.follow(plug);
+            assertEquals(SwitchTimerActivity.class, timers.getClass());
+            assertEquals(saved, timerRows(timers));
+            described(timers.getWindow().getDecorView(), app().getString(R.string.label_add)).performClick();
+            final Activity edit = AppLauncher.follow(timers);
+            assertEquals(SwitchTimerEditActivity.class, edit.getClass());
+            edit.findViewById(R.id.title_bar).findViewById(R.id.title_bar_right_text).performClick();
+            assertTrue(waitFor(edit::isFinishing));
+        }
         plug.findViewById(R.id.timer).performClick();
         assertEquals(2, timerRows(AppLauncher.follow(plug)));
         final TextView hint = (TextView) ((ViewGroup) plug.findViewById(R.id.countdown).getParent()).getChildAt(3);
