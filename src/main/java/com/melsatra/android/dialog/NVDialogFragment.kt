@@ -97,6 +97,8 @@ class NVDialogFragment : AppCompatDialogFragment() {
     private val buttons = ArrayList<DialogButtonConfig>()
     private var buttonAdapter: DialogButtonListAdapter? = null
     private var dismissListener: ((NVDialogFragment, Context) -> Unit)? = null
+    // True from show() until the add transaction has attached the dialog.
+    private var showPending = false
 
     /**
      * The config's nvTag when it has one, else the tag the dialog was shown with.
@@ -173,10 +175,11 @@ class NVDialogFragment : AppCompatDialogFragment() {
             LOG.warn("dialog {} not shown: state of {} saved", tag, host.javaClass.simpleName)
             return false
         }
-        if (isAdded) {
+        if (isAdded || showPending) {
             LOG.debug("dialog {} already shown", tag)
             return false
         }
+        showPending = true
         show(fragmentManager, tag)
         return true
     }
@@ -191,6 +194,11 @@ class NVDialogFragment : AppCompatDialogFragment() {
         } catch (e: IllegalStateException) {
             LOG.warn("dialog {} not dismissed ({}): {}", dialogTag, activity?.javaClass?.simpleName, e.message)
         }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        showPending = false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

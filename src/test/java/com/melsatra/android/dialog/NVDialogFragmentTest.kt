@@ -91,6 +91,19 @@ class NVDialogFragmentTest {
     }
 
     @Test
+    fun aSecondShowBeforeTheFirstIsAddedIsIgnored() {
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        val dialog = NVDialogFragment.create(DialogConfig(activity, title = "Delete the clip?"))
+        // a quick double tap: both shows run before the add transaction does
+        assertTrue(dialog.show(activity, "confirm"))
+        assertFalse(dialog.show(activity, "confirm"))
+        idle()
+
+        assertTrue(dialog.isAdded)
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it === dialog })
+    }
+
+    @Test
     fun loadingDialogClosesOnBackOnlyOnceAllowed() {
         val activity = Robolectric.buildActivity(Host::class.java).setup().get()
         val loading = NVDialogFragment.newProgressDialog(activity)
