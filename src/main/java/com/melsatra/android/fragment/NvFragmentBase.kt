@@ -43,14 +43,14 @@ abstract class NvFragmentBase protected constructor() : Fragment() {
     @LayoutRes
     abstract fun getLayoutResourceId(): Int
     protected open fun autoRequestData(){}
-    protected fun attachToRootOnInflatingView(): Boolean {
+    protected open fun attachToRootOnInflatingView(): Boolean {
         return false
     }
 
-    protected fun isAutoRequestDataOnVisible(): Boolean {
+    protected open fun isAutoRequestDataOnVisible(): Boolean {
         return true
     }
-    protected fun isAutoRequestDataOnResume(): Boolean {
+    protected open fun isAutoRequestDataOnResume(): Boolean {
         return false
     }
 
