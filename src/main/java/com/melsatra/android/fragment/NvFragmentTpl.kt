@@ -397,8 +397,8 @@ abstract class NvFragmentTpl : NvFragmentBase(), ISupportFragment {
 
     val preFragment: ISupportFragment?
         get() {
-            // Declared non-null, so a null from getPreFragment fails at this assignment.
-            val preFragment: ISupportFragment = SupportHelper.getPreFragment(this)
+            // Declared nullable, so the root fragment of a stack yields null here.
+            val preFragment: ISupportFragment? = SupportHelper.getPreFragment(this)
             return preFragment
         }
 
@@ -455,8 +455,8 @@ abstract class NvFragmentTpl : NvFragmentBase(), ISupportFragment {
 
     companion object {
         /**
-         * One shared Bundle used as arguments for every fragment created without args; clearing it
-         * on each reuse also clears the arguments of fragments already built with it.
+         * One shared empty Bundle; every fragment created without args receives its own copy of it,
+         * so no two fragments share an arguments bundle.
          */
         private val EMPTY_BUNDLE = Bundle()
 
@@ -476,7 +476,7 @@ abstract class NvFragmentTpl : NvFragmentBase(), ISupportFragment {
                 var requestArgs = args
                 if (requestArgs == null) {
                     EMPTY_BUNDLE.clear()
-                    requestArgs = EMPTY_BUNDLE
+                    requestArgs = Bundle(EMPTY_BUNDLE)
                 }
                 fragment?.setArguments(requestArgs)
             } catch (e: Exception) {

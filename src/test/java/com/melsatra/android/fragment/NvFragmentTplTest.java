@@ -2,6 +2,7 @@ package com.melsatra.android.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,6 +74,7 @@ public class NvFragmentTplTest {
         Page first = NvFragmentTpl.newInstance(Page.class);
         fm.beginTransaction().add(container.getId(), first).commitNow();
         assertTrue(first.isSupportVisible());
+        assertNull(first.getPreFragment());
 
         NextPage next = NvFragmentTpl.newInstance(NextPage.class);
         first.start(next);
@@ -95,5 +97,15 @@ public class NvFragmentTplTest {
         assertEquals(2, first.shown);
         assertEquals(0, fm.getBackStackEntryCount());
         assertSame(first, first.getTopFragment());
+    }
+
+    @Test
+    public void fragmentsMadeWithoutArgumentsKeepTheirOwn() {
+        Page first = NvFragmentTpl.newInstance(Page.class);
+        first.getArguments().putInt("requestCode", 7);
+        NextPage next = NvFragmentTpl.newInstance(NextPage.class);
+
+        assertEquals(7, first.getArguments().getInt("requestCode"));
+        assertFalse(next.getArguments().containsKey("requestCode"));
     }
 }
