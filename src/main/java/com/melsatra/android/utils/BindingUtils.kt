@@ -153,6 +153,7 @@ fun TextView.watch(
     // The watcher is added on each attach and removed on each detach, so it follows the view back
     // in after a reattach without piling up duplicates. A view that is never attached gets no
     // callbacks.
+    if (isAttachedToWindow) addTextChangedListener(textWatcher)
     addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
         override fun onViewAttachedToWindow(v: View) {
             addTextChangedListener(textWatcher)
@@ -201,6 +202,7 @@ fun Context.getSpannableString(
     val spannableString = SpannableString(paragraph)
     keywordsBinding.forEach { keyword ->
         val start = paragraph.indexOf(keyword.text)
+        if (start < 0) return@forEach
         val end = start + keyword.text.length
         spannableString.setSpan(
             object : ClickableSpan() {
