@@ -201,7 +201,11 @@ public class RxJavaUtils {
             // The loop stops early if the activity finishes, so the thread does not poll a closed
             // screen forever.
             while (!activity.isActivityResumed() && !activity.isFinishing()) {
-                Thread.sleep(500);
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException e) {
+                    break;
+                }
             }
             return activity.isFinishing();
         }).subscribeOn(Schedulers.newThread())
