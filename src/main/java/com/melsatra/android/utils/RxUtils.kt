@@ -175,6 +175,7 @@ object RxUtils {
     }
 
     fun jsonStringToBundle(jsonString: String?): Bundle? {
+        if (jsonString == null) return null
         return try {
             // Any JSONException, including malformed, non-object or null input, gives null rather
             // than an exception, which lets jsonToBundle treat scalar values as plain strings.
