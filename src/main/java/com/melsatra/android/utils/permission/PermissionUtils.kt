@@ -51,14 +51,14 @@ object PermissionUtils {
                     }
                 }
                 // A permission is requested again when it is denied or when a rationale should be
-                // shown; the break skips the rest of this group, but the outer loop still checks
-                // the remaining groups, so several request dialogs can be queued.
+                // shown; only one request is issued per call, and the remaining groups are left
+                // for a later call.
                 if (checkValue != PackageManager.PERMISSION_GRANTED
                     || ActivityCompat.shouldShowRequestPermissionRationale(context, perStr)
                 ) {
                     ActivityCompat.requestPermissions(context, per.getPermissions(), per.getRequestCode())
                     flag = false
-                    break
+                    return flag
                 }
             }
         }
@@ -84,13 +84,13 @@ object PermissionUtils {
         val per = ENvAppPermission.values().firstOrNull { it.getRequestCode() == requestCode }
         if (per != null) {
             for (index in permissions.indices) {
-                // Only the first result whose name matches the group name is reported, and the
-                // method returns right after; results for other permissions in the same request
-                // are not delivered.
+                // The group is reported once, when a result name matches the group name, and the
+                // method returns right after; it counts as granted only when every permission in
+                // the request is granted.
                 if (per.getName() == permissions[index]) {
                     callback.onAppPermissionGrantedResult(
                         per,
-                        grantResults[index] == PackageManager.PERMISSION_GRANTED
+                        grantResults.all { it == PackageManager.PERMISSION_GRANTED }
                     )
                     return
                 }
