@@ -137,6 +137,17 @@ public class AlphaTabsIndicator extends LinearLayout {
         return bundle;
     }
 
+    @Override
+    protected void onRestoreInstanceState(Parcelable state) {
+        if (state instanceof Bundle) {
+            Bundle bundle = (Bundle) state;
+            selectedItem = bundle.getInt(STATE_ITEM);
+            super.onRestoreInstanceState(bundle.getParcelable(STATE_INSTANCE));
+            return;
+        }
+        super.onRestoreInstanceState(state);
+    }
+
     /**
      * Holds the indicator and adapter weakly so a listener left on the pager does not keep them
      * alive; each callback returns early once either is gone.

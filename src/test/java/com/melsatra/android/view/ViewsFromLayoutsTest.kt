@@ -3,6 +3,8 @@ package com.melsatra.android.view
 import android.app.Application
 import android.content.Context
 import android.os.Looper
+import android.os.Parcelable
+import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -120,5 +122,14 @@ class ViewsFromLayoutsTest {
         binding.executePendingBindings()
         assertTrue(binding.checkBox.isChecked)
         assertEquals(View.GONE, binding.lottie.visibility)
+    }
+
+    @Test
+    fun tabsIndicatorComesBackFromItsSavedState() {
+        val tabsId = View.generateViewId()
+        val saved = SparseArray<Parcelable>()
+        AlphaTabsIndicator(context).apply { id = tabsId }.saveHierarchyState(saved)
+        // as on recreation: a new indicator with the same id reads the state back
+        AlphaTabsIndicator(context).apply { id = tabsId }.restoreHierarchyState(saved)
     }
 }
