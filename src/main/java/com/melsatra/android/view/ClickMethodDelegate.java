@@ -51,12 +51,13 @@ public class ClickMethodDelegate extends ClickDelegate {
 
         // try to invoke
         try {
+            Object target = this.method.getDeclaringClass().isInstance(v) ? v : t;
             if(hasArgument) {
-                // The method is always invoked on the context, even when it was found on the view
-                // class.
-                this.method.invoke(t, v);
+                // The method is invoked on the view when it was found on the view class, otherwise
+                // on the context.
+                this.method.invoke(target, v);
             } else {
-                this.method.invoke(t);
+                this.method.invoke(target);
             }
         } catch (IllegalAccessException | InvocationTargetException e) {
             // Invocation failures, including exceptions thrown inside the target method, are
