@@ -90,7 +90,7 @@ public class NVStateButton extends AutoFitTextView {
         // Rounded to whole pixels. This is the starting corner radius of every state.
         int defaultRadius = a.getDimensionPixelSize(R.styleable.StateButton_radius, 0);
         mStrokeDashWidth = a.getDimensionPixelSize(R.styleable.StateButton_strokeDashWidth, 0);
-        mStrokeDashGap = a.getDimensionPixelSize(R.styleable.StateButton_strokeDashWidth, 0);
+        mStrokeDashGap = a.getDimensionPixelSize(R.styleable.StateButton_strokeDashGap, 0);
 
         // The normal entry matches any enabled view, so the last entry can only match when the
         // view is not enabled.
@@ -120,7 +120,7 @@ public class NVStateButton extends AutoFitTextView {
                         .withStrokeWidth(R.styleable.StateButton_normalStrokeWidth)
                         .withStrokeColor(R.styleable.StateButton_normalStrokeColor),
                 new StateAttrIndex()
-                    .withAttrs(android.R.attr.state_window_focused)
+                    .withAttrs(-android.R.attr.state_enabled)
                     .withTextColor(R.styleable.StateButton_unableTextColor)
                     .withBackgroundColor(R.styleable.StateButton_unableBackgroundColor)
                     .withStrokeWidth(R.styleable.StateButton_unableStrokeWidth)
@@ -534,6 +534,9 @@ public class NVStateButton extends AutoFitTextView {
                 }
             } else {
                 try {
+                    if(!(ctx instanceof NvActivityTpl)) {
+                        ctx = ContextUtils.getContextCompat(ctx);
+                    }
                     LOG.info("ctx:{}, mth:{}, v({}):{}", ctxname, methodName, vidname, vname);
                     mth.invoke(ctx, v);
                 } catch (IllegalAccessException | InvocationTargetException ex) {
