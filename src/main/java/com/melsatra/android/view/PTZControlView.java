@@ -267,6 +267,7 @@ public class PTZControlView extends View {
         float pr = r*(0.8866666666666667f);
         float ar = (float)(r * (Math.sqrt(2) * 21.12f / 2 / 75));
         
+        path.reset();
         path.moveTo(x  , y-pr);
         path.lineTo(x-ar, y-pr+ar);
         path.lineTo(x+ar, y-pr+ar);
