@@ -225,10 +225,10 @@ public class PlayerTimePicker extends FrameLayout {
 
     public void setDayReversed(final boolean dayReversed) {
         this.dayReversed = dayReversed;
-        // Rebuilds the labels in the new order only when more than one day exists, using the max
-        // value as the count.
+        // Rebuilds the labels in the new order only when more than one day exists, keeping the
+        // count of days.
         if (binding.dayPicker.getMaxValue() > binding.dayPicker.getMinValue()) {
-            setDaysLimited(binding.dayPicker.getMaxValue());
+            setDaysLimited(binding.dayPicker.getMaxValue() - binding.dayPicker.getMinValue() + 1);
         }
     }
 
@@ -253,7 +253,8 @@ public class PlayerTimePicker extends FrameLayout {
         }
         // Out-of-range days are only logged, yet listeners are still notified with the unchanged
         // day.
-        checkAndSetNumberPicker(binding.dayPicker, "day", day);
+        checkAndSetNumberPicker(binding.dayPicker, "day",
+                dayReversed ? (binding.dayPicker.getMaxValue() - day) : day);
         notifyTimeChanged();
     }
 

@@ -125,6 +125,20 @@ class ViewsFromLayoutsTest {
     }
 
     @Test
+    fun dayPickerKeepsItsDaysAndShowsTheDaySet() {
+        val picker = PlayerTimePicker(context)
+        picker.setDaysLimited(7)
+        val days = picker.findViewById<NumberPicker>(R.id.day_picker)
+        picker.setDayReversed(true)
+        assertEquals(6, days.maxValue)
+
+        // two days ago: the oldest day comes first, today last
+        picker.setDay(2)
+        assertEquals(2, picker.day)
+        assertEquals(4, days.value)
+    }
+
+    @Test
     fun tabsIndicatorComesBackFromItsSavedState() {
         val tabsId = View.generateViewId()
         val saved = SparseArray<Parcelable>()
