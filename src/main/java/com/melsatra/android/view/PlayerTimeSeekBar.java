@@ -173,7 +173,7 @@ public class PlayerTimeSeekBar extends RulerView {
     }
 
     public void setTime(final long time) {
-        setTime(time, true, true);
+        setTime(time, true, false);
     }
 
     public void setTimeQuietly(final long time) {
