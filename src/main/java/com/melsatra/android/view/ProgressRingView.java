@@ -82,6 +82,7 @@ public class ProgressRingView extends View {
         TypedArray tArray = context.obtainStyledAttributes(attrs, R.styleable.ProgressRingView);
 
         int progressColor           = tArray.getColor(R.styleable.ProgressRingView_prv_progress_color,  0xffffffff);
+        boolean hasProgressColor    = tArray.hasValue(R.styleable.ProgressRingView_prv_progress_color);
         int progressStartColor      = tArray.getColor(R.styleable.ProgressRingView_prv_progress_start_color,    0xffffffff);
         int progressMiddleColor     = tArray.getColor(R.styleable.ProgressRingView_prv_progress_middle_color,   progressStartColor);
         int progressEndColor        = tArray.getColor(R.styleable.ProgressRingView_prv_progress_end_color,      progressStartColor);
@@ -125,9 +126,9 @@ public class ProgressRingView extends View {
         backgroundColors    = (backgroundStartColor == backgroundMiddleColor) ?
                                 new int[]{backgroundStartColor, backgroundEndColor}:
                                 new int[]{backgroundStartColor, backgroundMiddleColor, backgroundEndColor, backgroundMiddleColor};
-        // Color ints with the alpha bit set are negative, so an opaque progress color (including
-        // the white default) fails this test and the start/middle/end colors are used instead.
-        if(progressColor > 0) {
+        // An explicitly set progress color overrides the start/middle/end colors; otherwise those
+        // are used.
+        if(hasProgressColor) {
             progressColors = new int[]{progressColor, progressColor};
         } else {
             progressColors = (progressStartColor == progressMiddleColor) ?
@@ -234,9 +235,9 @@ public class ProgressRingView extends View {
                             angle = 2 * Math.PI + angle;
                     }
 
-                    // Maps a full turn to 0..99 regardless of startAngle or sweepAngle; e.g. 90
-                    // degrees gives 25.
-                    newProgress = (int) (100 * angle / (2 * Math.PI));
+                    // Maps the angle past startAngle to progress units of the sweep; e.g. with
+                    // startAngle 0 and a 360 sweep, 90 degrees gives 25.
+                    newProgress = (int) ((((angle * 180 / Math.PI - startAngle) % 360 + 360) % 360) / unitAngle);
                     LOG.info("angle is " + angle / Math.PI * 180 + ", progress is: " + newProgress);
                     progress = newProgress;
                     notifyProgressChanged(newProgress);
@@ -357,7 +358,7 @@ public class ProgressRingView extends View {
         float progressAngle = curProgress * unitAngle;
         if (same) {
             paintProgress.setColor(progressColors[0]);
-            canvas.drawArc(rect, offset, progressAngle, false, paintProgress);
+            canvas.drawArc(rect, clockwise ? offset : offset - progressAngle, progressAngle, false, paintProgress);
 
         } else {
             int section     = progressColors.length;
@@ -367,11 +368,11 @@ public class ProgressRingView extends View {
             for (int i=0; i < section; i++) {
                 int startColor  = progressColors[i];
                 int endColor    = i == section - 1 ? progressColors[0] : progressColors[i + 1];
-                float base      = offset + i*angle;
+                float base      = clockwise ? offset + i*angle : offset - i*angle;
                 for(int gAngle=0; gAngle<angle; gAngle++) {
-                    // Counter-clockwise reverses the fraction so the blend still runs from start
+                    // Counter-clockwise mirrors the sections, so the blend still runs from start
                     // color at the leading edge.
-                    gradient = getGradient(clockwise ? gAngle/angle : (angle - gAngle)/angle, startColor, endColor);
+                    gradient = getGradient(gAngle/angle, startColor, endColor);
                     paintProgress.setColor(gradient);
                     canvas.drawArc(rect, clockwise ? base + gAngle : base-gAngle, 1, false, paintProgress);
                     // Stops once the drawn arcs reach the progress angle; e.g. sweep 360 at
