@@ -99,9 +99,9 @@ public class SensorScreenOrientationController {
                 LOG.debug("landscape: orientation:{}->{}, fromSensor:{}, simulated:{}",
                         lastRequestedOrientation, requestedOrientation, sensorUpdate, simulated);
 
-                // A fixed landscape request is re-applied with the configured landscape state and
+                // A fixed landscape request is re-applied as landscape and
                 // reported as coming from a request.
-                setScreenOrientation(activity, true, newLandscape, true);
+                setScreenOrientation(activity, true, true, true);
                 isLandscape = true;
                 if(listener != null)
                     listener.onScreenOrientationChanged(true, true);
@@ -115,7 +115,7 @@ public class SensorScreenOrientationController {
                 LOG.debug("portrait: orientation:{}->{}, fromSensor={}, simulated:{}",
                         lastRequestedOrientation, requestedOrientation, sensorUpdate, simulated);
 
-                setScreenOrientation(activity, true, newLandscape, true);
+                setScreenOrientation(activity, true, false, true);
                 isLandscape = false;
                 if(listener != null)
                     listener.onScreenOrientationChanged(false, true);
