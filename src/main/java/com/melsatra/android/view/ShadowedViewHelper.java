@@ -158,7 +158,7 @@ public class ShadowedViewHelper {
         shadowPaint.setMaskFilter(maskFilter);
         canvas.drawPath(path, shadowPaint);
 
-        shadowPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
+        shadowPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.saveLayer(null, shadowPaint, Canvas.ALL_SAVE_FLAG);
         // The color fill is blended through shadowPaint into the shadow layer when this inner
         // layer is restored.
