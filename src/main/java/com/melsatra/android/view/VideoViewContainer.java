@@ -187,7 +187,7 @@ public class VideoViewContainer extends RelativeLayout {
             // repeated layouts with the same size stay silent.
             if (lastLayoutWidth   != layoutWidth
              || lastLayoutHeight  != layoutHeight) {
-                for (final OnLayoutChangedListener listener : listeners) {
+                for (final OnLayoutChangedListener listener : new ArrayList<>(listeners)) {
                     if (null != listener) {
                         listener.onVideoViewContainerLayoutChanged(layoutWidth, layoutHeight, orientationLand);
                     }
