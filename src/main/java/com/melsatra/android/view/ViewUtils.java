@@ -42,7 +42,7 @@ public class ViewUtils {
     	// changing the input type can reset it.
     	Typeface typeface= Typeface.createFromAsset(editText.getResources().getAssets(),editText.getResources().getString(R.string.NV_Fonts_Light)); 
     	if(setVisible){
-    		editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);    	
+    		editText.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);    	
     	}else{
     		editText.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
     	}  
