@@ -48,7 +48,7 @@ class Calibration extends RectF {
     // rightRatio of 1 or more leaves right untouched.
     absoluteRect.left += absoluteRect.width() * leftRatio;
     if (rightRatio < 1.0f) {
-      absoluteRect.right -= absoluteRect.width() * (1.0f - rightRatio);
+      absoluteRect.right -= width() * (1.0f - rightRatio);
     }
 
     absoluteRect.offset(attrs.x + startPosition.x, attrs.y + startPosition.y);
