@@ -53,7 +53,7 @@ abstract class RulerConfigTpl implements RulerConfig {
 
   private float                 rulerAlpha                          = DEFAULT_VIEW_ALPHA;
   private float                 calibrationStrokeWidth              = 4.0f;
-  private float                 calibrationTextSize;
+  private float                 calibrationTextSize                 = DEFAULT_TEXT_SIZE;
   private int                   calibrationTextColor                = DEFAULT_TEXT_COLOR;
   private int                   calibrationColor                    = DEFAULT_CALIBRATION_COLOR;
   private int                   rulerBackgroundColor                = DEFAULT_BACKGROUND_COLOR;
