@@ -38,9 +38,9 @@ class RulerUnit extends RectF {
         set(unitRect);
         float spacing = config.getCalibrationSpacing(unitRect, count);
         // Every middleStep-th tick is MIDDLE; e.g. count 10, middle 1 gives step 5, so tick 5 is
-        // MIDDLE. If middle is at least count, the step is 0 and the modulo below would divide by
-        // zero.
-        int middleStep = count / (middle + 1);
+        // MIDDLE. If middle is at least count, the step is held at 1, so every tick after 0 is
+        // MIDDLE.
+        int middleStep = Math.max(1, count / (middle + 1));
         for (int i = 0; i < count; i++) {
             Calibration calibration = calibrations[i];
             CalibrationType type = getCalibrationType(i, middleStep);
