@@ -142,11 +142,11 @@ public class AmazonClientManagerImpl implements AmazonClientManager {
         ArgumentUtils.checkStringNotEmpty(bucketName, "bucket");
         ArgumentUtils.checkStringNotEmpty(s3ObjectKey, "s3ObjectKey");
 
-        // The formatted key picks the client and is logged, but getObject below uses the raw key.
+        // The formatted key picks the client, is logged and is used by getObject below.
         String key = AmazonUtils.formatKey(s3ObjectKey);
         try {
             AmazonS3Client s3Client = getClient(bucketName, key);
-            return s3Client.getObject(bucketName, s3ObjectKey);
+            return s3Client.getObject(bucketName, key);
         } catch (AmazonClientException e) {
             LOG.warn("img-download: bucket:{}, key:{}, err:{}",
                     bucketName, key, Throwables.getStackTraceAsString(e));
@@ -162,6 +162,7 @@ public class AmazonClientManagerImpl implements AmazonClientManager {
         ArgumentUtils.checkObjNotNull(targetFile, "targetFile");
 
         String key = AmazonUtils.formatKey(s3ObjectKey);
+        boolean marked = false;
         try {
             AmazonS3Client s3Client = getClient(bucketName, key);
             // getClient returns null when region, credentials or device lookup fail.
@@ -174,19 +175,22 @@ public class AmazonClientManagerImpl implements AmazonClientManager {
             synchronized (taskMap) {
                 if (taskMap.containsValue(key)) {
                     LOG.info("duplicated task: {}:{}", bucketName, key);
-                    // The finally block still runs here and removes the key, clearing the
-                    // in-flight mark held by the other download.
+                    // The finally block leaves the key alone, keeping the in-flight mark
+                    // held by the other download.
                     return false;
                 }
                 taskMap.put(key, key);
+                marked = true;
             }
             return AmazonUtils.downloadS3File(s3Client, bucketName, key, targetFile);
         } catch (Exception e) {
             throw e;
         } finally {
-            // Runs on every exit, including early returns, so a key is never left marked as in
-            // flight.
-            removeValue(key);
+            // Runs on every exit, including early returns, so a key marked by this call is never
+            // left marked as in flight.
+            if (marked) {
+                removeValue(key);
+            }
         }
     }
 
