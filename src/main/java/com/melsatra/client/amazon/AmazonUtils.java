@@ -461,9 +461,14 @@ public class AmazonUtils {
         long remaining = bytesToBeSkipped;
         long expectation = Math.min(bytesToSkip, bytesToBeSkipped);
         while (remaining > 0) {
-            // A skip of 0, such as at end of input, is not treated as failure, so the loop keeps
-            // retrying until the remaining count reaches zero.
+            // A skip of 0 is not treated as failure. One byte is read instead, and the loop stops
+            // early when that read reports end of input.
             long skipped = isRandomAccessFile ? ((RandomAccessFile)object).skipBytes((int) Math.min(expectation, remaining)) : ((InputStream)object).skip( Math.min(expectation, remaining));
+            if (skipped == 0) {
+                final int b = isRandomAccessFile ? ((RandomAccessFile)object).read() : ((InputStream)object).read();
+                if (b == -1) break;
+                skipped = 1;
+            }
             if (skipped < 0) {
                 throw new IOException(String.format("Failed to skip already exist buffer: skipped:%d, remaining:%d", bytesSkipped, remaining));
             }
