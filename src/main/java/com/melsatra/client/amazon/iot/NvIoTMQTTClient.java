@@ -140,11 +140,13 @@ class NvIoTMQTTClient {
             // Any other status, such as Connected, publishes directly without waiting.
             this.mqttClient.publishString(strText, topic, qos, messagesDeliveryCallback, userData);
         } catch (AmazonClientException e) {
-            // Every failure here, including the ones thrown above, requests another rebuild; the
+            // Every failure here requests another rebuild unless a connect is still in progress; the
             // one-second throttle keeps repeated failures from rebuilding on each call.
             LOG.error("iot-send: ignore: st:{} topic:{}, msg:{}, err:{}", status, topic, strText, Throwables.getStackTraceAsString(e));
             // try to rebuild mqtt client force
-            this.reconnect();
+            if (this.status != AWSIotMqttClientStatus.Connecting) {
+                this.reconnect();
+            }
             // raise error to outside
             throw e;
         }
@@ -222,18 +224,10 @@ class NvIoTMQTTClient {
     private void handleMQTTClientStatusChanged(AWSIotMqttManager mqttClient, AWSIotMqttClientStatus status, Throwable throwable) {
         // 连上了 connected 状态后就会自动订阅所有相关的iot topic以获取你想要的数据
         if (AWSIotMqttClientStatus.Connected == status) {
-            // Cleared before subscribing and notifying so the status is stored and forwarded
+            // Cleared before subscribing so the status is stored, waiters woken and forwarded
             // below.
             isReconnecting = false;
             subscribeTopicsAfterConnected(mqttClient);
-            // wake up publishers waiting for the connection
-            synchronized (lock) {
-                try {
-                    lock.notifyAll();
-                } catch (Exception e) {
-                    LOG.error(Throwables.getStackTraceAsString(e));
-                }
-            }
         }
 
         String clientID = this.config.getClientID();
@@ -252,6 +246,16 @@ class NvIoTMQTTClient {
         }
 
         this.status = status;
+        if (AWSIotMqttClientStatus.Connected == status) {
+            // wake up publishers waiting for the connection
+            synchronized (lock) {
+                try {
+                    lock.notifyAll();
+                } catch (Exception e) {
+                    LOG.error(Throwables.getStackTraceAsString(e));
+                }
+            }
+        }
         if (this.callback != null) {
             this.callback.onStatusChanged(status, throwable);
         }
