@@ -151,12 +151,16 @@ class DeviceNodeManagerImpl implements DeviceNodeManager, NVDeviceUpdater {
                 node.setIsOwned(userId == node.getOwnerID() || 0 == node.getOwnerID());
         }
 
-        // Token reset, shadow assignment and save run off the calling thread. They read cacheList
-        // without the lock, after it has been released.
+        // Token reset, shadow assignment and save run off the calling thread. They read a copy of
+        // cacheList taken under the lock.
         new Thread(() -> {
+            final List<NVLocalDeviceNode> snapshot;
+            synchronized (cacheList) {
+                snapshot = new ArrayList<>(cacheList);
+            }
             stsAuthManager.resetTokensOnDeviceChanged(ioTClientManager,
-                    new NvSTSAuthManager.DeviceHashGenerator(cacheList));
-            ioTClientManager.assignShadowInfo(cacheList);
+                    new NvSTSAuthManager.DeviceHashGenerator(snapshot));
+            ioTClientManager.assignShadowInfo(snapshot);
             save();
         }, "sts->iot").start();
 
@@ -309,7 +313,9 @@ class DeviceNodeManagerImpl implements DeviceNodeManager, NVDeviceUpdater {
     }
 
     private void releaseDevices() {
-        for (NVLocalDeviceNode device : cacheList) device.release();
+        synchronized (cacheList) {
+            for (NVLocalDeviceNode device : cacheList) device.release();
+        }
         ioTClientManager.release();
     }
 
