@@ -15,7 +15,8 @@ class AtomicExpression {
         var result = false
         LOG.debug("key:{}, opt:{}, remote:{}, local:{}", key, operator, values, actualValues)
         if(    actualValues != null
-                && operator != null) {
+                && operator != null
+                && values != null) {
             when (operator) {
                 // A value list with more than one entry makes the result false instead of matching
                 // any of them.
