@@ -135,7 +135,9 @@ class NvIoSessionHandler implements IoHandler {
         // State 1 is sent on close here and also in exceptionCaught, so one failure can notify the
         // listener twice.
         notifySessionStateChanged(1);
-        ioHandler.onConnectionLost();
+        if (handlerCallback) {
+            ioHandler.onConnectionLost();
+        }
     }
 
     @Override
