@@ -8,8 +8,8 @@ import org.apache.mina.filter.codec.ProtocolDecoder;
 import org.apache.mina.filter.codec.ProtocolDecoderOutput;
 
 /**
- * Not cumulative: a frame split across reads is never rebuilt. After reset() the leftover bytes
- * are discarded once decode returns.
+ * Not cumulative: a frame split across reads is never rebuilt. Leftover bytes that make no whole
+ * frame are skipped, so decode always consumes what it is given.
  */
 class NvMINADecoderUDP implements ProtocolDecoder {
     @Override
@@ -39,8 +39,10 @@ class NvMINADecoderUDP implements ProtocolDecoder {
                 out.write(pkt);
 
             } else {
-                in.reset();
+                in.position(in.limit());
             }
+        } else {
+            in.position(in.limit());
         }
     }
     @Override

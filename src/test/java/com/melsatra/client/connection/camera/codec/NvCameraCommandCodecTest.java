@@ -1,6 +1,7 @@
 package com.melsatra.client.connection.camera.codec;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -56,5 +57,27 @@ public class NvCameraCommandCodecTest {
         assertEquals(2, commands.jsonArray.length());
         assertTrue(factory.decodePacket(commands.jsonArray.getJSONObject(0)) instanceof NvCameraCMDHeartBeatReq);
         assertTrue(factory.decodePacket(commands.jsonArray.getJSONObject(1)) instanceof NvCameraCMDFaceDetectReq);
+    }
+
+    @Test
+    public void aDatagramIsReadToItsEndEvenWhenItEndsInPartOfAPacket() throws Exception {
+        NvMINACodecFactory codec = new NvMINACodecFactory("test", ENvEncoder.UDP, ENvDecoder.UDP);
+        ProtocolCodecSession session = new ProtocolCodecSession();
+        codec.getEncoder(session).encode(session, NvCameraCommandPacket
+                .wrapCommand(new NvCameraCMDHeartBeatReq()).encode(), session.getEncoderOutput());
+        IoBuffer wire = (IoBuffer) session.getEncoderOutputQueue().poll();
+        byte[] bytes = new byte[wire.remaining() + 4];
+        wire.get(bytes, 0, bytes.length - 4);
+
+        // a packet and 4 bytes more, then the head and part of the body: as the codec filter does,
+        // decode is called again while bytes remain (a decoder that leaves them spins its thread)
+        for (IoBuffer datagram : new IoBuffer[]{IoBuffer.wrap(bytes), IoBuffer.wrap(bytes, 0, 20)}) {
+            for (int calls = 0; datagram.hasRemaining() && calls < 3; calls++) {
+                codec.getDecoder(session).decode(session, datagram, session.getDecoderOutput());
+            }
+            assertFalse(datagram.hasRemaining());
+        }
+        assertNotNull(session.getDecoderOutputQueue().poll());
+        assertNull(session.getDecoderOutputQueue().poll());
     }
 }
