@@ -233,10 +233,11 @@ class NvCommonHttpResponseInterceptor extends AbsNvHttpResponseInterceptor {
             // record and retry directly.
             reAuthLock.lock();
             final NVUserCredential credential = getCredential();
-            // Execution continues after this, so a null credential can still fail in
-            // getRefreshTokenRequest below.
+            // Without a credential no refresh can be built, so the original response is returned
+            // after forcing login.
             if (credential == null) {
                 NvHttpUtils.forceToManualLogin(message);
+                return lastResponse;
             }
 
             if (isReAuthenticateTooOften(getCredential(), recentlyAuthRecord)) {
@@ -304,6 +305,10 @@ class NvCommonHttpResponseInterceptor extends AbsNvHttpResponseInterceptor {
        final String message)
                         throws IOException, NVAPIException {
         final NVRestAPICommonResultResponse      refreshResp = NvHttpParser.parseResponse(content);
+        if (refreshResp == null || refreshResp.result == null) {
+            NvHttpUtils.forceToManualLogin(refreshResp == null ? message : refreshResp.message);
+            return lastResponse;
+        }
         switch (refreshResp.result) {
             default:
                 break;
