@@ -34,6 +34,7 @@ import org.slf4j.LoggerFactory
 class NvCameraFinder(private val callbackInterf: INvCameraFinderCallback?) : NvCameraDiscoveryTpl(BROADCAST_PORT_DISCOVERY,
         System.getProperty(ADDRESS_DISCOVERY_PROPERTY, BROADCAST_ADDRESS_DISCOVERY)), INvCameraFinder {
     private var acceptor: NioDatagramAcceptor? = null
+    private var listenTimer: Timer? = null
     private val deviceIds: MutableSet<String> = HashSet()
     private var idFilter: List<String>? = null
     private val cmdFactory = NvCameraCMDPacketFactory()
@@ -72,7 +73,9 @@ class NvCameraFinder(private val callbackInterf: INvCameraFinderCallback?) : NvC
         }
         // Timeout is in seconds, converted to milliseconds; with the default of 300 the listener
         // stops after 300000 ms. A fresh Timer is created per call.
-        Timer().schedule(timerTask, timeout * 1000L)
+        listenTimer?.cancel()
+        listenTimer = Timer()
+        listenTimer!!.schedule(timerTask, timeout * 1000L)
         if (null != callbackInterf) {
             callbackInterf.onSearchStart()
         }
@@ -158,6 +161,8 @@ class NvCameraFinder(private val callbackInterf: INvCameraFinderCallback?) : NvC
      */
     override fun onStop() {
         LOGGER.debug("found devices: {}", deviceIds)
+        listenTimer?.cancel()
+        listenTimer = null
         if (null != callbackInterf) {
             callbackInterf.onSearchEnd()
         }
