@@ -31,7 +31,7 @@ class NvEspDecoder extends CumulativeProtocolDecoder {
             if (in.remaining() >= payloadSize) {
                 byte[] body = new byte[payloadSize];
                 in.get(body);
-                pkt.setBody(body);
+                pkt.bodyBuf = body;
                 out.write(pkt);
                 return true;
             } else {

@@ -2,6 +2,7 @@ package com.melsatra.client.esp;
 
 import com.melsatra.client.utils.Throwables;
 
+import java.io.EOFException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Arrays;
@@ -60,7 +61,9 @@ public class NvEspProtocolPacket {
     public byte[] getAllBytes() {
         byte[] pktbuf = new byte[head.getPayloadSize() + 4];
         System.arraycopy(headBuf, 0, pktbuf, 0, headBuf.length);
-        System.arraycopy(bodyBuf, 0, pktbuf, headBuf.length, bodyBuf.length);
+        if (bodyBuf != null) {
+            System.arraycopy(bodyBuf, 0, pktbuf, headBuf.length, bodyBuf.length);
+        }
         return pktbuf;
     }
 
@@ -91,6 +94,9 @@ public class NvEspProtocolPacket {
                 }
             }
             while (currentHeadReadCount > 0);
+            if (readOffset < toReadCount) {
+                throw new EOFException();
+            }
 
             packet = new NvEspProtocolPacket(headBuf);
 
@@ -109,12 +115,16 @@ public class NvEspProtocolPacket {
                         readOffset += currentBodyReadCount;
                     }
                 } while (currentBodyReadCount > 0);
+                if (readOffset < toReadCount) {
+                    throw new EOFException();
+                }
 
-                packet.setBody(body);
+                packet.bodyBuf = body;
 
             }
         } catch (Exception e) {
             LOG.error(Throwables.getStackTraceAsString(e));
+            return null;
         }
 
         return packet;
