@@ -38,6 +38,8 @@ internal abstract class NVTFileReaderTpl(private val path: String, private val v
     private fun reset() {
         meta = NVTFileMeta(path, getVersion())
         writer = NVTFileWriter(String.format("%s.rewrite", path), getVersion())
+        lastFramePts = 0
+        lastFrameTs = 0
     }
 
     @Synchronized
@@ -59,6 +61,7 @@ internal abstract class NVTFileReaderTpl(private val path: String, private val v
      * Runs on the caller's thread and returns the finished meta. Like scan, it discards the
      * previous meta and writer first.
      */
+    @Synchronized
     override fun blockedScan(config: NVTFileReaderConfig): NVTFileMeta {
         reset()
         return doScan(config)
