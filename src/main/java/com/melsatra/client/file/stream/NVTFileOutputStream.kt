@@ -83,7 +83,7 @@ open class NVTFileOutputStream(
             FileUtils.safeDelete(this.path)
         }
 
-        output = FileOutputStream(this.path)
+        output = FileOutputStream(this.path, append)
         LOG.debug("fileName: {}", fileName)
     }
 
