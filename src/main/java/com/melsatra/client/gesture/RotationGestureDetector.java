@@ -104,6 +104,9 @@ public class RotationGestureDetector {
                 ptrID1 = INVALID_POINTER_ID;
                 break;
             case MotionEvent.ACTION_POINTER_UP:
+                if (event.getPointerId(event.getActionIndex()) == ptrID1) {
+                    ptrID1 = ptrID2;
+                }
                 ptrID2 = INVALID_POINTER_ID;
                 break;
             case MotionEvent.ACTION_CANCEL:
