@@ -166,6 +166,9 @@ public class GLRendererWrapper implements GLSurfaceView.Renderer,
         enableSensorMoving = enable;
         if (enable) {
             createOrientationProvider(support3D);
+            if (orientationProvider != null && surfaceCreated.get()) {
+                orientationProvider.start();
+            }
         } else {
             if (orientationProvider != null) {
                 orientationProvider.stop();
@@ -199,8 +202,7 @@ public class GLRendererWrapper implements GLSurfaceView.Renderer,
 
     /**
      * A time of 0 is ignored. A negative time sets startTime to 0, which disables timestamp
-     * callbacks. Seconds are turned into ms for startTime, while recentlyTimeMills keeps the raw
-     * value.
+     * callbacks. Seconds are turned into ms for both startTime and recentlyTimeMills.
      */
     public void resetStartTime(int time) {
         try {
@@ -212,7 +214,7 @@ public class GLRendererWrapper implements GLSurfaceView.Renderer,
 
                 long current = System.currentTimeMillis();
                 startTime = time > 0 ? time * 1000L : 0;
-                recentlyTimeMills = time;
+                recentlyTimeMills = time * 1000L;
 
                 String strStart = getTimeString(startTime);
                 String strCurrent = getTimeString(current);
@@ -251,6 +253,10 @@ public class GLRendererWrapper implements GLSurfaceView.Renderer,
 
     private void createOrientationProvider(boolean support3D) {
         Context context = weakContext == null ? null : weakContext.get();
+        if (orientationProvider != null) {
+            orientationProvider.stop();
+            orientationProvider = null;
+        }
         // SENSOR_WITH_3D is true, so this condition always holds and only a missing context skips
         // the provider.
         if(!support3D || SENSOR_WITH_3D) {
@@ -448,6 +454,10 @@ public class GLRendererWrapper implements GLSurfaceView.Renderer,
         surfaceCreated.set(true);
         if (orientationProvider != null) {
             orientationProvider.start();
+        }
+        if (bitmapRecycler != null) {
+            bitmapRecycler.release();
+            bitmapRecycler = BitmapRecycler.create(device);
         }
     }
 
@@ -991,7 +1001,7 @@ public class GLRendererWrapper implements GLSurfaceView.Renderer,
             try {
                 // Stops the handler thread and pending messages, then recycles everything beyond
                 // the newest 5 synchronously on the caller's thread.
-                thread.interrupt();
+                thread.quit();
                 removeCallbacksAndMessages(null);
                 recycle();
                 clear(bitmapReferenceList);
