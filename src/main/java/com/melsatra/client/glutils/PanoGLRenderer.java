@@ -108,9 +108,9 @@ class PanoGLRenderer extends TemplateGLRenderer {
 
     @Override
     public boolean onBorder() {
-        // This is exact float equality with CAM_YMIN. calcCamParams sets y from
-        // sin(verticalAngle), so it rarely matches exactly.
-        return cam_eye.y == CAM_YMIN;
+        // This compares y against CAM_YMIN. calcCamParams sets y from
+        // sin(verticalAngle), so it is checked as a bound rather than an exact value.
+        return cam_eye.y <= CAM_YMIN;
     }
 
     @Override
