@@ -134,10 +134,12 @@ class NVMediaCodec {
 
             try {
                 val codec = MediaCodec.createByCodecName(codecName)
-                // Only video codecs are configured here; an audio codec is started without
-                // configure().
+                // Only video codecs render to the surface; an audio codec is configured without
+                // one.
                 if (isVideoCodec) {
                     codec.configure(format, surface, null, 0)
+                } else {
+                    codec.configure(format, null, null, 0)
                 }
                 codec.setCallback(callback)
                 codec.start()
