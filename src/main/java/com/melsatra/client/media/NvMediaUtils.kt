@@ -126,10 +126,8 @@ object NvMediaUtils {
                 null
             } else {
                 val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-                // The result of moveToFirst is ignored, so an empty cursor makes getString throw
-                // rather than return null.
-                cursor.moveToFirst()
-                cursor.getString(columnIndex)
+                // An empty cursor yields null.
+                if (!cursor.moveToFirst()) null else cursor.getString(columnIndex)
             }
         } finally {
             cursor?.close()
