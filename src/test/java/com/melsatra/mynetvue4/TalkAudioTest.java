@@ -1,11 +1,14 @@
 package com.melsatra.mynetvue4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.media.AudioFormat;
 import android.media.AudioManager;
+import android.os.PowerManager;
 
 import com.melsatra.client.file.NVTMediaType;
 import com.melsatra.client.media.NVAudioCodec;
@@ -15,6 +18,7 @@ import com.melsatra.client.media.audio.NvAudioConfig;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -91,5 +95,20 @@ public class TalkAudioTest extends AppTestBase {
         }
         final double hz = crossings / 2.0 / ((to - from) / 2.0 / RATE);
         assertEquals(TONE_HZ, hz, TONE_HZ * 0.05);
+    }
+
+    @Test
+    public void talkTurnsTheScreenOffAtTheEarUntilItEnds() throws Exception {
+        // a phone with a proximity sensor: the screen goes dark at the ear while the lock is held
+        shadowOf(app().getSystemService(PowerManager.class))
+                .setIsWakeLockLevelSupported(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, true);
+        final NVAudioHandlerV2 handler = new NVAudioHandlerV2(app(), new NvAudioConfig(AudioManager.STREAM_VOICE_CALL,
+                AudioFormat.ENCODING_PCM_16BIT).useMic(true).twoWay(true).input(RATE, 1).output(RATE, 1));
+        handler.init(new NVAudioCodec(), frame -> { });
+        final PowerManager.WakeLock proximity = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(proximity.isHeld());
+
+        handler.close();
+        assertFalse(proximity.isHeld());
     }
 }

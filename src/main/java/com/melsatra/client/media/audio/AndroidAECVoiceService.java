@@ -151,7 +151,13 @@ public class AndroidAECVoiceService extends VoiceService implements SensorEventL
         this.initAndStartTrack();
         // The track starts first so the audio mode and routing are set before the recorder is
         // created.
-        if (enableRecording) this.initAndStartRecord();
+        try {
+            if (enableRecording) this.initAndStartRecord();
+        } catch (VoiceServiceException | RuntimeException e) {
+            initialized.set(true);
+            release();
+            throw e;
+        }
         initialized.set(true);
     }
 
@@ -168,7 +174,10 @@ public class AndroidAECVoiceService extends VoiceService implements SensorEventL
                     volumeScale += VOLUME_SCALE_STEP;
                     if (volumeScale >= MAX_VOLUME_SCALE) volumeScale = MAX_VOLUME_SCALE;
                     LOG.warn("increase volume via volume filter");
-                } else LOG.warn("reset & disable volume filter");
+                } else {
+                    volumeScale = MIN_VOLUME_SCALE;
+                    LOG.warn("reset & disable volume filter");
+                }
             } else LOG.warn("disable volume filter");
         } catch (Exception e) {
             LOG.error(Throwables.getStackTraceAsString(e));
@@ -234,6 +243,7 @@ public class AndroidAECVoiceService extends VoiceService implements SensorEventL
 
         LOG.info("register sensor");
         this.sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_NORMAL);
+        if (wakeLock != null && !wakeLock.isHeld()) wakeLock.acquire();
 
         int r = audioManager.requestAudioFocus(this.afChangeListener,
                 this.audioStreamType,
