@@ -33,7 +33,7 @@ public class AndroidAECVoiceServiceCompat extends VoiceService implements Sensor
 
     private final OnAudioFocusChangeListener afChangeListener = new OnAudioFocusChangeListener();
     private WeakReference<Context> weakContext;
-    private AudioTrack track;
+    private volatile AudioTrack track;
     private AudioRecord record;
     private final NvAudioConfig audioConfig;
     private final ExecutorService executorService;
@@ -102,14 +102,15 @@ public class AndroidAECVoiceServiceCompat extends VoiceService implements Sensor
         // Calling this before init() or after release() is a programming error and throws; a
         // missing track only logs.
         if (!inited.get()) { throw new IllegalStateException("Haven't been inited"); }
-        if (track == null) {
+        final AudioTrack current = track;
+        if (current == null) {
             LOG.error("Cannot play without track!");
             return 0;
         }
         // Data is dropped, with 0 returned, unless the track is actually playing; for example,
         // after a focus request fails the track is never started.
-        if (track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
-            return track.write(data, 0, size);
+        if (current.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
+            return current.write(data, 0, size);
         }
         return 0;
     }
@@ -121,14 +122,20 @@ public class AndroidAECVoiceServiceCompat extends VoiceService implements Sensor
 
     @Override
     public synchronized void init() throws VoiceServiceException {
-        // A second init() is ignored. inited is set only after both the track and the recorder are
-        // started, so an exception in between leaves it false.
+        // A second init() is ignored. If the recorder fails, what the track setup started is
+        // released before the exception is passed on.
         if (inited.get()) {
             LOG.error("Already inited");
             return;
         }
         initAndStartTrack();
-        initAndStartRecord();
+        try {
+            initAndStartRecord();
+        } catch (VoiceServiceException | RuntimeException e) {
+            inited.set(true);
+            release();
+            throw e;
+        }
         inited.set(true);
     }
 
