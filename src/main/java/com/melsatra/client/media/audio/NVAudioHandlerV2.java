@@ -13,6 +13,7 @@ import com.melsatra.client.media.NvMediaOutputTest;
 
 import java.lang.ref.WeakReference;
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -45,6 +46,7 @@ public class NVAudioHandlerV2 implements NVAudioHandlerInterface {
     private NVAudioHandlerCallback  callback;
     private int idealBufSize;
     private NVAudioCodec            codec;
+    private final Object            codecLock = new Object();
     private Splitter                vadSplitter;
     private Splitter                aacSplitter;
     private int printCnt = 0;
@@ -159,6 +161,9 @@ public class NVAudioHandlerV2 implements NVAudioHandlerInterface {
      * ones while the queue is long, and feeds the rest to the service.
      */
     private void startVadProcessor(final int playerSampleRate) {
+        if (executor.isShutdown()) {
+            executor = Executors.newSingleThreadExecutor();
+        }
         executor.execute(() -> {
             // The VAD is created and destroyed on the worker thread, so it is never touched from
             // another thread.
@@ -179,10 +184,10 @@ public class NVAudioHandlerV2 implements NVAudioHandlerInterface {
                     if (jitterBuffer.size() < idealBufSize) {
                         drop = false;
                     } else {
-                        // The buffer is read big-endian, the ByteBuffer default, two bytes per
+                        // The buffer is read little-endian, two bytes per
                         // sample; an odd trailing byte is ignored.
                         final short[] voiceBuf = new short[buf.length / 2];
-                        ByteBuffer.wrap(buf).asShortBuffer().get(voiceBuf);
+                        ByteBuffer.wrap(buf).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(voiceBuf);
                         final int result = vad.process(voiceBuf, voiceBuf.length);
 
                         if (result == 1) {
@@ -213,8 +218,8 @@ public class NVAudioHandlerV2 implements NVAudioHandlerInterface {
     }
 
     /**
-     * Does nothing unless init completed. The executor is shut down for good, so a later init
-     * cannot start the VAD thread again.
+     * Does nothing unless init completed. The executor is shut down; a later init creates a new
+     * one to start the VAD thread again.
      */
     @Override
     public synchronized void close() {
@@ -240,12 +245,14 @@ public class NVAudioHandlerV2 implements NVAudioHandlerInterface {
         } else {
             LOG.error("call close when service is null");
         }
-        if (null != codec) {
-            codec.aacDecFinish();
-            codec.aacEncFinish();
-            codec = null;
-        } else {
-            LOG.error("call close when codec is null");
+        synchronized (codecLock) {
+            if (null != codec) {
+                codec.aacDecFinish();
+                codec.aacEncFinish();
+                codec = null;
+            } else {
+                LOG.error("call close when codec is null");
+            }
         }
 
         inited = false;
@@ -322,8 +329,10 @@ public class NVAudioHandlerV2 implements NVAudioHandlerInterface {
                 aacReceivingTest.output(data, data.length);
             }
 
-            if (null != codec) {
-                codec.aacDecOneFrame(data, result);
+            synchronized (codecLock) {
+                if (null != codec) {
+                    codec.aacDecOneFrame(data, result);
+                }
             }
 
             return result.data;
@@ -351,7 +360,13 @@ public class NVAudioHandlerV2 implements NVAudioHandlerInterface {
             }
 
             for (int i = 0; i < pieces.length; ++i) {
-                byte[] AACData = codec.aacEncOneFrame(pieces[i]);
+                byte[] AACData;
+                synchronized (codecLock) {
+                    if (null == codec) {
+                        return;
+                    }
+                    AACData = codec.aacEncOneFrame(pieces[i]);
+                }
 
                 // An empty encoder output means no AAC frame was produced for this piece, so
                 // nothing is forwarded.
