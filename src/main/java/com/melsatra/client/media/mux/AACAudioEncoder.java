@@ -60,7 +60,7 @@ class AACAudioEncoder extends AudioEncoder {
             int totalReadBytes = 0;
 
             // pts(微秒) = 已读字节数 / 每秒字节数(采样率 * 声道数 * 2字节) * 1000 * 1000
-            long lastPTS = 0;
+            long lastPTS = -1;
             // Input and output are serviced in the same pass so the codec never stalls waiting for
             // output buffers to be drained.
             while (!audioOutputDone) {
