@@ -317,8 +317,10 @@ public class NVMediaConverter {
 
         FFMPEGCommand command = FFMPEGCommand.create(sep)
                 .with("-y")
-                .with("-i", videoFilePath)
-                .with("-i", logo);
+                .with("-i", videoFilePath);
+        if (FileUtils.isValidFile(logo)) {
+            command.with("-i", logo);
+        }
         if (FileUtils.isValidFile(audioFilePath)) {
             command.with("-i", audioFilePath);
         }
