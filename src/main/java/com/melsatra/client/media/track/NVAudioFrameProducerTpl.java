@@ -70,11 +70,11 @@ public abstract class NVAudioFrameProducerTpl implements NVAudioFrameProducer {
         for(int f = 0; f < fps; ++f) {
             if(ACC == true) {
                 byte[] frameACC = aacEnc.aacEncOneFrame(pcmOfOneFrame);
-                // In ACC mode a frame is written only if the encoder returned data, but the bytes
-                // written are the zero PCM, not the encoded frame. Frames the encoder held back
+                // In ACC mode a frame is written only if the encoder returned data, and the bytes
+                // written are the encoded frame. Frames the encoder held back
                 // are skipped, so less than one second may be written.
                 if(frameACC != null && frameACC.length > 0) {
-                    fos.write(pcmOfOneFrame);
+                    fos.write(frameACC);
                     fos.flush();
                 }
             } else {
