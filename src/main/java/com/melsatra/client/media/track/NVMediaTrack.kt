@@ -89,8 +89,9 @@ abstract class NVMediaTrack<T : NVMediaSlice?>(
             metaData.clear()
             if (type != null && origin != null && !origin.isEmpty()) {
                 val size = origin.size
-                // A single slice is kept as is, without the type, range or overlap checks.
-                if (size == 1) {
+                // A single slice of this type with a positive span is kept as is, without the
+                // overlap check.
+                if (size == 1 && origin[0]?.type === type && origin[0]!!.firstPts < origin[0]!!.lastPTS) {
                     LOGGER.info("tag:{}, single.", tag)
                     metaData.addAll(origin)
                     return Collections.unmodifiableList(metaData)
