@@ -145,6 +145,11 @@ public class NvVideoCodec {
 
                 inputBuffer.clear(); //clear()会重置position和limit
                 inputBuffer.rewind(); //将position归零, limit不变
+                if (sizeBytes > inputBuffer.remaining()) {
+                    log.warn("frame of {} bytes exceeds input buffer capacity {}", sizeBytes, inputBuffer.remaining());
+                    mDecodCodec.queueInputBuffer(inputBufferIndex, 0, 0, timestamp, 0);
+                    return false;
+                }
                 inputBuffer.put(rawOrH264, 0, sizeBytes);
 
                 // A non-negative msecTimestamp is passed as is, in place of the computed
