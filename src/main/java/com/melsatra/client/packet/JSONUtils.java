@@ -507,18 +507,18 @@ public class JSONUtils {
                 List.class == fieldClass ||
                 ArrayList.class == fieldClass)
         {
-            putACollection(jsonObj, name, (Collection) value);
+            if (null != value) putACollection(jsonObj, name, (Collection) value);
             return;
         }
 
         if (Collection.class.isAssignableFrom(fieldClass)) {
-            putACollection(jsonObj, name, (Collection) value);
+            if (null != value) putACollection(jsonObj, name, (Collection) value);
             return;
         }
 
         // Map
         if (Map.class.isAssignableFrom(fieldClass)) {
-            putAMap(jsonObj, name, (Map) value);
+            if (null != value) putAMap(jsonObj, name, (Map) value);
             return;
         }
 
