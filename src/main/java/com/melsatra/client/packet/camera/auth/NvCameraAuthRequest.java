@@ -127,7 +127,7 @@ public class NvCameraAuthRequest {
     ret.append(",").append("task:").append(callType)
        .append(",").append("ssl:").append(supportSSL)
        .append(",").append("provider:").append(provider)
-       .append("/").append(provider.getCode())
+       .append("/").append(provider == null ? null : provider.getCode())
     ;
     return ret.toString();
   }
