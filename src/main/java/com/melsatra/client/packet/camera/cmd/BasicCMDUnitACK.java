@@ -48,8 +48,10 @@ public class BasicCMDUnitACK implements INvPacket<JSONObject, JSONException> {
             }
             if(JSONUtils.isValid(packet, KEY_C)) {
                 // The wire value is used directly as an index into values(); a number outside the
-                // enum's range throws ArrayIndexOutOfBoundsException.
-                this.C = ENvReturnResult.values()[packet.getInt(KEY_C)];
+                // enum's range gives UNKNOWN.
+                int code = packet.getInt(KEY_C);
+                ENvReturnResult[] results = ENvReturnResult.values();
+                this.C = (code >= 0 && code < results.length) ? results[code] : ENvReturnResult.UNKNOWN;
             }
             if(JSONUtils.isValid(packet, KEY_P)) {
                 this.P = packet.getJSONArray(KEY_P);

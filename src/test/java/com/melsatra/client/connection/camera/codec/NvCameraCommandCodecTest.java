@@ -7,9 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.melsatra.client.packet.camera.NvCameraCommandPacket;
+import com.melsatra.client.packet.camera.cmd.BasicCMDUnitACK;
 import com.melsatra.client.packet.camera.cmd.NvCameraCMDPacketFactory;
 import com.melsatra.client.packet.camera.cmd.req.NvCameraCMDFaceDetectReq;
 import com.melsatra.client.packet.camera.cmd.req.NvCameraCMDHeartBeatReq;
+import com.melsatra.client.packet.common.ENvReturnResult;
 import com.melsatra.client.packet.common.NvProtocolPacket;
 
 import java.net.InetSocketAddress;
@@ -19,6 +21,7 @@ import org.apache.mina.core.service.DefaultTransportMetadata;
 import org.apache.mina.core.session.IoSessionConfig;
 import org.apache.mina.filter.codec.ProtocolCodecSession;
 import org.apache.mina.filter.codec.ProtocolDecoder;
+import org.json.JSONObject;
 import org.junit.Test;
 
 /**
@@ -79,5 +82,22 @@ public class NvCameraCommandCodecTest {
         }
         assertNotNull(session.getDecoderOutputQueue().poll());
         assertNull(session.getDecoderOutputQueue().poll());
+    }
+
+    @Test
+    public void aPacketWithoutBodyGoesOutAndComesBack() {
+        NvProtocolPacket sent = new NvProtocolPacket().withEmptyHead();
+        sent.head.setHeadType(200);
+        sent.setBody(null);
+        NvProtocolPacket received = NvProtocolPacket.parseFromBytes(sent.getAllBytes());
+        assertNotNull(received);
+        assertEquals(200, received.head.getHeadType());
+    }
+
+    @Test
+    public void anAckWithAnUnknownResultCodeIsReadAsUnknown() throws Exception {
+        BasicCMDUnitACK ack = (BasicCMDUnitACK) new NvCameraCMDPacketFactory()
+                .decodePacket(new JSONObject("{\"A\":15,\"V\":1,\"C\":999}"));
+        assertEquals(ENvReturnResult.UNKNOWN, ack.C);
     }
 }
