@@ -93,10 +93,9 @@ public class NvCameraIIProtocol {
     }
     
     public static NvCameraIIProtocolException getException(byte[] data) {
-        // Shifts the first byte left by (second byte + 8). Java masks an int shift count to its
-        // low five bits, so the count wraps modulo 32. Throws ArrayIndexOutOfBoundsException on
-        // fewer than two bytes.
-        int errno = data[0] <<  (data[1] + 8);
+        // Reads the first two bytes as an unsigned 16-bit big-endian code. Throws
+        // ArrayIndexOutOfBoundsException on fewer than two bytes.
+        int errno = ((data[0] & 0xFF) << 8) | (data[1] & 0xFF);
         // The message is built from the whole buffer, including the two leading bytes, in the
         // platform default charset.
         return new NvCameraIIProtocolException(errno, new String(data));
