@@ -60,7 +60,9 @@ public class NvProtocolPacket {
         doTransportEncrypt();
         byte [] buf = new byte[head.getHeadSize() + NvNetConstant.NETVIEW_PKTHEAD_SIZE];
         System.arraycopy(headBuf, 0, buf, 0, headBuf.length);
-        System.arraycopy(bodyBuf, 0, buf, headBuf.length, bodyBuf.length);
+        if(bodyBuf != null) {
+            System.arraycopy(bodyBuf, 0, buf, headBuf.length, bodyBuf.length);
+        }
         return buf;
     }
     
@@ -93,6 +95,9 @@ public class NvProtocolPacket {
                 }
             } while(ret > 0);
             
+            if(offset < tmp.length) {
+                return null;
+            }
             packet = new NvProtocolPacket(tmp);
             int bodyLen = packet.head.getHeadSize();
             
@@ -114,10 +119,14 @@ public class NvProtocolPacket {
                     }
                 } while(ret > 0);
                 
+                if(offset < tmp.length) {
+                    return null;
+                }
                 packet.setBody(tmp);
             }
         } catch (Exception e) {
             LOG.error(Throwables.getStackTraceAsString(e));
+            packet = null;
         }
         
         return packet;
@@ -132,6 +141,9 @@ public class NvProtocolPacket {
             if(bodyLen >= MAX_PACKET_SIZE) {
                 LOG.error("the size of the received packet is too large ({}={} M)", bodyLen, (float)bodyLen/1024/1024);
                 return null;
+            }
+            if(bodyLen == 0) {
+                return packet;
             }
             if(bodyLen > 0 && bodyLen <= (bytes.length - NvNetConstant.NETVIEW_PKTHEAD_SIZE)) {
                 packet.bodyBuf = new byte[bodyLen];
