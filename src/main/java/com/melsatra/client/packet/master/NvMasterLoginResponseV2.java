@@ -63,12 +63,12 @@ public class NvMasterLoginResponseV2 extends NetviewAbstractPacket {
         json.put("callType", callType.getCode());
         JSONArray jsonArr = new JSONArray();
         for(NvTicketInfo info : list) {
-            // sslPort is not written, so a decoder of this output sets the SSL port equal to the
-            // port.
+            // sslPort is written so that a decoder of this output keeps the SSL port.
             JSONObject infoJson = new JSONObject()
                 .put("ticket", info.getTicket())
                 .put("addr",   info.getHost())
                 .put("port",   info.getPort())
+                .put("sslPort", info.getSslPort())
                 .put("type",   info.getType().getCode());
             jsonArr.put(infoJson);
         }
