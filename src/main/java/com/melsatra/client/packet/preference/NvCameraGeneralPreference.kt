@@ -21,10 +21,9 @@ class NvCameraGeneralPreference(
     }
 
     override fun hashCode(): Int {
-        // Replaces a null ROM version with an empty string, so hashing mutates the object before
-        // hashing.
-        if (romVersion == null) romVersion = ""
-        return Objects.hash(romVersion, speakerVolume, flip, ldc, sleep, statusLight, startUpTone,
+        // Treats a null ROM version as an empty string when hashing, without changing the object.
+        val rom = romVersion ?: ""
+        return Objects.hash(rom, speakerVolume, flip, ldc, sleep, statusLight, startUpTone,
                 humanDetectionEnabled, tfCardStatus, videoCodec, nightVisionMode)
     }
 
