@@ -97,10 +97,9 @@ public class AwsSTSUtils {
         long ownerGroup = Long.parseLong(args[KEY_GROUP_ID]);
         String region = args[KEY_REGION];
         String type_name = args[KEY_STS_TYPE];
-        // The user id is everything left after removing "region:type:" wherever it occurs, so a
-        // user containing ':' survives. The owner-group prefix is not removed: "7:r:T:bob" gives
-        // "7:bob".
-        String userId = key.replace(String.format("%s:%s:", region, type_name), "");
+        // The user id is everything after the third ':', so a user containing ':' survives:
+        // "7:r:T:bob" gives "bob".
+        String userId = key.split(":", KEY_COUNT)[KEY_USER];
         LOG.info("type:{}, usr:{}, region:{}", type_name, userId, region);
         ENvAwsSTSType type = ENvAwsSTSType.parse(type_name);
 
