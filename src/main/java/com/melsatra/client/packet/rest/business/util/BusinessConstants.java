@@ -69,7 +69,7 @@ public class BusinessConstants {
      * An address with an uppercase domain therefore fails.
      */
     public static final String NV_EMAIL_PATTERN                                = "^([\\w\\.\\+-]+)@([\\da-z\\.-]+)\\.([a-z\\.]{2,6})$";
-    public static final String NV_PASSWORD_PATTERN                             = "^[.]{6,}$";
+    public static final String NV_PASSWORD_PATTERN                             = "^.{6,}$";
 
     public static final String ANDROID_SUPPORTED_CIPHER_SUITES[]               = new String[] {
             "TLS_RSA_WITH_AES_256_CBC_SHA", "TLS_DHE_RSA_WITH_AES_256_CBC_SHA"  };
