@@ -31,6 +31,7 @@ enum class ENvAwsSTSType(@get:JsonValue val code: Int) {
         /**
          * Only the Int overload is the Jackson creator; codes outside 1 to 4 become UNKNOWN.
          */
+        @JvmStatic
         @JsonCreator
         fun parse(code: Int): ENvAwsSTSType {
             for(item : ENvAwsSTSType in values()) {
