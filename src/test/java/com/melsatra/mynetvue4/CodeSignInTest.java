@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.melsatra.client.api.NvManagers;
 import com.melsatra.client.application.NVAppConfig;
 import com.melsatra.mynetvue4.launcher.AppLauncher;
 import com.melsatra.mynetvue4.ui.GuideActivity;
@@ -13,6 +14,8 @@ import com.melsatra.mynetvue4.ui.SplashActivity;
 import com.melsatra.mynetvue4.ui.home.HomeActivity;
 import com.melsatra.mynetvue4.ui.v6.LoginChannelsActivity;
 import com.melsatra.mynetvue4.ui.v6.SendCodeActivity;
+
+import java.net.URLEncoder;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -62,5 +65,21 @@ public class CodeSignInTest extends JobTestBase {
         sendCode.findViewById(R.id.btn_confirm).performClick();
         assertEquals(HomeActivity.class, AppLauncher.follow(sendCode).getClass());
         assertTrue(app().hasLoggedIn());
+    }
+
+    @Test
+    public void theCodeGoesToAnAddressWithAPlus() throws Exception {
+        final String email = newEmail("code+tag");
+        NvManagers.SERVICE.account().logout(null);  // signed out, as a start after the case above
+        app().clearUserComponent();
+        final Activity guide = AppLauncher.follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        findText(guide.getWindow().getDecorView(), guide.getString(R.string.AppGuider_Text_GetStarted)).performClick();
+        final Activity channels = AppLauncher.follow(guide);
+        assertEquals(LoginChannelsActivity.class, channels.getClass());
+        type(channels.findViewById(R.id.edit_target), email);
+        channels.findViewById(R.id.btn_send_code).performClick();
+        assertEquals(SendCodeActivity.class, AppLauncher.follow(channels).getClass());
+        // mailed to the address as typed, not to one with a space for the plus
+        assertEquals(1, post("/_test/outbox?to=" + URLEncoder.encode(email, "UTF-8"), null).getJSONArray("messages").length());
     }
 }

@@ -4,6 +4,9 @@ import com.melsatra.client.packet.rest.local.type.Api2SendCodeAction;
 import com.melsatra.client.packet.rest.local.type.Api2SendCodeChannel;
 import com.melsatra.client.utils.StringUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class UserSendCodeRequest {
     public Api2SendCodeAction action;
     public Api2SendCodeChannel channel;
@@ -31,7 +34,18 @@ public class UserSendCodeRequest {
     }
 
     public String path() {
-        return String.format("action=%s&channel=%s&target=%s", this.action.getCode(), this.channel.getCode(), this.target);
+        return String.format("action=%s&channel=%s&target=%s", this.action.getCode(), this.channel.getCode(), encode(this.target));
+    }
+
+    private static String encode(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
