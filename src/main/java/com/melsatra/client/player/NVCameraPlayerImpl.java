@@ -551,6 +551,7 @@ class NVCameraPlayerImpl implements INvCameraPlayer {
                 LOG.info("video cache thread interrupted when acquire lock");
                 return;
             }
+            try {
             while (!Thread.currentThread().isInterrupted()) {
                 if(videoCache == null) {
                     break;
@@ -566,9 +567,11 @@ class NVCameraPlayerImpl implements INvCameraPlayer {
                     handleVideoFrame(videoFrame);
                 }
             }
-            // This release is skipped if handleVideoFrame throws, and then the acquire in
-            // stopVideoHandler blocks indefinitely.
-            videoCacheSemp.release();
+            } finally {
+                // Released even if handleVideoFrame throws, so the acquire in stopVideoHandler
+                // does not block indefinitely.
+                videoCacheSemp.release();
+            }
         }, "video-cache-" + System.currentTimeMillis());
 
         videoCacheProcessor.start();
@@ -630,6 +633,7 @@ class NVCameraPlayerImpl implements INvCameraPlayer {
                         LOG.info("audio cache thread interrupted when acquire lock");
                         return;
                     }
+                    try {
                     while (!Thread.currentThread().isInterrupted()) {
                         if(audioCache == null) {
                             break;
@@ -647,7 +651,9 @@ class NVCameraPlayerImpl implements INvCameraPlayer {
                             handleAudioFrame(audioFrame);
                         }
                     }
-                    audioCacheSemp.release();
+                    } finally {
+                        audioCacheSemp.release();
+                    }
                 }, "audio-cache-" + System.currentTimeMillis()
         );
         audioCacheProcessor.start();
@@ -700,18 +706,6 @@ class NVCameraPlayerImpl implements INvCameraPlayer {
         this.lastFramePTS = 0;
         this.lastMills = 0;
 
-        LOG.info("stopping video handler");
-        if(videoHandler != null) {
-            try {
-                videoHandler.close();
-            }catch (IllegalStateException e) {
-                LOG.warn("close video handler failed, reason: {}", e.getMessage());
-            }
-            videoHandler = null;
-        }else {
-            LOG.warn("try to close videoHandler when it's already closed");
-        }
-
         LOG.info("stopping video cache processor");
         try {
             if (videoCacheProcessor != null) {
@@ -725,12 +719,24 @@ class NVCameraPlayerImpl implements INvCameraPlayer {
 
         LOG.info("wait for video cache processor finished");
         try {
-            // Waits for the video processor to exit. It runs after videoHandler is nulled, so a
-            // frame still in flight sees null and is skipped.
+            // Waits for the video processor to exit before videoHandler is closed, so no frame
+            // is fed to a closed handler.
             videoCacheSemp.acquire();
             videoCacheSemp.release();
         } catch (InterruptedException e) {
             LOG.info("interrupted when wait for video processor finished");
+        }
+
+        LOG.info("stopping video handler");
+        if(videoHandler != null) {
+            try {
+                videoHandler.close();
+            }catch (IllegalStateException e) {
+                LOG.warn("close video handler failed, reason: {}", e.getMessage());
+            }
+            videoHandler = null;
+        }else {
+            LOG.warn("try to close videoHandler when it's already closed");
         }
 
         if (listener != null) {
