@@ -257,6 +257,7 @@ abstract class NvCameraRelayServiceTpl extends NvCameraServiceTpl {
         try {
             // A connector that is not connected gets no stop request but is still closed below.
             if(!isConnected(connector)) {
+                closeConnector(connector);
                 return;
             }
             NvRelayDeviceSessionStopReq req = new NvRelayDeviceSessionStopReq();
