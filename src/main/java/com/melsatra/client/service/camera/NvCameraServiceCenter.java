@@ -81,7 +81,7 @@ public class NvCameraServiceCenter {
                 // the config first so a restart does not pick LAN again. The return skips
                 // forwarding this failure to the outside callback, because a new connection
                 // attempt is already under way.
-                if (ENvCameraConnectionType.TCP_LAN == type || ENvCameraConnectionType.AGORA_RTSA == type) {
+                if ((ENvCameraConnectionType.TCP_LAN == type || ENvCameraConnectionType.AGORA_RTSA == type) && config.supportRelay()) {
                     LOG.warn("connection changed: TCP_LAN -> TCP_TRAN, event:{}, task:{}, media:{}", newEvent.getType(), task, media);
                     config.disableLAN();
                     changeConnectionType(ENvCameraConnectionType.TCP_TRAN);
@@ -333,8 +333,8 @@ public class NvCameraServiceCenter {
         if (!config.supportDoorBell()) {
             throw new IllegalStateException("Cannot control door bell without the ability!");
         }
-        // The door bell path does not call stop first, so any previous active service is replaced
-        // without being stopped.
+        // The door bell path stops any previous active service before replacing it.
+        stop();
         config.setRunning(true);      
         activeService = new NvCameraDoorBellService(config);
         activeService.setCallback(internalServiceCallback);
