@@ -11,7 +11,7 @@ import org.slf4j.LoggerFactory;
  */
 abstract class NvCameraServiceTask implements Runnable {
     private final static Logger LOG = LoggerFactory.getLogger(NvCameraServiceTask.class.getSimpleName());
-    private Thread thread;
+    private volatile Thread thread;
     private volatile boolean running = false;
 
     /**
@@ -46,9 +46,9 @@ abstract class NvCameraServiceTask implements Runnable {
     @Override
     public void run() {
         try {
-            // Reads the shared thread field. If stopSilently has set it to null before this check,
-            // the resulting exception ends the loop and is logged.
-            while (running && !thread.isInterrupted()) {
+            // Reads the shared thread field. If stopSilently has cleared it or a restart has replaced it,
+            // this thread no longer owns the task and the loop ends.
+            while (running && thread == Thread.currentThread() && !Thread.currentThread().isInterrupted()) {
                 if (!doWhileTaskRunning()) {
                     break;
                 }
