@@ -94,8 +94,8 @@ abstract class NvCameraServiceTpl implements INvCameraService, INvIoHandler {
 
     private volatile boolean checkFirstFramePts = false;
     /**
-     * Offsets in milliseconds: 0, 5 min = 300000 and 30 min = 1800000. They are used in turn by
-     * handleCameraDataPacket.
+     * Offsets in milliseconds: 0, 5 min = 300000 and 30 min = 1800000. handleCameraDataPacket
+     * cycles the index but does not add them to the reported PTS.
      */
     long[] playbackFirstFramePtsOffsets = new long[]{
             0L,
@@ -495,11 +495,10 @@ abstract class NvCameraServiceTpl implements INvCameraService, INvIoHandler {
             // connect is reported, even across reconnects.
             if (checkFirstFramePts) {
                 checkFirstFramePts = false;
-                // first frame PTS shifted by the next offset, cycling through the offsets
-                long firstFramePts = mediaFrame.getPTS() + playbackFirstFramePtsOffsets[playbackFirstFramePtsOffsetsIndex];
-                // The index cycles 0, 1, 2, 0, so successive connects add 0 ms, 300000 ms (5 min)
-                // and 1800000 ms (30 min) to the PTS. Example: PTS 1000 on the second connect
-                // reports 301000.
+                // first frame PTS as carried by the frame
+                long firstFramePts = mediaFrame.getPTS();
+                // The index cycles 0, 1, 2, 0 on successive connects. The offsets are not added
+                // to the PTS. Example: PTS 1000 on the second connect reports 1000.
                 playbackFirstFramePtsOffsetsIndex = (playbackFirstFramePtsOffsetsIndex + 1) % playbackFirstFramePtsOffsets.length;
                 // Forced, so the playback position is delivered even while the service is silent.
                 notifyEventTriggered(new PlaybackFirstFrameEvent(config, firstFramePts), true);
