@@ -36,12 +36,12 @@ internal class StreamPTSHandler(private val config: NvCameraServiceConfig): PTSH
         // Zero means no channel info has been received yet.
         if (realTimebase == 0L) {
             // no channel time yet: timestamps are based on the local clock
-            if (relativeTimeBase == 0L || relativePts < pts) {
+            if (relativeTimeBase == 0L || relativePts > pts) {
                 relativeTimeBase = System.currentTimeMillis()
                 relativePts = pts
             }
-            // Since realTimebase is zero in this branch, this adds the raw pts to the local base.
-            mediaFrame.updatePTS(relativeTimeBase + (pts - realTimebase), pts)
+            // This adds the pts elapsed since the local base was taken to the local base.
+            mediaFrame.updatePTS(relativeTimeBase + (pts - relativePts), pts)
         } else {
             // For example, a base of 1600000000000 and a pts of 40 give 1600000000040.
             mediaFrame.updatePTS(realTimebase + pts, pts)
