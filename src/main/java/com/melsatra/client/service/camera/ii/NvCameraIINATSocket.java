@@ -103,9 +103,11 @@ public class NvCameraIINATSocket extends NvCameraIISocketTpl {
                         head.setHeadSize((short) 16);
                         System.arraycopy(NetviewType.int2byte(sid), 0, cmdpkt, 16/* camera NetviewPacketHead */, 4);
 
-                        // continue ends the single pass, so the loop exits with i equal to 1 and
-                        // reports failure even after a matched type 29 probe.
-                        continue;
+                        // answer the camera's probe, then mark success for the i >= 1 check below.
+                        DatagramPacket packet1 = new DatagramPacket(cmdpkt, cmdpkt.length, InetAddress.getByName(camIp), camPort);
+                        udpSocket.send(packet1);
+                        i = 0;
+                        break;
                     }
                 } else if (hasReceive && (head.getHeadType() == 30)) {
                    
@@ -261,7 +263,7 @@ public class NvCameraIINATSocket extends NvCameraIISocketTpl {
                 }
             } while ((head.getHeadType() != 41) || (head.getHeadSize() < 1));
 
-            return null;
+            return NetviewType.subarray(buf, 16/* NetviewPacketHead=16 */, head.getHeadSize());
 
         } catch (Exception e) {
             LOG.warn(Throwables.getStackTraceAsString(e));
