@@ -43,9 +43,8 @@ class NvCameraPreferenceService<P : INvPreference>(private val params: NvCameraP
             stream.readPreference(params) ?: throw NvPreferenceOperationException("no preference read")
         } catch (e: Exception) {
             LOG.error("{}", Throwables.getStackTraceAsString(e))
-            // The non-null assertion means an exception with a null message surfaces as a
-            // NullPointerException instead of NvPreferenceOperationException.
-            throw NvPreferenceOperationException(e.message!!)
+            // An exception with a null message is reported by its string form instead.
+            throw NvPreferenceOperationException(e.message ?: e.toString())
         }
     }
 
@@ -74,7 +73,7 @@ class NvCameraPreferenceService<P : INvPreference>(private val params: NvCameraP
             return preference
         } catch (e: Exception) {
             LOG.error("{}", Throwables.getStackTraceAsString(e))
-            throw NvPreferenceOperationException(e.message!!)
+            throw NvPreferenceOperationException(e.message ?: e.toString())
         }
     }
 
