@@ -98,9 +98,14 @@ class S3DownloadTask implements Runnable {
         LOG.debug("content:{}", inputStream == null ? null : inputStream.getClass().getSimpleName());
         // A FileInputStream means the cached file was already complete, so it is not written to
         // the file again. A null stream means the input was invalid and FAILED was already sent.
-        // Even so, COMPLETED is still published after that.
-        if (inputStream != null && !(inputStream instanceof FileInputStream)) {
+        // In that case nothing more is published.
+        if (inputStream == null) {
+            return;
+        }
+        if (!(inputStream instanceof FileInputStream)) {
             AmazonUtils.saveToFile(inputStream, new File(path));
+        } else {
+            inputStream.close();
         }
         publishDownloadEvent(DownloadState.COMPLETED);
         LOG.debug("task end: completed: {}", request.getObject().getKey());
