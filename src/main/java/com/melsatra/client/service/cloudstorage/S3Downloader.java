@@ -73,6 +73,7 @@ class S3Downloader implements Downloader<S3Object> {
         synchronized (futureMap) {
             removeRequest(request);
             final String identity = request.getObject().getIdentity();
+            final Future[] self = new Future[1];
             Future future = executor.submit(() -> {
                 try {
                     // The cache cleanup runs before every download, on the worker thread.
@@ -82,12 +83,16 @@ class S3Downloader implements Downloader<S3Object> {
                 } catch (Exception e) {
                     LOG.error(Throwables.getStackTraceAsString(e));
                 } finally {
-                    // This runs without the futureMap lock. If a newer request for the same
-                    // identity has already replaced this entry, that newer entry is the one
-                    // removed here.
-                    futureMap.remove(identity);
+                    // Only this task's own entry is removed. A newer request for the same
+                    // identity keeps its entry.
+                    synchronized (futureMap) {
+                        if (futureMap.get(identity) == self[0]) {
+                            futureMap.remove(identity);
+                        }
+                    }
                 }
             });
+            self[0] = future;
             futureMap.put(identity, future);
         }
     }
