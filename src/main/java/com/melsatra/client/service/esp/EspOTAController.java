@@ -98,7 +98,8 @@ public class EspOTAController {
             }
         }
 
-        connector = new NvEspConnector("ota", host, port)
+        final NvEspConnector created = new NvEspConnector("ota", host, port);
+        connector = created
             .setOnSessionCreatedHandler(() -> {
                 LOG.debug("esp ota session start");
             })
@@ -108,6 +109,9 @@ public class EspOTAController {
                 }
             })
             .setOnCloseHandler(() -> {
+                if (connector != created) {
+                    return;
+                }
                 if (transfer != null) {
                     transfer.stop();
                 }
@@ -305,7 +309,9 @@ public class EspOTAController {
      * progress of 0.
      */
     private void stopTransferring(boolean success) {
-        transfer.stop();
+        if (transfer != null) {
+            transfer.stop();
+        }
         transfer = null;
         if (upgradeHandler != null) {
             upgradeHandler.onUpgradeStateChanged(success ? UpgradeHandler.STATE_SUCCESS : UpgradeHandler.STATE_FAILED,
@@ -418,9 +424,9 @@ public class EspOTAController {
                     }
 
                     // The pause between segments paces the device. A sleep cut short by an
-                    // interrupt is ignored here, and the loop checks the interrupt flag
+                    // interrupt restores the interrupt flag, which the loop checks
                     // afterwards.
-                    try { Thread.sleep(200); } catch (Exception ignored) { }
+                    try { Thread.sleep(200); } catch (InterruptedException e) { Thread.currentThread().interrupt(); } catch (Exception ignored) { }
 
                     if (Thread.interrupted()) {
                         break;
