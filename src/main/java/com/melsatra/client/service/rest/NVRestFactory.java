@@ -71,9 +71,9 @@ public class NVRestFactory {
         try {
             String params = String.format("sso_code=%s&endpoint=%s/v1",code,NVRestFactory.getKeyManager().getUserCredential().localEndpoint);
             String lastFrag = originURl.substring(Math.max(0, originURl.lastIndexOf("/") + 1));
-            // append with '&' only when the last path fragment already carries a query
+            // append with '&' only when the URL already carries a query
             String connect = "&";
-            if(lastFrag.isEmpty()||(!lastFrag.contains("?"))){
+            if(!originURl.contains("?")){
                 connect = "?";
             }
             result = originURl.concat(connect).concat(params);
