@@ -31,9 +31,10 @@ final class NVBaseHttpClient extends NvHttpClientTpl {
         this.config = cfg;
         this.keyManager = keyManager;
         OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
-        // The interceptor is read but never added to the builder, so it has no effect on this
-        // client.
-        config.getInterceptor();
+        // The configured interceptor, when present, is added to the builder for this client.
+        if (config.getInterceptor() != null) {
+            builder.addInterceptor(config.getInterceptor());
+        }
         this.client = builder
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
