@@ -44,9 +44,9 @@ object ThreadPoolUtils {
 
     @JvmStatic
     fun buildExecutor(maxThreadsAllowed: Int): ExecutorService {
-        // With an unbounded queue and core size 0, the pool normally runs one thread and queues
-        // the rest, whatever the maximum.
-        val executor = ThreadPoolExecutor(0, maxThreadsAllowed, 60L, TimeUnit.SECONDS, LinkedBlockingQueue())
+        // With an unbounded queue the pool only grows to its core size, so the core size is the
+        // maximum; idle core threads still time out.
+        val executor = ThreadPoolExecutor(maxThreadsAllowed, maxThreadsAllowed, 60L, TimeUnit.SECONDS, LinkedBlockingQueue())
         // Discards rejected tasks silently, e.g. ones submitted after shutdown.
         executor.rejectedExecutionHandler = ThreadPoolExecutor.DiscardPolicy()
         executor.allowCoreThreadTimeOut(true)
@@ -61,9 +61,9 @@ object ThreadPoolUtils {
     @JvmStatic
     fun <T> execCountDownTasks(list: List<T>?, lock: ReentrantLock?, generator: CountDownTaskGenerator<T>? = null, syncStart: Boolean): Boolean {
         var service: ExecutorService? = null
-        // tryLock does not wait; if another thread holds the lock the tasks still run, only
-        // unguarded, and unlock is skipped.
-        val locked = lock?.tryLock() ?: false
+        // Waits for the lock if another thread holds it, so callers sharing a lock run one at a time.
+        lock?.lock()
+        val locked = lock != null
         try {
             if (list.isNullOrEmpty()) {
                 LOGGER.info("argument is invalid!")
