@@ -228,8 +228,15 @@ public class DeviceNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                     boolean hasName = !TextUtils.isEmpty(name);
                     checkBox.setVisibility(hasName ? View.VISIBLE : View.GONE);
-                    // Typing always checks the footer box without changing selectPosition, so a
-                    // previously chosen fixed row can stay checked until the next redraw.
+                    // Typing selects the footer and redraws the previously chosen fixed row, so
+                    // only the footer box stays checked.
+                    if (selectPosition != position) {
+                        int lastPosition = selectPosition;
+                        selectPosition = position;
+                        if (lastPosition != EMPTY_POSITION) {
+                            notifyItemChanged(lastPosition);
+                        }
+                    }
                     checkBox.setChecked(true);
                     // An empty text stores "", which getSelectName treats like no typed name and
                     // falls back to the default.

@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -118,6 +120,26 @@ class AddDeviceFlowTest {
         assertEquals(DeviceInfoActivity::class.java.name, page.component!!.className)
         assertEquals("Doorbell", page.flow().productName)
         assertEquals(DOORBELL_SN, page.flow().serialNumber)
+    }
+
+    @Test
+    fun aNameTypedAfterPickingASuggestedOneIsTheOnlyOneChecked() {
+        val camera = AddDeviceUtils.loadProductInfo(context, CAMERA_SN)!!
+        camera.recommendNames = listOf("Front door", "Garden")
+        val flow = FlowConfig(FlowType.ADD_DEVICE).withProduct(camera)
+        val intent = Intent(context, NameDeviceActivity::class.java).putExtra(RoutingAction.PARAM_FLOW_CONFIG, flow)
+        val page = Robolectric.buildActivity(NameDeviceActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        val list = page.findViewById<RecyclerView>(R.id.recyclerView)
+        val boxes = { (0 until list.childCount).map { list.getChildAt(it).findViewById<CheckBox>(R.id.name_cb).isChecked } }
+
+        val typed = list.getChildAt(2).findViewById<EditText>(R.id.add_name_tv)
+        typed.requestFocus()
+        list.getChildAt(0).findViewById<CheckBox>(R.id.name_cb).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        typed.setText("Porch")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(false, false, true), boxes())
     }
 
     @Test
