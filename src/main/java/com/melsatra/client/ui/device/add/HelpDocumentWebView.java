@@ -234,10 +234,11 @@ public class HelpDocumentWebView extends AppCompatWebView {
             if (url.contains("zendesk")) {
                 self.requestSupport(model);
             } else if (url.contains("back") || RouterPath.isInBlackList(router)) {
-                // Assumes the view's own context is an Activity; a wrapped context would throw
-                // here.
-                Activity activity = (Activity) self.getContext();
-                activity.finish();
+                // Unwraps the view's context to reach the hosting Activity before finishing it.
+                Context context = ContextUtils.getContextCompat(self);
+                if (context instanceof Activity) {
+                    ((Activity) context).finish();
+                }
                 return;
             } else if (url.contains("refresh")) {
                 self.requestRefreshHomePage();
