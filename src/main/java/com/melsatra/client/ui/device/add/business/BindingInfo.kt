@@ -66,8 +66,8 @@ class BindingInfo : Parcelable {
     }
 
     /**
-     * Field order here must match readFromParcel exactly. Only these five values are written, so
-     * state and deviceID come back at their defaults after unparcelling.
+     * Field order here must match readFromParcel exactly. Only these six values are written, so
+     * deviceID comes back at its default after unparcelling.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(endpoint)
@@ -77,6 +77,7 @@ class BindingInfo : Parcelable {
         // The result is written as its numeric code and mapped back with ENvReturnResult.parse on
         // read.
         dest.writeInt(result.code)
+        dest.writeString(state.name)
     }
 
     protected constructor(src: Parcel) {
@@ -89,6 +90,7 @@ class BindingInfo : Parcelable {
         isDeviceExists = src.readByte().toInt() != 0
         hasTryOfflineBinding = src.readByte().toInt() != 0
         result = ENvReturnResult.parse(src.readInt())
+        state = src.readString()?.let { DeviceBindingState.valueOf(it) } ?: DeviceBindingState.CONNECTING
     }
 
     /**
