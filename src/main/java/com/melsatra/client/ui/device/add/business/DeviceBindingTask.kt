@@ -290,6 +290,7 @@ class DeviceBindingTask : CountDownTask {
                 if (shouldBeInterrupted(context, info.endpoint, e)) {
                     return true
                 }
+                setOnline(false)
                 publishDebugEvent("%s\n", e)
                 LOG.error(Throwables.getStackTraceAsString(e))
             }
