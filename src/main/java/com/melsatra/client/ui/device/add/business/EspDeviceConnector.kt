@@ -216,7 +216,7 @@ class EspDeviceConnector(
                     wifiManager.isWifiEnabled = true
                     // Gives the wifi radio a second to turn on before scanning again.
                     Observable.timer(1, TimeUnit.SECONDS).subscribe {
-                        searchDeviceWifi()
+                        activity.runOnUiThread { searchDeviceWifi() }
                     }
                 })
                 .show(activity, "confirm-connect-wifi")
@@ -241,10 +241,11 @@ class EspDeviceConnector(
         when (result) {
             NO_WIFI_CONNECTED, BSSID_NOT_MATCHED -> {
                 // On the last round there is no later check to see a new association, so enabling
-                // the network again would be pointless; the timeout below is also skipped by this
+                // the network again would be pointless; the timeout is reported before this
                 // return.
                 if (round >= maxRound) {
                     LOG.warn("ignore enableNetwork on the max round!")
+                    onTimeout()
                     return
                 }
                 enableNetwork(wifi, round, maxRound)
