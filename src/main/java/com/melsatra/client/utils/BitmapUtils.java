@@ -59,8 +59,8 @@ public class BitmapUtils {
     int halfZoneWidth = zoneWidth / 2;
     // The center sample window starts half a zone left and up of the center; for a 100x80 bitmap
     // and zoneWidth 20 that is (40, 30).
-    int offsetX = (width / 2) - halfZoneWidth;
-    int offsetY = (height / 2) - halfZoneWidth;
+    int offsetX = Math.max(0, (width / 2) - halfZoneWidth);
+    int offsetY = Math.max(0, (height / 2) - halfZoneWidth);
     // Loops start at 1 so width - x and height - y stay inside the bitmap.
     for (int x = 1; x < zoneWidth && x < width; x++) {
       for (int y = 1; y < zoneWidth && y < height; y++) {
