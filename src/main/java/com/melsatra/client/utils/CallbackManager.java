@@ -174,9 +174,9 @@ public class CallbackManager<Callback, Type, Identifier, Result> {
         if (helper.list.isEmpty()) {
           continue;
         }
-        // Once any helper still has live callbacks, later helpers are skipped in this pass and the
+        // Every helper is checked in each pass; once any helper still has live callbacks, the
         // handler stays alive.
-        if (releaseHandler && helper.checkExpired(this.matcher)) {
+        if (helper.checkExpired(this.matcher)) {
           continue;
         }
         releaseHandler = false;
@@ -185,6 +185,8 @@ public class CallbackManager<Callback, Type, Identifier, Result> {
       // a fresh one.
       if (releaseHandler) {
         releaseHandler();
+      } else {
+        handler.nextCheck();
       }
     }
   }
@@ -435,9 +437,9 @@ public class CallbackManager<Callback, Type, Identifier, Result> {
     void release() {
       try {
         running = false;
-        // Pending checks are cleared and the thread is interrupted, which does not quit its
-        // looper.
+        // Pending checks are cleared, the looper is quit and the thread is interrupted.
         removeCallbacksAndMessages(null);
+        thread.quit();
         thread.interrupt();
       } catch (Exception e) {
         LOG.error("{}", Throwables.getStackTraceAsString(e));
