@@ -55,7 +55,7 @@ public class CompareUtils {
         if (comparison != NOT_NULL) {
             return comparison;
         }
-        return s1.compareToIgnoreCase(s2);
+        return Integer.signum(s1.compareToIgnoreCase(s2));
     }
 
     /**
