@@ -83,11 +83,10 @@ public class NvTimeZoneUtils {
     }
 
     /**
-     * Adds the zone's fixed DST amount whether or not DST is in effect now, so getOffset is one
-     * hour ahead for DST zones even in winter.
+     * Includes the zone's DST amount only while DST is in effect now, unless summer time is ignored.
      */
     private static int getOffset(TimeZone timeZone,boolean ignoreSummerTime) {
-        return timeZone.getRawOffset() + (ignoreSummerTime ? 0 : timeZone.getDSTSavings());
+        return ignoreSummerTime ? timeZone.getRawOffset() : timeZone.getOffset(System.currentTimeMillis());
     }
 
     /**
