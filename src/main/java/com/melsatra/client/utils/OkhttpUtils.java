@@ -42,7 +42,7 @@ public class OkhttpUtils {
         }
 
         Request request = new Request.Builder().get().url(remoteImageUrl).build();
-        // The response is never closed, so its connection is not released back to the pool.
+        // The body is read or the response closed, so its connection is released back to the pool.
         Response response = client.newCall(request).execute();
 
         if(response.isSuccessful()){
@@ -53,6 +53,7 @@ public class OkhttpUtils {
             LOG.info("sync download ad image done, file path :{}", localImagePath);
         }else {
             LOG.info("sync download ad image failed,file path :{}", localImagePath);
+            response.close();
         }
     }
 
@@ -80,6 +81,7 @@ public class OkhttpUtils {
                     LOG.info("async download ad image done, file path :{}", localImagePath);
                 } else {
                     LOG.info("async download ad image failed,file path :{}", localImagePath);
+                    response.close();
                 }
             }
         });
