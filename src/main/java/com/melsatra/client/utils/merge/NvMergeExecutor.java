@@ -90,15 +90,19 @@ public class NvMergeExecutor {
             // Runs even after a timeout, reading fields that slow tasks may still be writing.
             for (int t = 0; t < taskSize; ++t) {
                 INvMergeSource<T> task = sources.get(t);
-                // A task with null data is skipped before its exception is checked, so a failed
-                // task whose data stayed null never rethrows here.
-                if (task == null || task.getData() == null) {
+                // A task's exception is checked before its data, so a failed task rethrows here
+                // even when its data stayed null.
+                if (task == null) {
                     ++skipCounter;
                     continue;
                 }
                 if (task.getException() != null) {
                     // Throwing here skips executor shutdown below, leaving the pool threads alive.
                     throw task.getException();
+                }
+                if (task.getData() == null) {
+                    ++skipCounter;
+                    continue;
                 }
                 dataSet.add(task.getData());
             }
