@@ -21,6 +21,8 @@ import com.belvenix.util.common.ReturnResult;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
@@ -130,6 +132,10 @@ public class RequestMaker {
             // The enabled cipher suites are limited to the fixed list in BusinessConstants.
             clientSocket.setEnabledCipherSuites(BusinessConstants.ANDROID_SUPPORTED_CIPHER_SUITES);
             clientSocket.setUseClientMode(true);
+            clientSocket.startHandshake();
+            if(!HttpsURLConnection.getDefaultHostnameVerifier().verify(srvIp, clientSocket.getSession())) {
+                throw new SSLPeerUnverifiedException("Certificate does not match host " + srvIp);
+            }
             if(NetviewPacket.write(clientSocket.getOutputStream(), req)) {
                 ack = NetviewPacket.read(clientSocket.getInputStream());
                 if(ack == null) {
