@@ -19,7 +19,7 @@ abstract class BaseService : Service() {
     super.onCreate()
   }
 
-  override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+  override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
     LOG.info("intent:{}, flags:{}, startId:{}", intent, flags, startId)
     return super.onStartCommand(intent, flags, startId)
   }
