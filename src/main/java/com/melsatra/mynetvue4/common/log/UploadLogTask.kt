@@ -234,8 +234,12 @@ class UploadLogTask(context: Context, types: List<LogFileType>, quietly: Boolean
         val key = generateS3UploadKey(zipFile.name)
         LOG.info("uploadLog start: b:{}, k:{}, f:{}", bucket, key, zipFile)
         try {
-            clientManager?.uploadLog(bucket, key, zipFile)
-        }catch (e: NullPointerException){}
+            val manager = clientManager ?: return false
+            manager.uploadLog(bucket, key, zipFile)
+        }catch (e: NullPointerException){
+            LOG.error("uploadLog: {} err:{}", key, Throwables.getStackTraceAsString(e))
+            return false
+        }
         val comment = FileUtils.getZipFileComment(zipFile)
         val deleted = FileUtils.safeDelete(zipFile)
         LOG.info("uploadLog: {} success(comment:{}, delete:{})!", key, comment, deleted)
