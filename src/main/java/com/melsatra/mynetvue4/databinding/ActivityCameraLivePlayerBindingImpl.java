@@ -807,8 +807,8 @@ public class ActivityCameraLivePlayerBindingImpl extends ActivityCameraLivePlaye
             NvCommonBindingUtils.setAlignParentBottom(this.controlBar, playerModelIsFullScreenNot);
             NvCommonBindingUtils.setCenterHorizontal(this.controlBar, playerModelIsFullScreenNot);
             NvCommonBindingUtils.setCenterVertical(this.controlBar, playerModelIsFullScreenGet);
-            // Always sets horizontal whenever full screen changes, whatever its value.
-            this.mboundView13.setOrientation(LinearLayout.HORIZONTAL);
+            // Vertical in full screen, horizontal otherwise.
+            this.mboundView13.setOrientation(((playerModelIsFullScreenGet) ? (LinearLayout.VERTICAL) : (LinearLayout.HORIZONTAL)));
             NvCommonBindingUtils.setAlignParentBottom(this.mboundView6, playerModelIsFullScreenNot);
             // Receives 0 in full screen, so the panel is anchored to the parent bottom instead of
             // media_player_root.
