@@ -131,7 +131,9 @@ public class V6ViewAccountItemBindingImpl extends V6ViewAccountItemBinding {
                 }
 
                 // resolve the color resource id into a color value
-                itemGetTextColorItemTextColorGetContextGetColorGet = getRoot().getContext().getColor(itemGetTextColorItemTextColorGetContextGetColorGet);
+                if (item != null) {
+                    itemGetTextColorItemTextColorGetContextGetColorGet = getRoot().getContext().getColor(itemGetTextColorItemTextColorGetContextGetColorGet);
+                }
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
