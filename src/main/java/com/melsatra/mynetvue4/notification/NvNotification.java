@@ -284,6 +284,7 @@ public class NvNotification implements Parcelable {
         participants = src.createStringArrayList();
         contentTitle = src.readString();
         contentText = src.readString();
+        summaryText = src.readString();
         priority = src.readInt();
         channelId = src.readString();
         notificationId = src.readInt();
@@ -324,6 +325,7 @@ public class NvNotification implements Parcelable {
         dest.writeStringList(participants);
         dest.writeString(contentTitle);
         dest.writeString(contentText);
+        dest.writeString(summaryText);
         dest.writeInt(priority);
         dest.writeString(channelId);
         dest.writeInt(notificationId);
