@@ -8,7 +8,7 @@ object RemoteAdvertiseList {
     fun makeList(jsonListString: String?): List<Advertise> {
         val list = ArrayList<Advertise>()
         val allData = JSONObject.parseObject(jsonListString)
-        if (allData.containsKey("advertisements")) {
+        if (allData != null && allData.containsKey("advertisements")) {
             val advertisements = allData.getJSONArray("advertisements")
             val size = advertisements.size
             for (j in 0 until size) {
