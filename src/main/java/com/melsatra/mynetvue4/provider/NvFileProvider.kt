@@ -49,9 +49,10 @@ class NvFileProvider : FileProvider() {
             LOG.debug("authority:" + info.authority + ", exported=" + info.exported)
             super.attachInfo(context, info)
         } catch (e: Exception) {
-            // Any exception from the superclass attach is logged with its stack trace and not
-            // rethrown, so provider registration goes on and the caller never sees the failure.
+            // Any exception from the superclass attach is logged with its stack trace and then
+            // rethrown, so the caller sees the failure.
             LOG.error("authority:" + info.authority + ", err:" + Throwables.getStackTraceAsString(e))
+            throw e
         }
 
     }
