@@ -177,14 +177,15 @@ object StorageHelper {
     }
 
     /**
-     * Handles at most the first pending request, since the iterator is advanced only once per
-     * call. A request bound to another activity is left queued, while one whose activity is gone
-     * is removed without running the action.
+     * Handles every pending request bound to this activity, running the action after the
+     * requests are removed. A request bound to another activity is left queued, while one whose
+     * activity is gone is removed without running the action.
      */
     private fun eachRequest(activity: BaseActivity, action: ((StorageRequest) -> Unit)? = null) {
+        val matched = ArrayList<StorageRequest>()
         synchronized(requests) {
             with(requests.iterator()) {
-                if (hasNext()) {
+                while (hasNext()) {
                     val request = next()
                     request.activity.use({
                         if (it == activity) {
@@ -192,7 +193,7 @@ object StorageHelper {
                             // The request is already removed here, so a finishing activity loses
                             // it without any callback.
                             if (!it.isFinishing) {
-                                action?.invoke(request)
+                                matched.add(request)
                             }
                         }
                     }, {
@@ -201,6 +202,7 @@ object StorageHelper {
                 }
             }
         }
+        matched.forEach { action?.invoke(it) }
     }
 
     /**
