@@ -29,6 +29,7 @@ import com.melsatra.mynetvue4.ui.device.preference.general.GeneralSettingActivit
 import com.melsatra.mynetvue4.ui.history.event.MotionDetailActivity;
 import com.melsatra.mynetvue4.ui.home.HomeActivity;
 import com.melsatra.mynetvue4.ui.login2.Login2Activity;
+import com.melsatra.mynetvue4.ui.web.CommonWebViewActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -80,6 +81,26 @@ public class PushNotificationsTest extends AppTestBase {
         assertEquals(LivePlayerActivity.class.getName(), awaitStartedActivity().getComponent().getClassName());
         shownFor(shown, "Garden camera").contentIntent.send();
         assertEquals(MotionDetailActivity.class.getName(), awaitStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTapOnANewsPushOpensItsLinkEvenWithAPercentSignInIt() throws Exception {
+        signIn(newAccount());
+
+        final Bundle news = new Bundle();
+        news.putString("type", "60");  // RENVIZA_GENERAL_NOTIFICATION
+        news.putString("title", "Cloud recording");
+        news.putString("note", "Half price this week");
+        news.putString("targetUrl", "https://promotions.example.com/50%off");
+        push(news, "n1");
+
+        final List<Notification> shown = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications();
+        assertEquals(1, shown.size());
+        shown.get(0).contentIntent.send();
+        final Intent opened = awaitStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("https://promotions.example.com/50%off", opened.getStringExtra("extra_url"));
     }
 
     @Test

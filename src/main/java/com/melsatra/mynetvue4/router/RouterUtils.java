@@ -237,7 +237,7 @@ public class RouterUtils {
             String decoded = URLDecoder.decode(url, "UTF-8");
             // keep the raw url when decoding yields spaces
             if (decoded != null && !decoded.contains(" ")) return decoded;
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             LOG.error("failed to decode url: {}\n{}", url, Throwables.getStackTraceAsString(e));
         }
         return url;
@@ -256,7 +256,7 @@ public class RouterUtils {
             String targetPath = RouterUtils.getExternalUrl(path);
             try {
                 targetPath = URLDecoder.decode(targetPath, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 LOG.error("url: {}, err: {}", path, Throwables.getStackTraceAsString(e));
             }
 
