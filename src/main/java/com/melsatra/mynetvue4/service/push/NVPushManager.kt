@@ -247,12 +247,13 @@ object NVPushManager {
             RxJavaUtils.subscribeOnIO(Callable<Boolean> {
                 // Shared accounts skip the upload, and the stored push info stays unchanged.
                 if (UdidUtils.isSharedAccount(context)) return@Callable false
-                // A failed url does not stop the loop, and the stored info is updated even if
-                // every upload failed.
+                // A failed url does not stop the loop, and the stored info is updated only if
+                // at least one upload succeeded.
+                var anyUploaded = false
                 for (url in remoteUrlList) {
-                    uploadUserPNSInfo(platform, token, url)
+                    if (uploadUserPNSInfo(platform, token, url)) anyUploaded = true
                 }
-                PreferencesUtils.updatePushInfo(context, platform, token)
+                if (anyUploaded) PreferencesUtils.updatePushInfo(context, platform, token)
                 true
             },
             Consumer<Boolean> {
@@ -281,8 +282,8 @@ object NVPushManager {
             ticketContainer = data
         }
 
-        // Logged at warn level, so ticket contents appear in release logs.
-        LOG.warn("authInfo:{}", ticketContainer.toString())
+        // Only the presence of ticket data is logged, not its contents.
+        LOG.debug("authInfo: decoding tickets")
         ticketManager.withIntentType(decodeTicketIntentTypeCompat(ticketContainer))
         val audioTicketMgr = decodeTicketInfo(ticketContainer, "audioTicketUID",
                 ENvTicketType.AUDIO)
