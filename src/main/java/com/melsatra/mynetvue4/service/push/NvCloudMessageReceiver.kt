@@ -325,8 +325,8 @@ class NvCloudMessageReceiver : BroadcastReceiver() {
                 LOG.warn("ignore doorbell: msg=null")
                 return
             }
-            // The keyguard lock is released only on the path that starts the player. On the busy
-            // path it is not released here.
+            // The keyguard lock is released on the path that starts the player and on the busy
+            // path.
             val keyguardLock = KeyGuardUtils.turnOnScreen(context)
 
             val deviceID = message.deviceID
@@ -336,6 +336,7 @@ class NvCloudMessageReceiver : BroadcastReceiver() {
             // call and not shown.
             if (isTelephoneBusy || ringCallPlaying) {
                 PreferencesUtils.setMissedCallDeviceID(context, deviceID)
+                keyguardLock.release()
             } else {
                 val node = NvManagers.checkIfUpdate(context).node().getNodeById(deviceID)
                 if (node == null) {
