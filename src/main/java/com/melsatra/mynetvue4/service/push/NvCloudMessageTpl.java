@@ -70,7 +70,8 @@ public abstract class NvCloudMessageTpl implements INvCloudMessage {
     }
 
     String getStringExtra(JSONObject data, NvPushKey key) {
-        return getExtraCompat(data, key, "", s -> s);
+        final Object value = getExtraCompat(data, key, (Object) "", s -> s);
+        return String.valueOf(value);
     }
 
     /**
@@ -96,11 +97,15 @@ public abstract class NvCloudMessageTpl implements INvCloudMessage {
 
     boolean getBooleanExtra(JSONObject data, NvPushKey key) {
         // Case-insensitive "true" or "1" is true; any other string is false. A JSON boolean is
-        // returned as is.
-        return getExtraCompat(data, key, false, (s) -> {
+        // returned as is. A JSON number is true only when it is 1.
+        final Object value = getExtraCompat(data, key, (Object) false, (s) -> {
             final String ds = s.toLowerCase();
             return ds.equals(Boolean.TRUE.toString().toLowerCase()) || ds.equals("1");
         });
+        if(value instanceof Number) {
+            return ((Number) value).intValue() == 1;
+        }
+        return value instanceof Boolean && (Boolean) value;
     }
 
     <T> T getExtraCompat(JSONObject data, NvPushKey key, T def, ExtraParser<T, String> caster) {
