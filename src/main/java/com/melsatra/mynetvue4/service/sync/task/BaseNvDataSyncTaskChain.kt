@@ -95,14 +95,20 @@ abstract class BaseNvDataSyncTaskChain(
 
     private fun executeParallelTasks(dataSet: NvDataSet) : Boolean {
         if (taskList.isEmpty()) return true
-        val ab = AtomicBoolean(false)
+        val ab = AtomicBoolean(true)
         ThreadPoolUtils.execCountDownTasks(taskList, ReentrantLock(), object : CountDownTaskGenerator.Template<NvDataSyncTask>() {
             override fun generateTask(taskId: Int): CountDownTask<NvDataSyncTask> {
                 return object : CountDownTask<NvDataSyncTask> {
                     override fun doCountDownWork(task: NvDataSyncTask?, taskIdx: Int) {
                         // Null entries are ignored rather than counted as failures.
                         if (task == null) return
-                        task.synchronize(dataSet)
+                        val ok = try {
+                            task.synchronize(dataSet)
+                        } catch (e : Exception) {
+                            LOG.error(Throwables.getStackTraceAsString(e))
+                            false
+                        }
+                        if (!ok) ab.set(false)
                     }
                 }
             }
