@@ -51,7 +51,8 @@ abstract class NvSyncUrlResource(taskType: Int): BaseNvDataSyncTask(taskType) {
         var tarFileExistsAndNotEmpty = this.checkCompressedResource(resource)
         LOG.info("tarFileExistsAndNotEmpty:{}", tarFileExistsAndNotEmpty)
         if (tarFileExistsAndNotEmpty) {
-            return true
+            if (extractResources(resource, extractedDir)) return true
+            tarFileExistsAndNotEmpty = false
         }
         // =====start synchronizing
         // check if downloaded
