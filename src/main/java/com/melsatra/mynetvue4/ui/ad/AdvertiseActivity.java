@@ -117,9 +117,9 @@ public class AdvertiseActivity extends BaseUserActivity {
         runOnUiThread(() -> {
             if(!isFinishing()){
                 if (show) {
-                    // Each start creates a new dialog and replaces the field; only the latest one
-                    // can be dismissed here, so two page starts without a finish leave the first
-                    // one open.
+                    // Each start creates a new dialog and replaces the field, so any earlier one is
+                    // dismissed first and is not left open.
+                    if (progressDialog != null) DialogUtils.dismissDialog(AdvertiseActivity.this, progressDialog);
                     progressDialog = NVDialogFragment.newProgressDialog(AdvertiseActivity.this);
                     progressDialog.show(AdvertiseActivity.this, "ad-show-loading");
                 } else {
