@@ -25,7 +25,7 @@ class SimplePlayerFragment : Fragment() {
                               savedInstanceState: Bundle?): View? {
         // Only the inflated root is returned, while the binding is kept so the presenter and model
         // share one instance for the fragment's lifetime.
-        val binding = DataBindingUtil.inflate<FragmentSimplePlayerBinding>(inflater, R.layout.fragment_simple_player, container, true)
+        val binding = DataBindingUtil.inflate<FragmentSimplePlayerBinding>(inflater, R.layout.fragment_simple_player, container, false)
         binding.model = model
         // Assumes the host activity is a BaseActivity; any other host fails with a
         // ClassCastException here.
