@@ -171,7 +171,7 @@ public class CameraPlayerView extends MediaRelativeLayout {
             return;
         }
         if (isCurrent) {
-            if (videoViewParams != null) {
+            if (videoViewParams != null && binding.videoView.getParent() == null) {
                 binding.container.addView(binding.videoView, 0, videoViewParams);
             }
         } else {
