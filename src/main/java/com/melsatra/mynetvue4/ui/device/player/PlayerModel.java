@@ -107,7 +107,7 @@ public class PlayerModel {
         isThumbnailLoadingIgnore = false;
         controlBar.mediaQuality.set(ENvMediaQuality.AUTO);
         controlBar.mediaQualityText.set(context.getString(R.string.LivePlay_Text_ResolutionAuto));
-        isFullScreen.set(ViewUtils.isOrientationLandscape(context));
+        setIsFullScreen(ViewUtils.isOrientationLandscape(context));
         setLoading(false);
         setVideoLoading(true);
         setVideoProgressLoading(true);
