@@ -98,12 +98,14 @@ class DoorBellPlayerPresenter(context: Context, viewHolder: PlayerViewHolder, de
     }
 
     /**
-     * Ringing is tied to visibility: it starts on every resume and stops on every pause, and does
-     * nothing while no notifier is set.
+     * Ringing is tied to visibility: it starts on every resume until the call is answered and stops
+     * on every pause, and does nothing while no notifier is set.
      */
     override fun onResume() {
         super.onResume()
-        doorBellNotifier?.startRingCalling()
+        if (!uiModel.isDoorBellAnswered.get()) {
+            doorBellNotifier?.startRingCalling()
+        }
     }
 
     override fun onPause() {
