@@ -65,7 +65,7 @@ class SimpleCameraServiceDoorBellHandler(
 
         when (loginResult) {
             // Only an ALREADY_LOGIN on a TCP_TRAN_RING connection means the ring was already
-            // answered elsewhere; other results and connection types are ignored here.
+            // answered elsewhere; other results and connection types go to the live handler.
             ENvRelayClientLoginResult.ALREADY_LOGIN -> if (ENvCameraConnectionType.TCP_TRAN_RING == connectionType) {
                 // The type check skips the call when the presenter is not a
                 // DoorBellPlayerPresenter, or is null, instead of failing.
@@ -75,8 +75,10 @@ class SimpleCameraServiceDoorBellHandler(
                         else -> { }
                     }
                 }
+            } else {
+                super.handleCameraServiceEvent(event)
             }
-            else -> { }
+            else -> super.handleCameraServiceEvent(event)
         }
     }
 }
