@@ -92,9 +92,13 @@ class MultiCamerasPlayerActivity : BaseActivity() {
     override fun onAppComponentBuilt(component: AppComponent, parser: ExtrasParser) {}
     internal class Adapter: BindingRecyclerViewAdapter<FragmentSimpleCameraPlayerBinding, NVLocalDeviceNode>() {
         private val screens = ArrayList<Screen>()
+        private var attached = false
+        private var windowContext: Context? = null
 
         fun onAttachedToWindow(context: Context?) {
             synchronized(screens) {
+                attached = true
+                windowContext = context
                 Screen.Companion.control({ screen -> screen.attachToWindow(context) }, screens)
             }
         }
@@ -110,6 +114,8 @@ class MultiCamerasPlayerActivity : BaseActivity() {
         }
         fun onDetachedFromWindow(context: Context?) {
             synchronized(screens) {
+                attached = false
+                windowContext = null
                 Screen.Companion.control({ screen -> screen.detachFromWindow() }, screens)
             }
         }
@@ -156,6 +162,9 @@ class MultiCamerasPlayerActivity : BaseActivity() {
             // Only a new Screen is resumed here; existing ones are resumed by the activity's
             // onResume.
             if (!existed) {
+                if (attached) {
+                    screen.attachToWindow(windowContext)
+                }
                 screen.resume()
                 // Screens are added in position order, so the index in screens matches the adapter
                 // position only while binds arrive in ascending order.
