@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.BaseAdapter
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.ListPopupWindow
 import android.widget.TextView
 
@@ -83,9 +84,10 @@ class DevicePickerWindow(
             return true
         }
 
-        override fun getView(position: Int, convertView: View, parent: ViewGroup): View {
+        override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
             val context = parent.context
-            val viewHolder = convertView.tag as ViewHolder
+            val view = convertView ?: createRow(context)
+            val viewHolder = view.tag as ViewHolder
             val device = devices[position]
             val type = DeviceType.getDeviceType(context, device)
             val type_name = RxUtils.getString(context, type.productName)
@@ -106,7 +108,18 @@ class DevicePickerWindow(
             // device when the image arrives.
             DeviceImageLoader(viewHolder.imageView, type, device.serialNumber, position, false, false, ::isPositionChanged).start()
             viewHolder.textView.text = text
-            return convertView
+            return view
+        }
+
+        private fun createRow(context: Context): View {
+            val imageView = ImageView(context)
+            val textView = TextView(context)
+            val row = LinearLayout(context)
+            row.orientation = LinearLayout.HORIZONTAL
+            row.addView(imageView)
+            row.addView(textView)
+            row.tag = ViewHolder(imageView, textView)
+            return row
         }
 
         class ViewHolder(val imageView: ImageView, val textView: TextView)
