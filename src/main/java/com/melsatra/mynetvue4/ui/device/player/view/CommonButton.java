@@ -39,9 +39,9 @@ public class CommonButton extends MediaRelativeLayout {
         // Indices 0 to 3 in the reads below follow the order of this attribute array, so the two
         // must change together.
         TypedArray attr = context.obtainStyledAttributes(attributeSet,
-                new int[]{android.R.attr.text,android.R.attr.textColor, R.attr.srcCompat, R.attr.nvTextVisible},0, 0);
-        String labelText = attr.getString(0);
-        int textColor= attr.getColor(1, ContextCompat.getColor(context, R.color.NV_15_Black));
+                new int[]{android.R.attr.textColor,android.R.attr.text, R.attr.srcCompat, R.attr.nvTextVisible},0, 0);
+        String labelText = attr.getString(1);
+        int textColor= attr.getColor(0, ContextCompat.getColor(context, R.color.NV_15_Black));
         Drawable icon = attr.getDrawable(2);
         // The label is visible unless the attribute turns it off.
         boolean visible = attr.getBoolean(3, true);
