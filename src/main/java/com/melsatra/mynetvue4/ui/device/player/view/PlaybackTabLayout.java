@@ -55,6 +55,7 @@ public class PlaybackTabLayout extends TabLayout {
         if (support7x24HPlayback && supportTFCard) {
             // Stored per device, so each device reopens on its last tab.
             recentlyUsedType = PreferencesUtils.getRecentlyUsedPlaybackType(getContext(), device);
+            PlaybackTabLayout.this.removeAllTabs();
             PlaybackTabLayout.this.addTab(this, PlaybackType.CLOUD_RECORDING, R.string.Replay_Text_CloudTab, recentlyUsedType == PlaybackType.CLOUD_RECORDING);
             PlaybackTabLayout.this.addTab(this, PlaybackType.SD_CARD, R.string.Replay_Text_SDCardTab, recentlyUsedType == PlaybackType.SD_CARD);
 
