@@ -114,6 +114,7 @@ object PlayerViewHolderUtils {
                 b.setOnSubMenuVisibilityChangedListener(presenter)
             }
 
+            h.pluginsPanel?.setPluginPanelProvider(h)
             h.pluginsPanel?.setup(playerModel, presenter)
 
             h.recordingView?.setMediaRecorderStopClickListener(object : View.OnClickListener {
