@@ -156,6 +156,10 @@ public abstract class CommonTimePeriodPresenter<P extends INvPreference> extends
     public void save()
     {
         TimerPeriodRecord record = getModel().getRecord();
+        if (record == null)
+        {
+            return;
+        }
         // All day overrides whatever times were picked, before the time check runs.
         if (getModel().allDay.get())
         {
