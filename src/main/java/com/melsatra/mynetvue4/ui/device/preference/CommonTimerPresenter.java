@@ -145,6 +145,10 @@ public abstract class CommonTimerPresenter<P extends INvPreference> extends Pref
         // Only the repeat days are checked here; time validity is not checked for a single-point
         // timer.
         TimerPeriodRecord record = getModel().getRecord();
+        if (record == null)
+        {
+            return;
+        }
         if (!record.hasRepeat())
         {
             Toast.makeText(getContext(), R.string.TimerPeriodPreference_Dialog_RepeatIncorrect_Content, Toast.LENGTH_SHORT).show();
