@@ -22,6 +22,6 @@ public class MessageSettingActivity extends BaseRenviZaXActivity {
 
 
     public static void start(Context context, String sn) {
-        new IntentBuilder(context, CharacterSettingActivity.class).serialNum(sn).start(context);
+        new IntentBuilder(context, MessageSettingActivity.class).serialNum(sn).start(context);
     }
 }
