@@ -175,7 +175,11 @@ public class ScheduleDetailActivityBindingImpl extends ScheduleDetailActivityBin
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.melsatra.android.utils.NvCommonBindingUtils.setSrcCompat(this.mboundView1, itemTypeIcon);
-            this.mboundView2.setText(itemTypeName);
+            if (itemTypeName != 0) {
+                this.mboundView2.setText(itemTypeName);
+            } else {
+                this.mboundView2.setText(null);
+            }
             this.mboundView3.setNvHint(itemScheduleName);
             this.mboundView4.setNvHint(itemTypeDate);
             this.mboundView5.setNvHint(itemTypeDateTime);
