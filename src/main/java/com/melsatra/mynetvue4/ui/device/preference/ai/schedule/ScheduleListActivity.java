@@ -208,7 +208,7 @@ public class ScheduleListActivity extends BaseRenviZaXActivity {
                     allItems.clear();
                 }
                 allItems.addAll(itemList);
-                notifyDataChanged(type);
+                notifyDataChanged(type, !loadMore);
             }
         }
 
@@ -225,6 +225,10 @@ public class ScheduleListActivity extends BaseRenviZaXActivity {
          * Also stores type, so later merges and removes keep the filter the user chose.
          */
         void notifyDataChanged(ScheduleType type) {
+            notifyDataChanged(type, true);
+        }
+
+        private void notifyDataChanged(ScheduleType type, boolean scrollToTop) {
             synchronized (allItems) {
                 this.type = type;
                 activeItems.clear();
@@ -238,11 +242,14 @@ public class ScheduleListActivity extends BaseRenviZaXActivity {
                     }
                 }
                 notifyDataChanged();
-                try {
-                    // Scrolls back to the top after each refilter; if the activity is already
-                    // collected, the dereference throws and the exception is ignored.
-                    reference.get().binding.editableListView.scrollToPosition(0);
-                } catch (Exception ignore) {}
+                if (scrollToTop) {
+                    try {
+                        // Scrolls back to the top after each refilter except an appended page; if
+                        // the activity is already collected, the dereference throws and the
+                        // exception is ignored.
+                        reference.get().binding.editableListView.scrollToPosition(0);
+                    } catch (Exception ignore) {}
+                }
 
             }
         }
