@@ -71,7 +71,8 @@ public class ScheduleListPresenter {
                     NVLocalDeviceNode node = mModel.mNode;
 
                     TimeZone timeZone = NvTimeZoneUtils.getTimezoneCompat(node);
-                    // keep fetching pages until at least one non-deleted schedule is found
+                    // keep fetching pages until at least one non-deleted schedule is found or the
+                    // last page is reached
                     while (items.isEmpty()) {
                         // The first request of a fresh load starts from null, so it restarts at
                         // the first page.
@@ -93,6 +94,9 @@ public class ScheduleListPresenter {
                                 final ScheduleListItem item = new ScheduleListItem(mActivity, schedule, timeZone);
                                 items.add(item);
                             }
+                        }
+                        if (mModel.mStartKey == null) {
+                            break;
                         }
                         // Any later pass in this loop always continues from the stored start key.
                         nextPage = true;
