@@ -35,6 +35,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -131,6 +132,24 @@ public class PushNotificationsTest extends AppTestBase {
         assertFalse(NvManagers.SERVICE.device().getPNSSetting(camera.deviceID, null).bellEvent);
     }
 
+    @Test
+    public void onlyHumanAlertsOnACameraWithoutThePlanOfferTheUpgrade() throws Exception {
+        final String email = newAccount();
+        addCamera(email, "Hall camera", "{\"CN\":16384,\"CN2\":2097156}");  // and human detection (CN2 bit 21)
+        final Activity home = signIn(email);
+
+        findContentDescription(home.getWindow().getDecorView(), app().getString(R.string.label_settings)).performClick();
+        final Activity settings = AppLauncher.follow(home);
+        tapItem(findText(settings.getWindow().getDecorView(), app().getString(R.string.GeneralSetting_Text_Title)));
+        final Activity general = AppLauncher.follow(settings);
+        final CompoundButton onlyHuman = switchOf(general.findViewById(R.id.only_human_notification));
+        assertTrue(eventually(onlyHuman::isShown));
+
+        onlyHuman.performClick();
+        assertTrue(eventually(() -> ShadowDialog.getLatestDialog() != null && findText(ShadowDialog.getLatestDialog().getWindow()
+                .getDecorView(), app().getString(R.string.GeneralSetting_Text_Dialog_NotSuportHumanAlertOnly_Title)) != null));
+    }
+
     private static String newAccount() throws Exception {
         final String email = "push" + System.nanoTime() + "@example.org";
         NvManagers.SERVICE.account().register(new CreateUserRequest(null, email, null, false).withPassword("secret-1"));
@@ -139,10 +158,14 @@ public class PushNotificationsTest extends AppTestBase {
 
     /** A doorbell camera that detects motion (CN bit 14, CN2 bit 2), which reported itself and the account added on another phone. */
     private static NVDevice addCamera(String email, String name) throws Exception {
+        return addCamera(email, name, "{\"CN\":16384,\"CN2\":4}");
+    }
+
+    private static NVDevice addCamera(String email, String name, String ability) throws Exception {
         final AddDeviceRequestV2 camera = new AddDeviceRequestV2();
         camera.serialNumber = String.format("TS%014d", System.nanoTime() % 100000000000000L);
         JobTestBase.post("/device/v1/hello", new JSONObject().put("serialNumber", camera.serialNumber).put("key", "pairing-key")
-                .put("ability", "{\"CN\":16384,\"CN2\":4}"));
+                .put("ability", ability));
         NvManagers.SERVICE.account().login(new LoginRequest(email).withPassword("secret-1"));
         camera.name = name;
         camera.key = "pairing-key";

@@ -317,30 +317,29 @@ class GeneralSettingPresenter(activity: GeneralSettingActivity, model: GeneralSe
         }
     }
 
-    fun saveOnlyHumanNotification(on: Boolean, action: (onlyHumanOn: Boolean) -> Unit) {
+    fun saveOnlyHumanNotification(on: Boolean, lookup: Boolean = true, action: (onlyHumanOn: Boolean) -> Unit) {
         LOG.debug("AwsHumanDetection.serviceStatus:" + advHumanDetectionServiceInfo?.serviceStatus
                 + ", pnsSetting:" + pnsSetting)
         if (pnsSetting != null) {
             val node = generalModel.mDevNode
             // The service info is fetched lazily the first time. On success this method calls
-            // itself again with on fixed to true, not the caller's value, and by then the info is
-            // no longer null, so it falls into the branch below. If the fetch left the info null,
-            // the recursion would repeat the fetch.
-            if (null == advHumanDetectionServiceInfo) {
+            // itself again with the caller's value and no lookup, so it falls into the branch
+            // below even when the fetch left the info null.
+            if (lookup && null == advHumanDetectionServiceInfo) {
                 val dialog = NVDialogFragment.newProgressDialog(context)
                 RxJavaUtils.subscribeOnIO(Callable<Any> {
                     requestAwsHumanDetectionInfo()
                 }, Consumer { dialog.show(context, "HumanAlert.loading") }
                     , Action { dialog.dismiss(context) }
-                    , Consumer { saveOnlyHumanNotification(true, action) }
+                    , Consumer { saveOnlyHumanNotification(on, false, action) }
                     , Consumer { ExceptionUtils.handle(context, it) })
 
             } else {
-                // A null service status is treated as UNKNOWN, so the only-human switch is allowed
-                // only when the plan is IN_PLAN or IN_TRIAL, the device already has human
+                // A null service info or status is treated as UNKNOWN, so the only-human switch is
+                // allowed only when the plan is IN_PLAN or IN_TRIAL, the device already has human
                 // detection enabled, or only-human is already on on the server. Without one of
                 // these, the upgrade dialog is shown and the switch is forced back off.
-                val serviceStatus = advHumanDetectionServiceInfo!!.serviceStatus ?: ECloudServiceStatus.UNKNOWN
+                val serviceStatus = advHumanDetectionServiceInfo?.serviceStatus ?: ECloudServiceStatus.UNKNOWN
                 if (serviceStatus == ECloudServiceStatus.IN_PLAN
                     || serviceStatus == ECloudServiceStatus.IN_TRIAL
                     || node.humanDetectionEnabled
