@@ -85,7 +85,10 @@ open class DeviceUpgradePresenter(activity: BaseActivity, val model: DeviceUpgra
         }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(RxJavaUtils.emptyResultHandler(), RxJavaUtils.emptyErrorHandler())
+        .subscribe(RxJavaUtils.emptyResultHandler(), Consumer<Throwable> { throwable ->
+            LOG.error(Throwables.getStackTraceAsString(throwable))
+            ExceptionUtils.handle(context, throwable, true)
+        })
     }
 
     private fun doUpgrade(activity: BaseActivity) {
