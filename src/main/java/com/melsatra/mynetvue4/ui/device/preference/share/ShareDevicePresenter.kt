@@ -231,8 +231,9 @@ class ShareDevicePresenter(context: BaseActivity,
                                       position: Int) {
             val context = RxUtils.getContext(binding)
             val sharing = sharings[position]
-            // The checked state is set before the listener is attached, so binding a recycled row
-            // does not send an update request.
+            // The previous listener is cleared and the checked state is set before the listener is
+            // attached, so binding a recycled row does not send an update request.
+            binding.checkBox.setOnCheckedChangeListener(null)
             binding.checkBox.isChecked = sharing.enable
             setOnCheckedChangeListener(binding, sharing)
             binding.name.text = sharing.toUsername
