@@ -240,7 +240,9 @@ public class DeviceTimePreferenceActivity extends PreferenceActivityTpl<NvCamera
 
             // An unknown id makes TimeZone.getTimeZone return GMT rather than null, so the display
             // silently falls back to GMT.
-            TimeZone tz = TimeZone.getTimeZone(timezoneName);
+            TimeZone tz = timezoneName == null
+                    ? NvTimeZoneUtils.getTimezoneCompat(model.mDevNode)
+                    : TimeZone.getTimeZone(timezoneName);
             LOG.info("received.tz: id:{}, display:{}, daylightTime:{}", tz.getID(), tz.getDisplayName(), tz.useDaylightTime());
             TimeZone stz = TimeZone.getDefault();
             LOG.debug("system.tz: id:{}, display:{}, daylightTime:{}", stz.getID(), stz.getDisplayName(), stz.useDaylightTime());
