@@ -268,7 +268,6 @@ public class DeviceOnlineWiFiConfigActivity extends BaseMediaActivity {
             new IntentBuilder(activity, DeviceOnlineWiFiConfigActivity.class)
                     .serialNum(SN)
                     .wifiSSID(wiFiSSID)
-                    .newTask()
                     .startActivityForResult(activity, REQUEST_WIFI_CONFIG);
         } catch (Exception e) {
             LOG.error(Throwables.getStackTraceAsString(e));
