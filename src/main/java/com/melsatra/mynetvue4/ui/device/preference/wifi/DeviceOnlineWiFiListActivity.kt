@@ -148,6 +148,7 @@ class DeviceOnlineWiFiListActivity : BaseMediaActivity() {
                                             if (device!!.isOnline) {
                                                 notifyRefreshWiFiListFailed(activity)
                                             } else {
+                                                setRefreshComplete()
                                                 NVDialogFragment.create(this@DeviceOnlineWiFiListActivity, R.string.Home_Dialog_Offline_Title, R.string.WiFiSetting_Text_StartOfflineWiFiConfig)
                                                         .addButton(null, R.string.Common_Navigation_Text_Cancel)
                                                         .addButton(null, R.string.Common_Navigation_Text_Confirm, { fragment, view, confirmedInput ->
