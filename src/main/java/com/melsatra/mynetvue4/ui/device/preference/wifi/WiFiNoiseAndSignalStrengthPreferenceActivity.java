@@ -111,11 +111,11 @@ public class WiFiNoiseAndSignalStrengthPreferenceActivity extends PreferenceActi
         }
         @Override
         public void onPreferenceReceived(ENvPreferenceServiceResult result, NvCameraNetStatusPreference preference) {
-            // Levels and score are derived before the null check in updateProgress, so a null
-            // preference fails here rather than being ignored there.
-            int signalLevel = NvCameraPluginParamWiFi.getSignalLevelByRSSI(preference.wifiSignalStrength);
-            int noiseLevel = NvCameraPluginParamWiFi.getNoiseLevel(preference.wifiSignalStrength, preference.wifiNoiseStrength);
-            int score = NvCameraPluginParamWiFi.getScore(preference.wifiSignalStrength, preference.wifiNoiseStrength, signalLevel, noiseLevel);
+            // Levels and score are derived only for a non-null preference; a null one is passed
+            // on and ignored by updateProgress.
+            int signalLevel = preference == null ? 0 : NvCameraPluginParamWiFi.getSignalLevelByRSSI(preference.wifiSignalStrength);
+            int noiseLevel = preference == null ? 0 : NvCameraPluginParamWiFi.getNoiseLevel(preference.wifiSignalStrength, preference.wifiNoiseStrength);
+            int score = preference == null ? 0 : NvCameraPluginParamWiFi.getScore(preference.wifiSignalStrength, preference.wifiNoiseStrength, signalLevel, noiseLevel);
             Model model = (Model) getModel();
             // The model takes the received preference before the view is refreshed from it.
             model.setPreference(preference);
