@@ -119,11 +119,22 @@ public class HistoryActivity extends BaseHistoryActivity {
     }
 
     private HistoryFragment createFragment(HistoryListType type) {
-        HistoryFragment fragment = new HistoryFragment();
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + binding.historyListVp.getId() + ":" + pageOf(type));
+        HistoryFragment fragment = restored instanceof HistoryFragment ? (HistoryFragment) restored : new HistoryFragment();
         fragment.setType(type);
         fragment.setHomeModel(homeModel);
         fragment.setPresenter(presenter);
         return fragment;
+    }
+
+    private static int pageOf(HistoryListType type) {
+        if (type == HistoryListType.MOTIONS) {
+            return HistoryFragmentList.INDEX_MOTION;
+        } else if (type == HistoryListType.RINGS) {
+            return HistoryFragmentList.INDEX_RING;
+        }
+        return HistoryFragmentList.INDEX_ALL;
     }
 
     private static int getTabId(int position) {
