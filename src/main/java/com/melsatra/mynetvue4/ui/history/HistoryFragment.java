@@ -73,6 +73,9 @@ public class HistoryFragment extends Fragment implements HistoryViewInterface {
         mBinding.editableListView.setOnEditListener(mPresenter);
         mBinding.editableListView.setCenterSelector(false);
         mBinding.editableListView.setSupportDeleteAll(true);
+        if (mAdapter != null) {
+            mBinding.editableListView.setAdapter(mAdapter);
+        }
 
         initPullToRefreshLayout();
         initData();
@@ -170,6 +173,9 @@ public class HistoryFragment extends Fragment implements HistoryViewInterface {
     @Override
     public void setPresenter(HistoryPresenterInterface presenter) {
         mPresenter = presenter;
+        if (mBinding != null) {
+            mBinding.editableListView.setOnEditListener(presenter);
+        }
         if (mAdapter != null) {
             mAdapter.setPresenter(presenter);
         }
