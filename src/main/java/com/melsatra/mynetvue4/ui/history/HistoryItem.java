@@ -299,6 +299,9 @@ public class HistoryItem {
 
     @JsonIgnore
     public Drawable getEventDrawable(Context context) {
+        if (this.eventType == null) {
+            return ContextCompat.getDrawable(context, R.drawable.history_motion_layers);
+        }
         switch (this.eventType) {
             case SMART_GUARD_CALL:
             case DOOR_BELL_V4:
@@ -326,8 +329,8 @@ public class HistoryItem {
                 // A missing motion description falls back to content 0.
                 return ContextCompat.getDrawable(context, HistoryUtils.getMotionEventIcon(motion == null ? 0 : motion.getContent()));
             default:
-                // Any type not listed above, including a null-safe default, gets the generic
-                // layers icon.
+                // Any type not listed above, like a null type checked before the switch, gets the
+                // generic layers icon.
                 return ContextCompat.getDrawable(context, R.drawable.history_motion_layers);
         }
     }
