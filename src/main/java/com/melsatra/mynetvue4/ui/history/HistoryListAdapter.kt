@@ -84,9 +84,10 @@ class HistoryListAdapter(private var mPresenter: HistoryPresenterInterface?, pri
     }
 
     private fun setVisitor(binding: HistoryItemV2Binding, smartGuard: SmartGuardDesc?) {
-        // With no contact, the name and avatar views keep whatever a recycled row last set on
-        // them.
+        // With no contact, the name is cleared and the avatar falls back to the placeholder.
         if (smartGuard == null || smartGuard.contact == null) {
+            binding.userName.text = ""
+            clearAvatar(binding)
             return
         }
         binding.root.run {
@@ -108,8 +109,17 @@ class HistoryListAdapter(private var mPresenter: HistoryPresenterInterface?, pri
                     .centerCrop()
                     .fit()
                     .into(binding.userHead as ImageView);
+            } else {
+                clearAvatar(binding)
             }
         }
+    }
+
+    private fun clearAvatar(binding: HistoryItemV2Binding) {
+        PicassoUtils.with(binding.root.context)
+            .load(null as String?)
+            .placeholder(R.drawable.history_profile)
+            .into(binding.userHead as ImageView)
     }
 
     private fun setImage(binding: HistoryItemV2Binding, item: HistoryItem) {
