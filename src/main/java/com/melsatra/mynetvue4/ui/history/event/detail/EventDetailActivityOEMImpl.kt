@@ -39,6 +39,7 @@ import com.melsatra.mynetvue4.view.player.BottomBar
 import com.melsatra.mynetvue4.view.player.BottomBarItemType
 import com.melsatra.mynetvue4.view.player.BottomItem
 
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -148,7 +149,7 @@ class EventDetailActivityOEMImpl : BaseHistoryActivity() {
         progress.show(this, "loading")
         // A deviceId of -1 with a non-empty endpoint yields null, which makes the subscriber below
         // finish the activity.
-        subscriptGetDeviceNode = Observable.fromCallable { if (deviceId == -1L && !TextUtils.isEmpty(endpoint)) return@fromCallable null else deviceManager.getDeviceLiveInfo(endpoint, deviceId).deviceNode }
+        subscriptGetDeviceNode = Maybe.fromCallable { if (deviceId == -1L && !TextUtils.isEmpty(endpoint)) return@fromCallable null else deviceManager.getDeviceLiveInfo(endpoint, deviceId).deviceNode }
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe( {
                     progress.dismiss(this)
@@ -167,6 +168,9 @@ class EventDetailActivityOEMImpl : BaseHistoryActivity() {
                 }, {
                     progress.dismiss(this)
                     ExceptionUtils.handle(this@EventDetailActivityOEMImpl, it, true)
+                }, {
+                    progress.dismiss(this)
+                    finish()
                 })
     }
 
@@ -223,6 +227,7 @@ class EventDetailActivityOEMImpl : BaseHistoryActivity() {
                     .withGroup(2)
                     .withLimit(16))
         }.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(object :io.reactivex.functions.Function <NVLocalWebGetDeviceAllEventResponse, NVLocalDeviceAllEvent?>{
                     override fun apply(result: NVLocalWebGetDeviceAllEventResponse): NVLocalDeviceAllEvent? {
                         result?.run {
@@ -239,8 +244,7 @@ class EventDetailActivityOEMImpl : BaseHistoryActivity() {
                                 list[0].run {
                                     picturePath = pic
                                     this@EventDetailActivityOEMImpl.alertTime = alertTime
-                                    // This runs on the worker thread of this chain, not the main
-                                    // thread.
+                                    // This runs on the main thread, as set by observeOn above.
                                     downloadAndShowImage()
                                     return this
                                 }
@@ -250,7 +254,6 @@ class EventDetailActivityOEMImpl : BaseHistoryActivity() {
                         return null
                     }
                 })
-                .subscribeOn(Schedulers.computation())
                 .subscribe(Consumer{
 
                 }, Consumer{
