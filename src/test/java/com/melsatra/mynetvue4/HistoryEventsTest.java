@@ -18,11 +18,13 @@ import com.melsatra.client.api.NvManagers;
 import com.melsatra.mynetvue4.launcher.AppLauncher;
 import com.melsatra.mynetvue4.ui.history.HistoryActivity;
 import com.melsatra.mynetvue4.ui.history.event.MotionDetailActivity;
+import com.melsatra.mynetvue4.ui.history.util.HistoryUtils;
 
 import org.junit.Test;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 
 import javax.imageio.ImageIO;
 
@@ -61,6 +63,19 @@ public class HistoryEventsTest extends S3AppTestBase {
         detail = tapEvent(history, list, 1);
         assertNotNull(shownText(detail, R.string.EventsViewer_Text_NoData));
         assertFalse(showsPicture(detail.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void aThumbnailMissingFromTheBucketFallsBackToTheFullPicture() throws Exception {
+        final String serial = String.format("HT%014d", System.nanoTime() % 100000000000000L);
+        signInWithCamera(serial);
+        final String folder = NvManagers.SERVICE.key().getUserID() + "/" + serial + "/";
+        s3.put(BUCKET, folder + "t1/1.jpg", jpeg(64, 48));
+        startOnHome();
+
+        final String key = folder + "t1_sm/1.jpg";
+        final String path = HistoryUtils.downloadImageCompat(NvManagers.SERVICE.aws(), HistoryUtils.getAlarmEventFilePath(key), BUCKET, key, false);
+        assertTrue(new File(path).length() > 0);
     }
 
     @Test

@@ -265,7 +265,11 @@ object HistoryUtils {
         // For a thumbnail key, the thumbnail is tried first. If that attempt returns null, the key
         // and bucket are reverted to the full-size image and downloaded instead.
         if (AmazonUtils.isThumbnailKey(compatKey)) {
-            val result = downloadImage(amazonClientManager, compatBucket, compatKey, isProfilePicture)
+            val result = try {
+                downloadImage(amazonClientManager, compatBucket, compatKey, isProfilePicture)
+            } catch (e: Exception) {
+                null
+            }
             if (result != null) {
                 return result
             }
