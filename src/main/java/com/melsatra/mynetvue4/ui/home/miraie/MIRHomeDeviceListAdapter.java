@@ -203,11 +203,14 @@ public class MIRHomeDeviceListAdapter extends MultiBindingRecyclerViewAdapter<NV
     private static abstract class MIRHomeDeviceHolderTpl<T extends ViewDataBinding> extends BindingViewHolder<T> implements INvLocalDeviceNodeListener {
         private static final Logger LOG = LoggerFactory.getLogger(MIRHomeDeviceHolderTpl.class.getSimpleName());
 
+        private NVLocalDeviceNode boundNode;
+
         public MIRHomeDeviceHolderTpl(T binding, int resId) {
             super(binding, resId);
         }
 
         public void updateDevice(NVLocalDeviceNode node) {
+            boundNode = node;
             if (node != null) {
                 node.setItemListener(MIRHomeDeviceHolderTpl.this);
             }
@@ -217,6 +220,9 @@ public class MIRHomeDeviceListAdapter extends MultiBindingRecyclerViewAdapter<NV
 
         @Override
         public void onDeviceNodeUpdated(NVLocalDeviceNode device) {
+            if (device != boundNode) {
+                return;
+            }
             updateDevice(device);
         }
 
