@@ -329,6 +329,10 @@ public class MIRHomePageDeviceListView extends MIRHomePageView implements Device
                         if (isLocal) {
                             deviceList.add(localDevice);
                             deviceAdapter.update(deviceList);
+                            if (binding.recyclerView.getAdapter() != deviceAdapter) {
+                                binding.recyclerView.setAdapter(deviceAdapter);
+                            }
+                            deviceAdapter.notifyDataSetChanged();
                         }
                     } else {
                         final NVLocalDeviceNode oldDeviceNode = deviceList.get(index);
