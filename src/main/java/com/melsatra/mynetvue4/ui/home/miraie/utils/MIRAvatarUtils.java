@@ -123,10 +123,13 @@ public class MIRAvatarUtils {
             }
             return avatarPath;
         }, disposable -> {
-            // This can return null when no user is logged in; loadAvatar then builds its File from
-            // a null path.
+            // This can return null when no user is logged in; the default avatar is shown then.
             String avatarPath = MIRAvatarUtils.getAvatarPath(avatar.getContext());
-            loadAvatar(avatar, avatarPath, "preload");
+            if (avatarPath == null) {
+                loadDefaultAvatar(avatar);
+            } else {
+                loadAvatar(avatar, avatarPath, "preload");
+            }
         }, avatarPath -> {
             loadAvatar(avatar, avatarPath, "downloaded");
         }, throwable -> {
@@ -206,12 +209,12 @@ public class MIRAvatarUtils {
             }
             AccountManager account = NvManagers.SERVICE.account();
             String avatarBucket = account.uploadUserProfilePicture(key.getUserCredential(), new File(avatarPath));
-            // The user record is only updated when the upload returns a bucket. Either way the
-            // call reports true, so onSuccess runs even if the upload produced no bucket.
+            // The user record is only updated when the upload returns a bucket, and only then
+            // does the call report true, so onSuccess runs.
             if (avatarBucket != null) {
                 account.updateUserRequest(new UpdateUserRequest(null, null, null, avatarBucket));
             }
-            return true;
+            return avatarBucket != null;
         }, disposable -> {
             progress.show(context, "avatar-uploading");
         }, success -> {
