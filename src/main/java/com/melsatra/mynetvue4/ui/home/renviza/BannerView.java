@@ -47,6 +47,8 @@ public class BannerView extends LinearLayout {
     private BannerAdapter              adapter;
     private ViewPager.OnPageChangeListener onPageChangeCallback;
     private BannerViewBinding           binding;
+    private float                       downX;
+    private float                       downY;
 
     public BannerView(Context context) {
         super(context);
@@ -109,9 +111,22 @@ public class BannerView extends LinearLayout {
     public boolean onInterceptTouchEvent(MotionEvent event) {
         ViewParent parent = getParent();
         if (parent != null) {
-            // Called on every intercept pass, so the parent never steals a horizontal drag while
-            // it happens inside the banner, even if the gesture drifts vertically.
-            parent.requestDisallowInterceptTouchEvent(true);
+            // The parent is held off from the first touch, and released only once the drag turns
+            // out to be mainly vertical, so horizontal drags inside the banner stay here.
+            switch (event.getActionMasked()) {
+                case MotionEvent.ACTION_DOWN:
+                    downX = event.getX();
+                    downY = event.getY();
+                    parent.requestDisallowInterceptTouchEvent(true);
+                    break;
+                case MotionEvent.ACTION_MOVE:
+                    if (Math.abs(event.getY() - downY) > Math.abs(event.getX() - downX)) {
+                        parent.requestDisallowInterceptTouchEvent(false);
+                    }
+                    break;
+                default:
+                    break;
+            }
         }
         return super.onInterceptTouchEvent(event);
     }
