@@ -148,14 +148,17 @@ abstract class DeviceListAdapterTpl(
         }
 
         // Guards against starting a second liveness check while one is in flight; the flag is set
-        // on subscribe and cleared only on completion, not on error.
+        // on subscribe and cleared on completion or error.
         if (!checkingIoTClientConnection) {
             RxJavaUtils.subscribeOnIO(
                     Callable { NvManagers.SERVICE.node().ioTClientManager.checkAlive() },
                     Consumer<Disposable> { checkingIoTClientConnection = true },
                     Action { checkingIoTClientConnection = false },
                     RxJavaUtils.emptyResultHandler(),
-                    Consumer<Throwable> { LOG.error(Throwables.getStackTraceAsString(it)) })
+                    Consumer<Throwable> {
+                        checkingIoTClientConnection = false
+                        LOG.error(Throwables.getStackTraceAsString(it))
+                    })
         }
     }
 
