@@ -28,6 +28,9 @@ class DeviceListSyncHandler(
 
     private var lastTimeRefreshed: Long = 0
 
+    /** True while a refresh-all is queued and not yet delivered; guarded by [cache]. */
+    private var pendingRefreshAll: Boolean = false
+
     @Volatile
     private var processing: Boolean = false
     /**
@@ -49,6 +52,7 @@ class DeviceListSyncHandler(
 
     fun refreshAll() {
         synchronized(cache) {
+            pendingRefreshAll = true
             sendMessage(obtainMessage(MSG_UPDATE_IMMEDIATELY, 1, 0))
         }
     }
@@ -71,6 +75,7 @@ class DeviceListSyncHandler(
                 lastTimeRefreshed = now
                 if (msg.arg1 == 1) {
                     // [SyncAll] clear
+                    pendingRefreshAll = false
                     cache.clear()
                     proxy.notifyAllChanged()
                 } else {
@@ -86,7 +91,7 @@ class DeviceListSyncHandler(
                 processing = false
             } else {
                 // Drops other pending refresh messages so only the rescheduled one fires; a
-                // pending refresh-all collapses into whichever arg1 this message has.
+                // pending refresh-all is kept by rescheduling with arg1 1.
                 removeMessages(MSG_UPDATE_IMMEDIATELY)
                 /**
                  * Too soon since the last refresh: postpone the update
@@ -99,7 +104,7 @@ class DeviceListSyncHandler(
                 } else {
                     UPDATE_INTERVAL
                 }
-                val newMsg = obtainMessage(msg.what, msg.arg1, msg.arg2)
+                val newMsg = obtainMessage(msg.what, if (pendingRefreshAll) 1 else msg.arg1, msg.arg2)
                 sendMessageDelayed(newMsg, delayed)
             }
         }
