@@ -66,7 +66,7 @@ public class OwnDeviceEventCountUtils {
     }
 
     private static void addNewMotionCount(SharedPreferences sp, long deviceID) {
-        if (deviceID == 0) {
+        if (sp == null || deviceID == 0) {
             return;
         }
         synchronized (LOCK_OBJ) {
@@ -99,7 +99,7 @@ public class OwnDeviceEventCountUtils {
     }
 
     private static void addNewRingCount(SharedPreferences sp, long deviceID) {
-        if (deviceID == 0) {
+        if (sp == null || deviceID == 0) {
             return;
         }
         synchronized (LOCK_OBJ) {
