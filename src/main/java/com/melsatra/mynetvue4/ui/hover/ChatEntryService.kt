@@ -120,11 +120,11 @@ class ChatEntryService : HoverMenuService() {
                 }
                 with(recyclerView) {
                     layoutManager = LinearLayoutManager(context)
-                    // The binder runs a callback for the item it binds, so each callback fires
-                    // whenever its row is bound, not only when it is tapped.
+                    // The binder sets a click listener on the row it binds, so each callback fires
+                    // only when its row is tapped.
                     val adapter = CommonPopupWindow.CommonAdapter<Item>(context, { _, biding, item, position ->
                         biding.itemName.text = context.getString(item.resId)
-                        when (item.resId) {
+                        biding.root.setOnClickListener { when (item.resId) {
                             R.string.LiveChat_Button_ContinueChat -> {
                                 LOG.debug("LiveChat_Button_ContinueChat")
                                 callback?.onContinueChatting(context)
@@ -133,7 +133,7 @@ class ChatEntryService : HoverMenuService() {
                                 LOG.debug("LiveChat_Button_EndChat")
                                 callback?.onEndChat(context)
                             }
-                        }
+                        } }
                     })
                     // The list order fixes the row order: continue first, then end.
                     adapter.update(listOf(
