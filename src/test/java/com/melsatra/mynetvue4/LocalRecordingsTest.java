@@ -10,7 +10,10 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.SurfaceHolder;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.VideoView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.melsatra.client.application.NVAppConfig;
 import com.melsatra.mynetvue4.launcher.AppLauncher;
@@ -59,6 +62,34 @@ public class LocalRecordingsTest extends AppTestBase {
         assertTrue(((VideoView) screen.findViewById(R.id.videoView)).isPlaying());
         assertEquals(View.GONE, screen.findViewById(R.id.play_im).getVisibility());
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void aSeekAndALeaveKeepThePlaceInTheClip() throws Exception {
+        final File clip = new File(NVAppConfig.getCloudStoragePublicDir(app()), "clip.mp4");
+        try (InputStream in = app().getResources().openRawResource(R.raw.addshareuser_video_howtofindaccount)) {
+            Files.copy(in, clip.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(10000, 0));
+        final Activity screen = open(clip.getPath());
+        final VideoView video = screen.findViewById(R.id.videoView);
+
+        // the user drags the seek bar to the middle and lets go
+        final SeekBar seekBar = screen.findViewById(R.id.seek_bar);
+        final SeekBar.OnSeekBarChangeListener drag = shadowOf(seekBar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(seekBar);
+        drag.onProgressChanged(seekBar, 50, true);
+        drag.onStopTrackingTouch(seekBar);
+        AppLauncher.runMainLooper(200);
+        assertTrue(video.isPlaying());
+        assertTrue(video.getCurrentPosition() >= 5000);
+
+        // the user leaves the player and comes back
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+        AppLauncher.runMainLooper(200);
+        assertTrue(video.isPlaying());
+        assertTrue(video.getCurrentPosition() >= 5000);
     }
 
     @Test

@@ -28,6 +28,7 @@ class LocalMediaPlayerActivity : BaseActivity() {
     private var mFilePath: String? = null
     private var mIsBottomShow = false
     private var mIsSilent = false
+    private var mPosition = 0
 
     override fun onAppComponentBuilt(component: AppComponent, parser: ExtrasParser) {
         component.inject(this)
@@ -146,7 +147,7 @@ class LocalMediaPlayerActivity : BaseActivity() {
                 }
 
                 override fun onStopTrackingTouch(seekBar: SeekBar) {
-                    binding.videoView.resume()
+                    binding.videoView.start()
                 }
             })
 
@@ -192,8 +193,8 @@ class LocalMediaPlayerActivity : BaseActivity() {
 
         val binding = this.binding
         if (binding != null && binding.videoView != null) {
-            binding.videoView.resume()
-            // The view is resumed first and then started only if it is not playing, so returning
+            binding.videoView.seekTo(mPosition)
+            // The view is sought to the saved position and then started only if it is not playing, so returning
             // to the activity continues playback without calling start on a video that is already
             // running.
             if (!binding.videoView.isPlaying) {
@@ -207,6 +208,7 @@ class LocalMediaPlayerActivity : BaseActivity() {
 
         val binding = this.binding
         if (binding != null && binding.videoView != null) {
+            mPosition = binding.videoView.currentPosition
             binding.videoView.pause()
         }
     }
