@@ -188,11 +188,11 @@ class LoginOAuthPresenter(var activity: LoginOAuthActivity, private val oAuthMan
                     progress?.dismiss(activity)
 
                     LOG.info("login failed, {}", it.message)
-                    // The cast assumes every failure here is an NVAPIException; any other
-                    // Throwable makes this cast throw inside the error callback.
-                    val err = ApiExceptionDescription.parse(it as NVAPIException)
+                    // API failures show their own message; any other Throwable shows the
+                    // unknown-error message.
+                    val msg = if (it is NVAPIException) ApiExceptionDescription.getMessage(activity, ApiExceptionDescription.parse(it)) else null
                     val dc = DialogConfig(activity, null, null, R.string.error,
-                            ApiExceptionDescription.getMessage(activity, err), null, null, null, null, null,
+                            msg, if (msg == null) R.string.error_unknow_str else null, null, null, null, null,
                             null, null, null, false, false, false,
                             null, null, null, null)
                     NVDialogFragment.create(dc).show(activity, "oauth-token-login")
@@ -205,6 +205,7 @@ class LoginOAuthPresenter(var activity: LoginOAuthActivity, private val oAuthMan
     }
 
     fun onDestroy() {
+        RxJavaUtils.unsubscribe(taskGetAccessToken)
         // Copied to a local so the null check and the unregister call use the same value.
         val receiver = receiverr
         if (receiver != null) {
