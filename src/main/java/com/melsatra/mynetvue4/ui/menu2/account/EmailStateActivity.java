@@ -94,7 +94,7 @@ public class EmailStateActivity extends BaseUserActivity {
         .doOnSubscribe(disposable -> {
             binding.getPresenter().refresh();
         })
-        .subscribeOn(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(integer -> {
             emailState = integer;
             binding.getModel().emailState = integer;
