@@ -52,7 +52,10 @@ class DiscoveryPresenter(private val mActivity: Context?, private val mModel: Di
     private var taskOpenWithBrowser: Disposable? = null
     private var taskCreateCoupon: Disposable? = null
 
+    @Volatile
     private var mJsInjected = false
+
+    private var mPageFinished = false
 
     fun doInjection() {
         RxJavaUtils.unsubscribe(taskInjectJs)
@@ -69,6 +72,8 @@ class DiscoveryPresenter(private val mActivity: Context?, private val mModel: Di
                 // Set only when the view took the scripts. A null list or view leaves the flag
                 // false, and the progress stays shown on the discovery site.
                 mJsInjected = true;
+                // A page that already finished kept its progress for these scripts.
+                if (mPageFinished) mPromotionView.dismissProgress()
             }
         }, Consumer { err ->
             if (mActivity is Activity) {
@@ -89,6 +94,7 @@ class DiscoveryPresenter(private val mActivity: Context?, private val mModel: Di
 
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
+        mPageFinished = false
         if (null != mPromotionView) {
             mPromotionView.showProgress()
         }
@@ -99,6 +105,7 @@ class DiscoveryPresenter(private val mActivity: Context?, private val mModel: Di
 
     override fun onPageFinished(view: WebView, url: String) {
         super.onPageFinished(view, url)
+        mPageFinished = true
         //Keep the progress shown on the discovery site until the activity scripts are injected.
         if (!(NVAppConfig.getDiscoverySite() == url && !mJsInjected)) {
             if (null != mPromotionView) mPromotionView.dismissProgress()
