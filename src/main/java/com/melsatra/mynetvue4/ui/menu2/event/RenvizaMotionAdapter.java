@@ -117,13 +117,17 @@ public class RenvizaMotionAdapter extends RecyclerView.Adapter<RecyclerView.View
             String key = ((RenvizaMotionGeneralItem)mDataList.get(position)).mMotionEvent.mKey;
             binding.setItem(
                     (RenvizaMotionGeneralItem) mDataList.get(position));
+            if (itemBindingHolder.mPreviewDisposable != null) {
+                itemBindingHolder.mPreviewDisposable.dispose();
+                itemBindingHolder.mPreviewDisposable = null;
+            }
 
             // Paints the frame background placeholder first, so a recycled row does not keep the
             // previous event's picture while the new preview downloads.
             HistoryUtils.showImage(activity, binding.itemImage, R.color.nv_event_frame_bg, imageType);
             // Events without a key have no stored preview, so only the placeholder is shown.
             if (key != null) {
-                downloadPreview(position, activity, itemBindingHolder);
+                itemBindingHolder.mPreviewDisposable = downloadPreview(position, activity, itemBindingHolder);
             }
         } else if (holder instanceof DateItemBindingHolder) {
             DateItemBindingHolder itemBindingHolder = (DateItemBindingHolder) holder;
@@ -134,9 +138,9 @@ public class RenvizaMotionAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Loads the cover picture off the main thread. The returned Disposable is not kept, so the
-     * request is never cancelled when the row is recycled; a late result may land on a view that
-     * now shows another position.
+     * Loads the cover picture off the main thread. The caller keeps the returned Disposable in the
+     * holder and disposes it when the row is bound again, so a late result does not land on a view
+     * that now shows another position.
      */
     private Disposable downloadPreview(final int position, final Context activity, final MotionItemBindingHolder holder) {
         // Reads the item on the calling thread at bind time, so the io thread works on that item
@@ -201,6 +205,7 @@ public class RenvizaMotionAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     private static class MotionItemBindingHolder extends RecyclerView.ViewHolder {
         private RenvizaMotionItemBinding mBinding;
+        private Disposable mPreviewDisposable;
 
         public MotionItemBindingHolder(View itemView) {
             super(itemView);
