@@ -121,7 +121,10 @@ public class RenvizaMotionPresenter {
 
     private List<RenvizaMotionListItem> transferIntoListItem(Map<String, List<RenvizaMotionEvent>> data) {
         List<RenvizaMotionListItem> result = new ArrayList<>();
-        Set<String> dates = new TreeSet<>(mDateComparator);
+        Set<String> dates = new TreeSet<>((Comparator<String>) (lhs, rhs) -> {
+            int byTime = Long.compare(newestAlertTime(data.get(rhs)), newestAlertTime(data.get(lhs)));
+            return byTime != 0 ? byTime : mDateComparator.compare(lhs, rhs);
+        });
         dates.addAll(data.keySet());
         LOG.info("date set: {}", dates);
         int day;
@@ -139,6 +142,16 @@ public class RenvizaMotionPresenter {
         }
         LOG.info("startkey map size : {}, map: {}", mModel.startKeys.size(), mModel.startKeys);
         return result;
+    }
+
+    private static long newestAlertTime(List<RenvizaMotionEvent> events) {
+        long newest = Long.MIN_VALUE;
+        if (events != null) {
+            for (RenvizaMotionEvent event : events) {
+                newest = Math.max(newest, event.mAlertTime);
+            }
+        }
+        return newest;
     }
 
     private Observable<List<RenvizaMotionListItem>> getMotionEventObs(boolean loadMore, long start, long end) {
