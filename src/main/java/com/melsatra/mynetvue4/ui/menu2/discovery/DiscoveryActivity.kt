@@ -78,8 +78,9 @@ class DiscoveryActivity : BaseUserActivity(), DiscoveryPresenter.PromotionView {
     private var mProgress: NVDialogFragment? = null
     override fun showProgress() {
         if (mPresenter != null) {
-            // Each call replaces the reference, so a dialog shown twice loses its handle to the
-            // first one.
+            // Each call dismisses any dialog shown before and replaces the reference with a new
+            // one.
+            mProgress?.dismiss(this)
             mProgress = NVDialogFragment.newProgressDialog(this).canceledOnBackPressed(true).canceledOnTouchOutside(true)
             mProgress!!.show(this, "loading")
         }

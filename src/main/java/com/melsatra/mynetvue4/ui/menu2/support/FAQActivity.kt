@@ -47,8 +47,8 @@ class FAQActivity : BaseActivity() {
 
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                // Each page start builds a new dialog and replaces the field, so one shown for an
-                // earlier page is no longer reachable for dismissal.
+                // Each page start dismisses any dialog shown for an earlier page and builds a new
+                // one in its place.
                 showLoadingDialog(true)
             }
         }
@@ -83,6 +83,7 @@ class FAQActivity : BaseActivity() {
         runOnUiThread {
             if (!isFinishing) {
                 if (visible) {
+                    progressDialog?.dismiss(this)
                     progressDialog = NVDialogFragment.newProgressDialog(this)
                     progressDialog?.show(this, "ad-show-loading")
                 } else {
