@@ -3,6 +3,8 @@ package com.melsatra.android.view
 import android.app.Application
 import android.content.Context
 import android.os.Looper
+import android.os.Parcelable
+import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -120,5 +122,28 @@ class ViewsFromLayoutsTest {
         binding.executePendingBindings()
         assertTrue(binding.checkBox.isChecked)
         assertEquals(View.GONE, binding.lottie.visibility)
+    }
+
+    @Test
+    fun dayPickerKeepsItsDaysAndShowsTheDaySet() {
+        val picker = PlayerTimePicker(context)
+        picker.setDaysLimited(7)
+        val days = picker.findViewById<NumberPicker>(R.id.day_picker)
+        picker.setDayReversed(true)
+        assertEquals(6, days.maxValue)
+
+        // two days ago: the oldest day comes first, today last
+        picker.setDay(2)
+        assertEquals(2, picker.day)
+        assertEquals(4, days.value)
+    }
+
+    @Test
+    fun tabsIndicatorComesBackFromItsSavedState() {
+        val tabsId = View.generateViewId()
+        val saved = SparseArray<Parcelable>()
+        AlphaTabsIndicator(context).apply { id = tabsId }.saveHierarchyState(saved)
+        // as on recreation: a new indicator with the same id reads the state back
+        AlphaTabsIndicator(context).apply { id = tabsId }.restoreHierarchyState(saved)
     }
 }
