@@ -50,12 +50,7 @@ public class LocalRecordingsTest extends AppTestBase {
 
     @Test
     public void savedClipPlays() throws Exception {
-        final File clip = new File(NVAppConfig.getCloudStoragePublicDir(app()), "clip.mp4");
-        try (InputStream in = app().getResources().openRawResource(R.raw.addshareuser_video_howtofindaccount)) {
-            Files.copy(in, clip.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        // the host's media player knows the clip (Robolectric's plays what it has media info for)
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        final File clip = savedClip(1000);
 
         final Activity screen = open(clip.getPath());
 
@@ -66,11 +61,7 @@ public class LocalRecordingsTest extends AppTestBase {
 
     @Test
     public void aSeekAndALeaveKeepThePlaceInTheClip() throws Exception {
-        final File clip = new File(NVAppConfig.getCloudStoragePublicDir(app()), "clip.mp4");
-        try (InputStream in = app().getResources().openRawResource(R.raw.addshareuser_video_howtofindaccount)) {
-            Files.copy(in, clip.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(10000, 0));
+        final File clip = savedClip(10000);
         final Activity screen = open(clip.getPath());
         final VideoView video = screen.findViewById(R.id.videoView);
 
@@ -100,6 +91,17 @@ public class LocalRecordingsTest extends AppTestBase {
         final AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(error.isShowing());
         assertEquals("Can't play this video.", shadowOf(error).getMessage().toString());
+    }
+
+    /** A clip saved in the app's public folder, that the host's media player knows as lasting the given time. */
+    private static File savedClip(int durationMs) throws Exception {
+        final File clip = new File(NVAppConfig.getCloudStoragePublicDir(app()), "clip.mp4");
+        try (InputStream in = app().getResources().openRawResource(R.raw.addshareuser_video_howtofindaccount)) {
+            Files.copy(in, clip.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        // the host's media player knows the clip (Robolectric's plays what it has media info for)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(durationMs, 0));
+        return clip;
     }
 
     private static Activity open(String path) throws Exception {
