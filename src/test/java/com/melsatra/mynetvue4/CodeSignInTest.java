@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.melsatra.client.api.NvManagers;
 import com.melsatra.client.application.NVAppConfig;
 import com.melsatra.mynetvue4.launcher.AppLauncher;
 import com.melsatra.mynetvue4.ui.GuideActivity;
@@ -41,7 +40,7 @@ public class CodeSignInTest extends JobTestBase {
 
     @Test
     public void codeFromTheOutboxSignsInAndOpensHome() throws Exception {
-        final String email = newEmail("code");
+        final String email = newEmail("code+tag");
         final Activity guide = AppLauncher.follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
         assertEquals(GuideActivity.class, guide.getClass());
         findText(guide.getWindow().getDecorView(), guide.getString(R.string.AppGuider_Text_GetStarted)).performClick();
@@ -53,7 +52,9 @@ public class CodeSignInTest extends JobTestBase {
         final Activity sendCode = AppLauncher.follow(channels);
         assertEquals(SendCodeActivity.class, sendCode.getClass());
 
-        final JSONArray mail = post("/_test/outbox?to=" + email, null).getJSONArray("messages");
+        // mailed to the address as typed, not to one with a space for the plus
+        final JSONArray mail = post("/_test/outbox?to=" + URLEncoder.encode(email, "UTF-8"), null).getJSONArray("messages");
+        assertEquals(1, mail.length());
         final String code = mail.getJSONObject(mail.length() - 1).getString("body");
         // a wrong code is told in the app's words
         type(sendCode.findViewById(R.id.edit_code), String.format("%06d", (Integer.parseInt(code) + 1) % 1000000));
@@ -65,21 +66,5 @@ public class CodeSignInTest extends JobTestBase {
         sendCode.findViewById(R.id.btn_confirm).performClick();
         assertEquals(HomeActivity.class, AppLauncher.follow(sendCode).getClass());
         assertTrue(app().hasLoggedIn());
-    }
-
-    @Test
-    public void theCodeGoesToAnAddressWithAPlus() throws Exception {
-        final String email = newEmail("code+tag");
-        NvManagers.SERVICE.account().logout(null);  // signed out, as a start after the case above
-        app().clearUserComponent();
-        final Activity guide = AppLauncher.follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        findText(guide.getWindow().getDecorView(), guide.getString(R.string.AppGuider_Text_GetStarted)).performClick();
-        final Activity channels = AppLauncher.follow(guide);
-        assertEquals(LoginChannelsActivity.class, channels.getClass());
-        type(channels.findViewById(R.id.edit_target), email);
-        channels.findViewById(R.id.btn_send_code).performClick();
-        assertEquals(SendCodeActivity.class, AppLauncher.follow(channels).getClass());
-        // mailed to the address as typed, not to one with a space for the plus
-        assertEquals(1, post("/_test/outbox?to=" + URLEncoder.encode(email, "UTF-8"), null).getJSONArray("messages").length());
     }
 }
