@@ -63,7 +63,7 @@ class BackDoorFragment: BasePreferenceFragment() {
                     LOG.info("EnableTestServer changed: {} -> {}", model.enableTestServer, o)
                     model.enableTestServer = o as Boolean
                 }
-                "nvbd_disable_gcm_notify"   -> NVAppConfig.FCM_ENABLE = o != false
+                "nvbd_disable_gcm_notify"   -> NVAppConfig.FCM_ENABLE = o != true
                 "test_server_central_url"   -> {
                     model.testCentralUrl = o as String
                     EndpointPreferences.selectCentralTestUrl(model.testCentralUrl).apply{
