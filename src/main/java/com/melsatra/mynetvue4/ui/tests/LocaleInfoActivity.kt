@@ -24,6 +24,7 @@ class LocaleInfoActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // The pager itself is the content view; the variable is never read after setup.
         val mViewPager = ViewPager(this).apply {
+            id = R.id.view_pager
             setContentView(this)
             adapter = SectionsPagerAdapter(supportFragmentManager)
         }
