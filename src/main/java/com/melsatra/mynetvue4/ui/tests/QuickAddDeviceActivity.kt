@@ -267,7 +267,7 @@ class QuickAddDeviceActivity : BaseUserActivity() {
 
         fun execute(activity: QuickAddDeviceActivity, uiHandler: (Runnable) -> Unit) {
             // A second tap is ignored while a task is marked running and was started within the
-            // last 180 seconds; after that a new task replaces it. taskRunning is only read here.
+            // last 180 seconds; after that a new task replaces it. taskRunning is set when one starts.
             if (taskRunning && System.currentTimeMillis() - lastTimeStarted <= 180*1000 && task != null) {
                 LOGGER.debug("task for ${device.serialNumber} already running")
                 return
@@ -298,6 +298,7 @@ class QuickAddDeviceActivity : BaseUserActivity() {
                     LOGGER.debug("CountDownState:$state, remaining:$remaining")
                 }
             }).apply { start() }
+            taskRunning = true
             lastTimeStarted = System.currentTimeMillis()
         }
     }
