@@ -79,13 +79,14 @@ class LoginChannelsActivity : BaseActivity() {
         }
 
         /**
-         * A new task plus clear-top puts this screen in front of whatever sits above it, for
+         * A new task that clears the existing task leaves this screen as the only one, for
          * example after logging out.
          */
         fun startAndClearTask(context: Context) {
-            IntentBuilder(context, LoginChannelsActivity::class.java)
-                .newTask().clearTop()
-                .start(context)
+            context.startActivity(
+                Intent(context, LoginChannelsActivity::class.java)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            )
         }
     }
 }
