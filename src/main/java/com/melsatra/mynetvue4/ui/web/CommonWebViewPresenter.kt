@@ -3,6 +3,7 @@ package com.melsatra.mynetvue4.ui.web
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Build
 import android.os.Message
 import android.preference.PreferenceManager
@@ -37,6 +38,7 @@ import com.melsatra.mynetvue4.databinding.CommonWebViewPopupWindowBinding
 import com.melsatra.mynetvue4.router.IntentBuilder
 import com.melsatra.mynetvue4.router.RouterUtils
 import com.melsatra.mynetvue4.ui.utils.NvDiscoveryHelper
+import com.melsatra.mynetvue4.utils.PreferencesUtils
 import com.renviza.jsbridge.NvNativeHandler
 import com.renviza.jsbridge.NvWebView
 import com.renviza.jsbridge.pojo.NvJsGeoLocation
@@ -82,6 +84,16 @@ class CommonWebViewPresenter @JvmOverloads constructor(
             }
             return NvJsUserInfo()
         }
+
+        /** The page is on the host of the page the app opened or of one of the app's configured sites. */
+        @JvmStatic
+        fun isOwnSitePage(context: Context?, url: String?, baseUrl: String?): Boolean {
+            val page = Uri.parse(url ?: return false)
+            val host = page.host ?: return false
+            return listOf(baseUrl, NVAppConfig.getDiscoverySite(), NVAppConfig.getPromotionsSite(), NVAppConfig.getDeviceStoreSite(""),
+                    PreferencesUtils.getCloudServiceSite(context ?: return false)).map { Uri.parse(it ?: "") }
+                    .any { host.equals(it.host, ignoreCase = true) && page.scheme.equals(it.scheme, ignoreCase = true) }
+        }
     }
 
     private val memoryCache = ConcurrentHashMap<String, String>()
@@ -90,6 +102,7 @@ class CommonWebViewPresenter @JvmOverloads constructor(
     private var taskOpenWithBrowser: Disposable? = null
     private var isJSInjected = false
     @Volatile private var isPageFinished = false
+    @Volatile private var currentPageUrl: String? = model.baseUrl
     private var urlLoadingFailed: String? = null
     private var progress: NVDialogFragment? = null
 
@@ -218,6 +231,7 @@ class CommonWebViewPresenter @JvmOverloads constructor(
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView?, url: String, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
+                currentPageUrl = url
                 isPageFinished = false
                 model.isNetDisconnected.set(false)
                 model.showProgress(true)
@@ -304,6 +318,7 @@ class CommonWebViewPresenter @JvmOverloads constructor(
             }
 
             override fun getUserInfo(): NvJsUserInfo {
+                if (!isOwnSitePage(context, currentPageUrl, model.baseUrl)) return NvJsUserInfo()
                 return generateUserInfo()
             }
 
@@ -315,6 +330,7 @@ class CommonWebViewPresenter @JvmOverloads constructor(
             }
 
             override fun getSignatureHeaders(): Map<String, Any> {
+                if (!isOwnSitePage(context, currentPageUrl, model.baseUrl)) return emptyMap()
                 return NVRestFactory.getRestClient()?.headers ?: emptyMap()
             }
 

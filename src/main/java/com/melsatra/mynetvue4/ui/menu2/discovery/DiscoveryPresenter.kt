@@ -57,6 +57,9 @@ class DiscoveryPresenter(private val mActivity: Context?, private val mModel: Di
 
     private var mPageFinished = false
 
+    @Volatile
+    private var mPageUrl: String? = NVAppConfig.getDiscoverySite()
+
     fun doInjection() {
         RxJavaUtils.unsubscribe(taskInjectJs)
         // A new injection cancels any earlier one still running, so only the latest script list
@@ -95,6 +98,7 @@ class DiscoveryPresenter(private val mActivity: Context?, private val mModel: Di
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
         mPageFinished = false
+        mPageUrl = url
         if (null != mPromotionView) {
             mPromotionView.showProgress()
         }
@@ -121,6 +125,7 @@ class DiscoveryPresenter(private val mActivity: Context?, private val mModel: Di
     }
 
     override fun getUserInfo(): NvJsUserInfo {
+        if (!CommonWebViewPresenter.isOwnSitePage(mActivity, mPageUrl, null)) return NvJsUserInfo()
         return CommonWebViewPresenter.generateUserInfo()
     }
 
@@ -137,6 +142,7 @@ class DiscoveryPresenter(private val mActivity: Context?, private val mModel: Di
     override fun getSignatureHeaders(): Map<String, Any> {
         // Falls back to an empty map when there is no rest client or it has no headers, so the
         // page always gets a map.
+        if (!CommonWebViewPresenter.isOwnSitePage(mActivity, mPageUrl, null)) return emptyMap()
         val headers = NVRestFactory.getRestClient()?.headers
         return headers ?: emptyMap()
     }
