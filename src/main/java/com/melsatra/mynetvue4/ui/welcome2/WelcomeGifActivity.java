@@ -144,9 +144,9 @@ public class WelcomeGifActivity extends BaseActivity {
 
     private void showLogoAnimation(boolean isLottieSupported, boolean bgAnimationSupported, String logoAnimConfig) {
         LOG.debug("isLottieSupported:{}, bgAnimationSupported:{}, logoMarginTopRatio:{}", isLottieSupported, bgAnimationSupported, logoAnimConfig) ;
-        // With neither animation, the slide starts at once; otherwise it waits for the Lottie
+        // Without Lottie, the slide starts at once; otherwise it waits for the Lottie
         // animation to end.
-        if (!isLottieSupported && !bgAnimationSupported) {
+        if (!isLottieSupported) {
             showBottomLayoutAnimator(binding.logoImageContainer, binding.buttonsContainer, logoAnimConfig);
             return;
         }
