@@ -214,7 +214,7 @@ object CouponUtils {
 
     private fun isRecentlyScheduled(context: Context, coupon: Coupon, period: Long) = coupon.id?.let {
         PreferencesUtils.getCouponNotificationScheduler(context, it)?.let { scheduler ->
-            System.currentTimeMillis() - scheduler.lastTimeScheduled > period
+            System.currentTimeMillis() - scheduler.lastTimeScheduled < period
         } ?: false
     } ?: true
 
