@@ -276,20 +276,24 @@ object DialogUtils {
         }
         val bindBanner : (NVDialogFragment, AdvertiseBannerViewBinding) -> Unit ={ dialog, binding ->
             val fileList : MutableList<File> = mutableListOf()
+            val shownAdvertises : MutableList<Advertise> = mutableListOf()
             advertises.forEach {
                 // Advertises with a null imagePath get no banner page.
-                it.imagePath?.let { path -> fileList.add(File(path)) }
+                it.imagePath?.let { path ->
+                    fileList.add(File(path))
+                    shownAdvertises.add(it)
+                }
             }
             with (binding){
                 banner.setImageLoader(PicassoImageLoader())
                 banner.setImages(fileList)
                 banner.setOnBannerListener(object : OnBannerListener {
                     override fun OnBannerClick(i: Int) {
-                        // The click index is checked against the advertise list before it is used.
-                        // Entries without an image path are skipped when fileList is built, so the
-                        // banner can hold fewer pages than there are advertises.
-                        if (i < advertises.size) {
-                            val link: String? = advertises[i].link
+                        // The click index is checked against the shown advertise list before it is used.
+                        // Entries without an image path are skipped when fileList and shownAdvertises
+                        // are built, so each banner page matches the advertise at the same index.
+                        if (i < shownAdvertises.size) {
+                            val link: String? = shownAdvertises[i].link
                             if (!TextUtils.isEmpty(link)) {
                                 LOG.info("go to link :{}", link)
                                 RouterUtils.openURLFromAD(activity, link)
