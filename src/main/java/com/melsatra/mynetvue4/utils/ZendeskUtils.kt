@@ -76,6 +76,8 @@ object ZendeskUtils {
 
     private var initialized: Boolean = false
 
+    private var setupStarted: Boolean = false
+
     private val chatInfoUploader = ZendeskChatInfoUploader()
     internal var lastFilledChatTicket = ""
     private var disposeGetZenDeskToken: Disposable? = null
@@ -93,10 +95,11 @@ object ZendeskUtils {
             // Stored before the initialized check, so repeated calls keep updating it.
             contextRef = WeakReference(appContext)
 
-            // The initialized flag is set by AppChatScope.prepare on the IO thread, not here, so a
-            // second init before that finishes runs the setup again.
-            if (initialized)
+            // The initialized flag is set by AppChatScope.prepare on the IO thread; setupStarted is
+            // set here under the lock, so a second init before that finishes does not run setup again.
+            if (initialized || setupStarted)
                 return
+            setupStarted = true
 
             com.zendesk.logger.Logger.setLoggable(true)
 
