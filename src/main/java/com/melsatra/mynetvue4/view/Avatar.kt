@@ -91,13 +91,14 @@ class Avatar {
     }
 
     /**
-     * Cancels any in-flight download and drops the popup. The downloading flag is not cleared
-     * here.
+     * Cancels any in-flight download and drops the popup. The downloading flag is cleared here
+     * so a later call can start a new download.
      */
     fun release() {
         popupWindow?.dismiss()
         popupWindow = null
         RxJavaUtils.unsubscribe(downloadTask)
+        downloading = false
     }
 
     companion object {
