@@ -96,7 +96,7 @@ public class CalendarMonth {
             nextDay(intervalDay);
         }
 
-        while (intervalDay.after(this.start) && intervalDay.before(this.end) && intervalDay.before(next)) {
+        while (intervalDay.after(this.start) && intervalDay.before(this.end) && !matchDay(intervalDay, this.end) && intervalDay.before(next)) {
             callback.onEachDay(intervalDay, CalendarDayFlag.IN_VALID_PERIOD);
             nextDay(intervalDay);
         }
