@@ -245,6 +245,12 @@ public class CalendarView extends ViewPager {
             return views.size();
         }
 
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            int index = views.indexOf(object);
+            return index >= 0 ? index : POSITION_NONE;
+        }
+
         /**
          * Determines whether a page View is associated with a specific key object
          * as returned by {@link #instantiateItem(ViewGroup, int)}. This method is
