@@ -192,14 +192,17 @@ public class MateriaLinearLayout extends LinearLayout {
                 continue;
             }
 
-            // A ViewGroup child ends the loop. Its nested result is returned even when null, and
-            // the group itself is returned only if nothing inside matched and it is clickable.
+            // A ViewGroup child ends the loop only on a match. Its nested result is returned when
+            // found, and the group itself is returned only if nothing inside matched and it is clickable.
             if (childAt instanceof ViewGroup) {
                 View finalTargetView = findTargetView((ViewGroup) childAt, x, y);
                 if (finalTargetView == null && childAt.isClickable() && isInFrame(childAt, x, y)) {
                     return childAt;
                 }
-                return finalTargetView;
+                if (finalTargetView != null) {
+                    return finalTargetView;
+                }
+                continue;
             }
 
             if (isInFrame(childAt, x, y) && childAt.isClickable()) {
@@ -220,7 +223,7 @@ public class MateriaLinearLayout extends LinearLayout {
         // Half the longest side is an integer division, then it is scaled. A 200x100 view with
         // scale 1.1 gives 100 * 1.1 = 110. With 5 frames, the step is (110 - 10) / 5 = 20.
         mMaxRadius = ((int) ((Math.max(targetView.getWidth(), targetView.getHeight()) / 2) * mCircleScale));
-        int framestep = mDuration / mFrameRate;
+        int framestep = Math.max(1, mDuration / mFrameRate);
         mRadiusStep = (mMaxRadius - DEFAULT_RADIUS) / framestep;
         // With the default alpha 25 this step is (25 - 100) / 5 = -15. Subtracting it each frame
         // makes the ripple more opaque: 40, 55, and so on.
