@@ -54,6 +54,8 @@ public class NumChangeTextView extends TextView{
 		this.num = beginNmu;
 		if(listener!=null)
 			listener.onChangeStart();
+		if(timer!=null)
+			timer.cancel();
 		timer = new Timer();
 		// First tick after one second, then every second, on the Timer thread; UI and listener
 		// calls are posted with runOnUiThread.
@@ -61,11 +63,12 @@ public class NumChangeTextView extends TextView{
 			@Override
 			public void run() {
 				if(MODE_ASC == mode){
-					// After reaching endNum, num steps one past it, so neither branch runs again
-					// and onChangeStop fires once; the timer keeps ticking until cancel().
+					// After reaching endNum, this task cancels itself, so onChangeStop fires once
+					// and endNum stays shown; the timer thread lives on until cancel().
 					if (num == endNum) {
 						onStop();
-						num ++;
+						cancel();
+						return;
 					}else if (num < endNum){
 						num++ ;
 						onNumberChanged(num);
@@ -73,7 +76,8 @@ public class NumChangeTextView extends TextView{
 				}else if(MODE_DES == mode){
 					if (num == endNum) {
 						onStop();
-						num --;
+						cancel();
+						return;
 					}else if (num > endNum){
 						num-- ;
 						onNumberChanged(num);
