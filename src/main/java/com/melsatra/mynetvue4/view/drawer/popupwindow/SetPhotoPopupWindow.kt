@@ -69,7 +69,7 @@ class SetPhotoPopupWindow(context: BaseActivity, host: Any, id: Long, private va
     private final fun showBigPicture(activity: BaseActivity, v: View) {
         val imagePath = "${NVAppConfig.HEAD}/${this.imageFileName}"
         LOG.debug("imagePath: $imagePath")
-        BigPhotoPopupWindow(activity, imagePath).showAtLocation(v, 17, 0, 0)
+        BigPhotoPopupWindow(activity, imagePath).showAtLocation(activity.window.decorView, 17, 0, 0)
     }
 
     private final fun requestToSelectPicture() {
@@ -116,9 +116,9 @@ class SetPhotoPopupWindow(context: BaseActivity, host: Any, id: Long, private va
             options.setCircleDimmedLayer(true)
             options.setShowCropGrid(false)
             options.setShowCropFrame(false)
-            // Source and destination are the same URI, so the crop overwrites the image in place;
+            // The crop is written to the shared temp file, leaving a picked source untouched;
             // the output is square and at most 300 by 300 pixels.
-            val start = UCrop.of(imageUri, imageUri).withAspectRatio(1.0f, 1.0f).withMaxResultSize(300, 300).withOptions(options)
+            val start = UCrop.of(imageUri, Uri.fromFile(getTempImageFile())).withAspectRatio(1.0f, 1.0f).withMaxResultSize(300, 300).withOptions(options)
             val host = ReferenceUtils.get(this.reference)
             // The crop is started from the same host that started the pick or capture, so its
             // result comes back through the same onActivityResult chain.
