@@ -135,6 +135,9 @@ public class LoadHelper {
       @Override
       public void run() {
         if(!stop){
+          synchronized (lock) {
+            LoadHelper.this.loader.remove(getCacheKey(MD5Utils.getMD5(objectKey), topicId));
+          }
           return ;
         }
 
