@@ -208,6 +208,9 @@ public class BottomBar extends LinearLayout {
         try {
             RelativeLayout rl = (RelativeLayout) getChildAt(idx);
             BottomItem bi = (BottomItem) rl.getChildAt(0);
+            if (!type.equals(bi.getTag())) {
+                rl.setVisibility(View.VISIBLE);
+            }
             bi.setTag(type);
             bi.setText(getItemText(type));
             bi.setImageResource(getItemImage(type));
