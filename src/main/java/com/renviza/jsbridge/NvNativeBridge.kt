@@ -237,7 +237,7 @@ class NvNativeBridge(private val webViewHandler: Handler) {
     }
 
     private class NvNativeCountDownTimer(// 异步回调的任务
-            private val mJsAsyncTask: NvJsAsyncTask, mills: Long, interval: Long) : CountDownTimer(mills + interval, interval) {
+            private val mJsAsyncTask: NvJsAsyncTask, mills: Long, interval: Long) : CountDownTimer(mills + interval, if (0L == interval) 1L else interval) {
 
         private val count: Int // 总进度
 
