@@ -146,7 +146,7 @@ class NvWebChromeClientStub extends WebChromeClient {
             View decorView = activity.getWindow().getDecorView();
             // Capture state before changing it. Orientation and visibility must be read before the
             // fullscreen flags are applied, or the restore would reapply fullscreen.
-            orientation = activity.getResources().getConfiguration().orientation;
+            orientation = activity.getRequestedOrientation();
             customViewRef = new WeakReference<>(view);
             customViewCbRef = new WeakReference<>(callback);
             originalSystemUiVisibility = decorView.getSystemUiVisibility();
