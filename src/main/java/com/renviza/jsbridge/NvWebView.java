@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -288,15 +289,14 @@ public class NvWebView extends AppCompatWebView implements NvJsEvaluator {
             return new byte[0];
         }
         final InputStream inputStream = context.getAssets().open(fileName);
-        // a single read of at most 12 KB
+        // reads in chunks of at most 12 KB until the end of the asset
         byte[] tmp = new byte[1024 * 12];
-        int len = inputStream.read(tmp);
-        // An empty asset, where the read returns −1 or 0, gives an empty array.
-        if (len <= 0) {
-            return new byte[0];
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int len;
+        while ((len = inputStream.read(tmp)) != -1) {
+            out.write(tmp, 0, len);
         }
-        byte[] buf = new byte[len];
-        System.arraycopy(tmp, 0, buf, 0, len);
-        return buf;
+        // An empty asset gives an empty array.
+        return out.toByteArray();
     }
 }
