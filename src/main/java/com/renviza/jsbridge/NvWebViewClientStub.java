@@ -268,7 +268,7 @@ class NvWebViewClientStub extends WebViewClient {
     if (Build.VERSION.SDK_INT >= 21) {
       WebViewClient target = this.getTarget();
       if (target == null) {
-        return super.shouldInterceptRequest(view, request);
+        return super.shouldInterceptRequest(view, request.getUrl().toString());
       } else {
         return target.shouldInterceptRequest(view, request);
       }
