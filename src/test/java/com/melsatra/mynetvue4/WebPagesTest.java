@@ -1,6 +1,8 @@
 package com.melsatra.mynetvue4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -44,6 +46,16 @@ public class WebPagesTest extends JobTestBase {
         AppLauncher.runMainLooper(200);
         assertEquals("window[\"onLocation\"](decodeURIComponent(\"%7B%22latitude%22%3A22.537789%2C%22longitude%22%3A113.954083%7D\"));"
                 + "delete window[\"onLocation\"]", shadowOf(store).getLastEvaluatedJavascript());
+
+        // the user's details go to the app's own sites, not to a page that the user opened elsewhere
+        assertTrue(bridge.call("getUserInfo", "{}", "").contains(email));
+        shadowOf(store).performSuccessfulPageLoadClientCallbacks();
+        store.loadUrl("https://cloud-service.example.com/en/subscriptions");
+        AppLauncher.runMainLooper(200);
+        assertTrue(bridge.call("getUserInfo", "{}", "").contains(email));
+        store.loadUrl("https://news.example.org/");
+        AppLauncher.runMainLooper(200);
+        assertFalse(bridge.call("getUserInfo", "{}", "").contains(email));
     }
 
     /** The web view of home's page of this class. */
