@@ -95,4 +95,21 @@ public class AccountAvatarTest extends S3AppTestBase {
         assertEquals(downloaded.getPath(), shadowOf(((BitmapDrawable) shown).getBitmap()).getCreatedFromPath());
         assertArrayEquals(s3.get(BUCKET, userId + ".jpg"), Files.readAllBytes(downloaded.toPath()));
     }
+
+    @Test
+    public void aPhotoPickedFromTheGalleryIsCroppedIntoTheAvatarFileNotOverItself() throws Exception {
+        signInWithCamera(String.format("AP%014d", System.nanoTime() % 100000000000000L));
+        final Activity home = startOnHome();
+        home.findViewById(R.id.tab_profile).performClick();
+        AppLauncher.runMainLooper(1000);
+        home.findViewById(R.id.user_image).performClick();
+        AppLauncher.runMainLooper(500);
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.pick_photo).performClick();
+        final Uri picked = Uri.fromFile(new File(app().getCacheDir(), "gallery.jpg"));
+        final ShadowActivity screen = shadowOf(home);
+        screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
+        AppLauncher.runMainLooper(500);
+        final Uri avatar = Uri.fromFile(new File(NVAppConfig.HEAD, NvManagers.SERVICE.key().getUserID() + ".jpg"));
+        assertEquals(avatar, screen.getNextStartedActivityForResult().intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI));
+    }
 }
