@@ -63,6 +63,8 @@ public class AccountAvatarTest extends S3AppTestBase {
         screen.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         AppLauncher.runMainLooper(500);
         final ShadowActivity.IntentForResult crop = screen.getNextStartedActivityForResult();
+        // the crop goes to the account's avatar file, not over the picked photo
+        assertEquals(Uri.fromFile(new File(NVAppConfig.HEAD, userId + ".jpg")), crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI));
         screen.receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(picked)));
         for (int i = 0; i < 40 && s3.get(BUCKET, userId + ".jpg") == null; i++) {
             AppLauncher.runMainLooper(250);
@@ -94,22 +96,5 @@ public class AccountAvatarTest extends S3AppTestBase {
         final File downloaded = new File(NVAppConfig.HEAD, userId + ".jpg");
         assertEquals(downloaded.getPath(), shadowOf(((BitmapDrawable) shown).getBitmap()).getCreatedFromPath());
         assertArrayEquals(s3.get(BUCKET, userId + ".jpg"), Files.readAllBytes(downloaded.toPath()));
-    }
-
-    @Test
-    public void aPhotoPickedFromTheGalleryIsCroppedIntoTheAvatarFileNotOverItself() throws Exception {
-        signInWithCamera(String.format("AP%014d", System.nanoTime() % 100000000000000L));
-        final Activity home = startOnHome();
-        home.findViewById(R.id.tab_profile).performClick();
-        AppLauncher.runMainLooper(1000);
-        home.findViewById(R.id.user_image).performClick();
-        AppLauncher.runMainLooper(500);
-        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.pick_photo).performClick();
-        final Uri picked = Uri.fromFile(new File(app().getCacheDir(), "gallery.jpg"));
-        final ShadowActivity screen = shadowOf(home);
-        screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
-        AppLauncher.runMainLooper(500);
-        final Uri avatar = Uri.fromFile(new File(NVAppConfig.HEAD, NvManagers.SERVICE.key().getUserID() + ".jpg"));
-        assertEquals(avatar, screen.getNextStartedActivityForResult().intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI));
     }
 }
