@@ -123,7 +123,7 @@ public abstract class PlaneRenderer extends TemplateGLRenderer {
         // Double tap zooms to 4 at the tapped point, mapped from 0..1 view coordinates to -1..1
         // with y flipped. Tapping again animates back to scale 1.
         if (cam_scale <= CAM_SCALE_MIN)
-            animateScale(CAM_SCALE_MIN, 4f, (float)x*2f-1f, (float)(1f-y*2f));
+            animateScale(CAM_SCALE_MIN, 4f, x*2f-1f, 1f-y*2f);
         else animateScale(cam_scale, CAM_SCALE_MIN, cam_pos.x, cam_pos.y);
     }
 

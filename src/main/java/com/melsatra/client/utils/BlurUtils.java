@@ -32,8 +32,8 @@ public class BlurUtils {
   public static Bitmap blur(Context context, Bitmap image, int blurRadius, int sampling,
                             boolean recycle) {
     // Integer division: a sampling of 4 on a 1001-pixel width yields 250.
-    int width = (int) (image.getWidth() / sampling);
-    int height = (int) (image.getHeight() / sampling);
+    int width = image.getWidth() / sampling;
+    int height = image.getHeight() / sampling;
     Bitmap inputBmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 
     Canvas canvas = new Canvas(inputBmp);

@@ -114,8 +114,8 @@ public class NetviewType {
 	
 	// byte[] to int (32 bit)
 	public static int byte2int(byte[] b, int pos) {
-		return (int) (((((int) b[pos + 3]) & 0xFF) << 24)
-				+ ((((int) b[pos + 2]) & 0xFF) << 16) + ((((int) b[pos + 1]) & 0xFF) << 8) + (((int) b[pos]) & 0xFF));
+		return ((((int) b[pos + 3]) & 0xFF) << 24)
+				+ ((((int) b[pos + 2]) & 0xFF) << 16) + ((((int) b[pos + 1]) & 0xFF) << 8) + (((int) b[pos]) & 0xFF);
 	}
 	
 	// byte[8] (little endian) to int, the high bytes are shifted out

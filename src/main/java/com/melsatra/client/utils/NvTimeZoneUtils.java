@@ -161,7 +161,7 @@ public class NvTimeZoneUtils {
     public static String getTimeZoneIDWithGMT(int timezone) {
         String timezoneID;
         if (Math.abs(timezone) > 30) {
-            int hour = (int) timezone / 100;
+            int hour = timezone / 100;
             int minute = Math.abs(timezone) % 100;
             timezoneID = String.format(Locale.ENGLISH, "GMT%+d:%02d", hour, minute);
         } else {

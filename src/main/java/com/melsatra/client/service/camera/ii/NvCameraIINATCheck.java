@@ -87,8 +87,8 @@ public class NvCameraIINATCheck {
             udpSocket.receive(udpPacket);
 
             // get mapping ports
-            port1 = (int) NetviewType.sbyte2int(NetviewType.subarray(pktdata, 24, 2));
-            port2 = (int) NetviewType.sbyte2int(NetviewType.subarray(pktdata, 26, 2));
+            port1 = NetviewType.sbyte2int(NetviewType.subarray(pktdata, 24, 2));
+            port2 = NetviewType.sbyte2int(NetviewType.subarray(pktdata, 26, 2));
 
             // send prime request
             head.setHeadType(23);
@@ -124,7 +124,7 @@ public class NvCameraIINATCheck {
 
                 } else if (head.getHeadType() == 28) {
                     // The NAT type is the 2 bytes straight after the head.
-                    nat = (int) NetviewType.sbyte2int(NetviewType.subarray(pktdata, 16, 2)); // get NAT type.
+                    nat = NetviewType.sbyte2int(NetviewType.subarray(pktdata, 16, 2)); // get NAT type.
 
                     udpSocket.close();
                     break;

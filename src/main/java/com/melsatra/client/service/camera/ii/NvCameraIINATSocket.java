@@ -50,10 +50,10 @@ public class NvCameraIINATSocket extends NvCameraIISocketTpl {
      */
     public void getPeerInfo() {
         // get camIp from buff
-        camIp = (int) (cmdpkt[16 + 3] & 0xff) + "." + (int) (cmdpkt[16 + 2] & 0xff) + "." + (int) (cmdpkt[16 + 1] & 0xff) + "." + (int) (cmdpkt[16 + 0] & 0xff);
+        camIp = (cmdpkt[16 + 3] & 0xff) + "." + (cmdpkt[16 + 2] & 0xff) + "." + (cmdpkt[16 + 1] & 0xff) + "." + (cmdpkt[16 + 0] & 0xff);
 
         // get camPort from buff
-        camPort = (int) NetviewType.sbyte2int(NetviewType.subarray(cmdpkt, 16 + 4, 2));
+        camPort = NetviewType.sbyte2int(NetviewType.subarray(cmdpkt, 16 + 4, 2));
     }
 
     public boolean tryUdpnatTravel() {

@@ -88,7 +88,7 @@ public class NvCameraIIVideoGop {
 		for (Integer key : timeSet) {
 			ret.add(this.frames.get(key));
 		}
-		return (NvCameraIIVideoFrame[])(ret.toArray(new NvCameraIIVideoFrame[0]));
+		return ret.toArray(new NvCameraIIVideoFrame[0]);
 	}
 	
 	synchronized public boolean isComplete() {
