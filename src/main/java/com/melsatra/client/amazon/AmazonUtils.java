@@ -101,8 +101,7 @@ public class AmazonUtils {
         // interceptor.
         final NvUrlHttpClient urlHttpClient = new NvUrlHttpClient(clientConfiguration, interceptor, null);
         Region region = getRegion(authProvider.getRegion());
-        AmazonS3Client s3Client = new AmazonS3Client(authProvider, region, clientConfiguration, urlHttpClient);
-        return s3Client;
+        return new AmazonS3Client(authProvider, region, clientConfiguration, urlHttpClient);
     }
 
     public static NvIoTDataClient createAWSIotDataClient(NvSTSAuthProvider authProvider, String endpoint) {

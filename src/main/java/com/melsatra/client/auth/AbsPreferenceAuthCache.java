@@ -44,8 +44,7 @@ abstract class AbsPreferenceAuthCache<K, V> extends NvAuthMemoryCacheTpl<K, V> {
             return null;
         }
 
-        final V token = stringToValue(local, version);
-        return token;
+        return stringToValue(local, version);
     }
 
     @Override

@@ -294,8 +294,7 @@ public class NvSTSAuthManager extends
                 }
                 final Map<String, List<String>> identifierDevices = new HashMap<String, List<String>>();
                 pickDeviceByIdentifier(list, identifierDevices);
-                final Map<String, String> map = generateIdDevicesHash(identifierDevices);
-                return map;
+                return generateIdDevicesHash(identifierDevices);
             }
         }
     }

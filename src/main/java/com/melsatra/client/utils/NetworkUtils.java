@@ -121,8 +121,7 @@ public class NetworkUtils {
         boolean isWifi = networkInfo.getType() == ConnectivityManager.TYPE_WIFI;
         boolean isEthernet = networkInfo.getType() == ConnectivityManager.TYPE_ETHERNET;
         // Any connected network that is neither Wi-Fi nor Ethernet counts as mobile.
-        boolean result = networkInfo.isAvailable() && networkInfo.isConnected() && !isWifi && !isEthernet;
-        return result;
+        return networkInfo.isAvailable() && networkInfo.isConnected() && !isWifi && !isEthernet;
     }
 
     public static boolean isNetworkConnected(Context context) {

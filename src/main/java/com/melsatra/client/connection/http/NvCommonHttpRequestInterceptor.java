@@ -154,8 +154,7 @@ class NvCommonHttpRequestInterceptor extends AbsNvHttpRequestInterceptor {
                 throw new NVAPIException(90004, e.getMessage());
             }
         }
-        final Headers headers = builder.build();
-        return headers;
+        return builder.build();
     }
 
     /**
@@ -179,8 +178,7 @@ class NvCommonHttpRequestInterceptor extends AbsNvHttpRequestInterceptor {
             LOG.error("{}", Throwables.getStackTraceAsString(e));
         }
         /** make the structure un-modifiable */
-        Map<String, Object> ret=Collections.unmodifiableMap(map);
-        return ret;
+        return Collections.unmodifiableMap(map);
     }
 
     /**

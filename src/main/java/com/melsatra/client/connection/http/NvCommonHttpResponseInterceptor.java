@@ -337,8 +337,7 @@ class NvCommonHttpResponseInterceptor extends AbsNvHttpResponseInterceptor {
         final NVUserCredential credential = keyManager.getUserCredential();
         final String token = credential.getToken();
         final String refreshToken = credential.refreshOAuthToken;
-        final NVLocalWebRefreshOAuthTokenRequest ret = new NVLocalWebRefreshOAuthTokenRequest(token, refreshToken);
-        return ret;
+        return new NVLocalWebRefreshOAuthTokenRequest(token, refreshToken);
     }
 
     private NVUserCredential getCredential() {

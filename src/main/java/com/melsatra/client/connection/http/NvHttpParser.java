@@ -66,8 +66,7 @@ class NvHttpParser {
             return null;
         }
         final ObjectMapper mapper = NVObjectMapperFactory.getObjectMapper();
-        final T resp = mapper.readValue(response, clazz);
-        return resp;
+        return mapper.readValue(response, clazz);
     }
     
 }

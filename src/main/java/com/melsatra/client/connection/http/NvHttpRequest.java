@@ -156,8 +156,7 @@ public class NvHttpRequest<Request, Response> implements INvModifiable<Request, 
     }
 
     public String getBodyString() throws NVAPIException {
-        final String str = parseRequestToString();
-        return str;
+        return parseRequestToString();
     }
     
     /**
@@ -183,7 +182,6 @@ public class NvHttpRequest<Request, Response> implements INvModifiable<Request, 
     }
     
     public static <Req, Resp> NvHttpRequest<Req, Resp> with(Req request, Class<Resp> respClass) {
-        final NvHttpRequest<Req, Resp> trp = new NvHttpRequest<>(request, respClass);
-        return trp;
+        return new NvHttpRequest<>(request, respClass);
     }
 }

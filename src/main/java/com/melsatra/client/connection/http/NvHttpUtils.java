@@ -21,8 +21,7 @@ public class NvHttpUtils {
     }
     
     public static boolean alreadyLogin(NVKeyManager kManager) {
-        final boolean yes = null != kManager && kManager.hasUserLoggedIn();
-        return yes;
+        return null != kManager && kManager.hasUserLoggedIn();
     }
     
     public static String getVersion() {

@@ -775,8 +775,7 @@ abstract class NvCameraServiceTpl implements INvCameraService, INvIoHandler {
                 cpl.add(NvCameraRequestMaker.buildFlipUnit(false));
             }
         }
-        NvCameraCMDSetPluginInfoReq cmdSP = NvCameraRequestMaker.makeSetPluginsUnit(cpl);
-        return cmdSP;
+        return NvCameraRequestMaker.makeSetPluginsUnit(cpl);
     }
 
     void makeAuthRequest(NvCameraAuthManagerTpl authManager, int authCount, final NvCameraAuthRequest req) {

@@ -87,8 +87,7 @@ public class NVCameraFinderV3 extends NVCameraBrocasetHelper implements NVCamera
 
     @Override
     public JSONObject onBrocastMessage() {
-        JSONObject obj = NVCameraConnectHelper.makeBroadcastDiscoveryV2(idFilter).writeToJSON();
-        return obj;
+        return NVCameraConnectHelper.makeBroadcastDiscoveryV2(idFilter).writeToJSON();
     }
 
     @Override
