@@ -923,15 +923,14 @@ public class NVLocalDeviceNode {
     public String getWLANIPv4(){ return wifiIP; }
 
     /**
-     * True when some supported interface has a MAC address stored; the local names are inverted
-     * relative to that meaning.
+     * True when some supported interface has a MAC address stored.
      */
     @JsonIgnore
     public boolean isMACValid() {
         boolean result = false;
-        boolean lanInvalid = supportEth() && !StringUtils.isNullOrEmpty(getLANMac());
-        boolean wlanInvalid = supportWiFi() && !StringUtils.isNullOrEmpty(getWLANMac());
-        if (lanInvalid || wlanInvalid) result = true;
+        boolean lanValid = supportEth() && !StringUtils.isNullOrEmpty(getLANMac());
+        boolean wlanValid = supportWiFi() && !StringUtils.isNullOrEmpty(getWLANMac());
+        if (lanValid || wlanValid) result = true;
         return result;
     }
 
