@@ -17,10 +17,10 @@ import org.slf4j.LoggerFactory;
 
 class AACAudioEncoder extends AudioEncoder {
     /**
-     * Bytes of 16-bit PCM per second, despite the name: 8000 * 1 * 16 / 8 = 16000 with the
+     * Bytes of 16-bit PCM per second: 8000 * 1 * 16 / 8 = 16000 with the
      * AudioConfig values.
      */
-    private final static long audioBytesPerSample = (long) AudioConfig.SAMPLE_RATE * AudioConfig.CHANNEL_COUNT * 16 / 8;
+    private final static long audioBytesPerSecond = (long) AudioConfig.SAMPLE_RATE * AudioConfig.CHANNEL_COUNT * 16 / 8;
     private final static String AUDIO_MIME = "audio/mp4a-latm";
 
     private final static Logger LOG = LoggerFactory.getLogger(AACAudioEncoder.class.getSimpleName());
@@ -96,7 +96,7 @@ class AACAudioEncoder extends AudioEncoder {
                             // pts is the start time of the next buffer, so each buffer is stamped
                             // with the time of its first byte. For example, after 2048 bytes, 2048
                             // * 1000000 / 16000 = 128000 us.
-                            pts = (long) (totalReadBytes / 1.0 * 1000 * 1000 / audioBytesPerSample);
+                            pts = (long) (totalReadBytes / 1.0 * 1000 * 1000 / audioBytesPerSecond);
                         }
                     }
                 }
