@@ -31,10 +31,7 @@ public class NvRelayClientControlCallReq extends NetviewAbstractPacket {
         array.put(enableConversation);
         return array.toString().getBytes();
     }
-    /**
-     * Despite its name, this sets the conversation flag rather than a reason.
-     */
-    public NvRelayClientControlCallReq setReason(boolean enableConversation) {
+    public NvRelayClientControlCallReq setEnableConversation(boolean enableConversation) {
         this.enableConversation = enableConversation;
         return this;
     }
