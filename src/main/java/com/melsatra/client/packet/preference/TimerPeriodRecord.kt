@@ -213,7 +213,7 @@ class TimerPeriodRecord(
          */
         fun parseFromHexString(hexString: String?): TimerPeriodRecord? {
             var timerInt = 0L
-            if (hexString == null || hexString.length != 8)
+            if (hexString == null || hexString.length != STR_LENGTH)
                 return null
             try {
                 timerInt = java.lang.Long.parseLong(hexString, 16)

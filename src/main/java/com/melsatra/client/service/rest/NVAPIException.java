@@ -32,7 +32,7 @@ public class NVAPIException extends Exception {
             this.errorCode = SERVER_REJECT_ERROR;
         } else {
             // error code = one-digit source prefix (9 client, 4 server) followed by the 4-digit result code
-            int prefix = statusCode == 900 ? 9 : 4;
+            int prefix = statusCode == CLIENT_STATUS_CODE ? 9 : 4;
             // With status 900 and a result code of 12 the string is "90012", giving 90012; any
             // other status gives a 4 prefix, as in 40012. A code above 9999 yields more digits,
             // and a negative code yields a string such as "9-001" that Integer.valueOf rejects.
@@ -42,7 +42,7 @@ public class NVAPIException extends Exception {
     }
 
     public NVAPIException(ENvReturnResult ret, String errorMsg) {
-        this(900, ret, errorMsg);
+        this(CLIENT_STATUS_CODE, ret, errorMsg);
     }
 
     /**

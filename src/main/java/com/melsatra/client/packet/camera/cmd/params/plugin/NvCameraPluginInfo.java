@@ -98,7 +98,7 @@ public class NvCameraPluginInfo<T extends INvCameraPluginParam> {
      * an empty UNKNOWN entry.
      */
     public static NvCameraPluginInfo create(JSONArray jsonArray) throws JSONException {
-        if (jsonArray == null || jsonArray.length() < 3) {
+        if (jsonArray == null || jsonArray.length() < ARGUMENTS_COUNT) {
             return new NvCameraPluginInfo();
         }
         NvCameraPluginInfo info = create(ENvCameraPluginType.parse(jsonArray.getInt(INDEX_TYPE)));
