@@ -302,8 +302,7 @@ public class AmazonUtils {
         if( pictureURL == null ) return null;
         final String[] strings = pictureURL.split("\\:");
         if( strings.length == 1 ) {
-            String serialNumber = deviceSerialNumber;
-            return getKeyOfRenvizaII(pictureURL, serialNumber, ownerName);
+            return getKeyOfRenvizaII(pictureURL, deviceSerialNumber, ownerName);
         }
         else if( strings.length == 2 ) {
             return strings[1];

@@ -355,13 +355,11 @@ public class VideoView extends GLSurfaceView implements INvVideoView, DisplayRef
 
         // video view thumb
         final int w = thumbSize * 4 / 3, h = thumbSize;
-        final String tvp = thumbPath;
-        BitmapUtils.save(bmp, tvp, w, h, true);
+        BitmapUtils.save(bmp, thumbPath, w, h, true);
 
         // video view screen shot
-        final String svp = screenshotPath;
         // The screenshot uses the last size given to resizeView, 320x240 until it is first called.
-        BitmapUtils.save(bmp, svp, width, height, false);
+        BitmapUtils.save(bmp, screenshotPath, width, height, false);
 
 
         if (saveABlurBitmap && !TextUtils.isEmpty(blurThumbPath)) {

@@ -249,8 +249,7 @@ public class AndroidAECVoiceServiceCompat extends VoiceService implements Sensor
         int fmt = audioConfig.getAudioFormat();
         int buf = AudioTrack.getMinBufferSize(sr, chc, fmt);
         LOG.info("new track: sampleRate: {}, ch:({}, {}), fmt:{}, buf:{}", sr, ch, chc, fmt, buf);
-        int streamType = audioStreamType;
-        track = AudioCompat.createAudioTrackCompat(audioManager, streamType, sr, chc, fmt, buf, AudioTrack.MODE_STREAM);
+        track = AudioCompat.createAudioTrackCompat(audioManager, audioStreamType, sr, chc, fmt, buf, AudioTrack.MODE_STREAM);
         // The focus result is evaluated first because readyToPlayTrack also sets the mode,
         // registers the receiver and registers the sensor even when the track is null. When the
         // result is false, the track exists but is never played.
