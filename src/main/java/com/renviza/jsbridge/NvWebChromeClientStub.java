@@ -158,9 +158,7 @@ class NvWebChromeClientStub extends WebChromeClient {
             LOG.error("{}", NvWebViewUtils.getStackTraceAsString(e));
         }
 
-        // The isInstance check is false only for null, so this behaves like the null check used
-        // elsewhere.
-        WebChromeClient target = WebChromeClient.class.isInstance(getTarget()) ? (WebChromeClient) getTarget() : null;
+        WebChromeClient target = getTarget();
         if (target != null) {
             target.onShowCustomView(view, callback);
         } else {
