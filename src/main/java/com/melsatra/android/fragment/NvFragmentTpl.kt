@@ -30,8 +30,7 @@ abstract class NvFragmentTpl : NvFragmentBase(), ISupportFragment {
     }
 
     override fun extraTransaction(): ExtraTransaction {
-        val transaction: ExtraTransaction = mDelegate.extraTransaction()
-        return transaction
+        return mDelegate.extraTransaction()
     }
 
     /**
@@ -155,13 +154,11 @@ abstract class NvFragmentTpl : NvFragmentBase(), ISupportFragment {
      * 入栈动画 设置
      */
     override fun onCreateFragmentAnimator(): FragmentAnimator {
-        val animator: FragmentAnimator = mDelegate.onCreateFragmentAnimator()
-        return animator
+        return mDelegate.onCreateFragmentAnimator()
     }
 
     override fun getFragmentAnimator(): FragmentAnimator {
-        val fragmentAnimator: FragmentAnimator = mDelegate.fragmentAnimator
-        return fragmentAnimator
+        return mDelegate.fragmentAnimator
     }
 
     /**
@@ -398,8 +395,7 @@ abstract class NvFragmentTpl : NvFragmentBase(), ISupportFragment {
     val preFragment: ISupportFragment?
         get() {
             // Declared nullable, so the root fragment of a stack yields null here.
-            val preFragment: ISupportFragment? = SupportHelper.getPreFragment(this)
-            return preFragment
+            return SupportHelper.getPreFragment(this)
         }
 
 

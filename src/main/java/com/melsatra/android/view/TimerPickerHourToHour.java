@@ -71,8 +71,7 @@ public class TimerPickerHourToHour extends FrameLayout {
 
     public int[] getHourFromTo() {
         // Returns a new array, {from, to}; from may be greater than to, and no order is enforced.
-        int[] fromTim = {fromHour, toHour};
-        return fromTim;
+        return new int[]{fromHour, toHour};
     }
 
     private void updateHint() {

@@ -291,8 +291,7 @@ public class ViewUtils {
             return MathUtils.min(decorView.getWidth(), decorView.getHeight());
         }
         final DisplayMetrics   metrics  = getDisplayMetrics(context);
-        final int         minSize  = MathUtils.min(metrics.widthPixels, metrics.heightPixels);
-        return minSize;
+        return MathUtils.min(metrics.widthPixels, metrics.heightPixels);
     }
     
     
@@ -344,8 +343,7 @@ public class ViewUtils {
     }
 
     public static float getDistanceBetween2Points(PointF a, PointF b) {
-        float distance = (float) Math.sqrt((Math.pow(a.y - b.y, 2) + Math.pow(a.x - b.x, 2)));
-        return distance;
+        return (float) Math.sqrt((Math.pow(a.y - b.y, 2) + Math.pow(a.x - b.x, 2)));
     }
 
     public static PointF getMiddlePoint(PointF a, PointF b) {
