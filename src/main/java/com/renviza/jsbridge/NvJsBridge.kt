@@ -291,28 +291,28 @@ class NvJsBridge(context: Context?, evaluator: NvJsEvaluator?, webViewHandler: H
 
         override fun onPreExecute() {
             super.onPreExecute()
-            val skeliton = mBridge.get()
-            if (skeliton != null) {
-                skeliton.isJsInjected = false
+            val bridge = mBridge.get()
+            if (bridge != null) {
+                bridge.isJsInjected = false
             }
         }
 
         protected override fun doInBackground(vararg voids: Void): String? {
-            val skeliton = mBridge.get()
-            if (skeliton != null) {
-                skeliton.checkInternalInjections()
-                for (i in skeliton.mJsInternalLists.indices) {
+            val bridge = mBridge.get()
+            if (bridge != null) {
+                bridge.checkInternalInjections()
+                for (i in bridge.mJsInternalLists.indices) {
                     try {
-                        this.publishProgress(skeliton.mJsInternalLists[i])
+                        this.publishProgress(bridge.mJsInternalLists[i])
                     } catch (e: Exception) {
                         LOG.error("internal: {}, {}", i, NvWebViewUtils.getStackTraceAsString(e))
                     }
 
                 }
 
-                for (i in skeliton.mJsExternalLists.indices) {
+                for (i in bridge.mJsExternalLists.indices) {
                     try {
-                        this.publishProgress(skeliton.mJsExternalLists[i])
+                        this.publishProgress(bridge.mJsExternalLists[i])
                     } catch (e: Exception) {
                         LOG.error("external: {}, {}", i, NvWebViewUtils.getStackTraceAsString(e))
                     }
@@ -327,17 +327,17 @@ class NvJsBridge(context: Context?, evaluator: NvJsEvaluator?, webViewHandler: H
                 return
             }
             val script = values[0]
-            val skeliton = mBridge.get()
-            if (skeliton != null && script != null) {
-                skeliton.mEvaluator.evaluateJs(script)
+            val bridge = mBridge.get()
+            if (bridge != null && script != null) {
+                bridge.mEvaluator.evaluateJs(script)
             }
         }
 
         protected override fun onPostExecute(script: String?) {
             super.onPostExecute(script)
-            val skeliton = mBridge.get()
-            if (skeliton != null) {
-                skeliton.isJsInjected = true
+            val bridge = mBridge.get()
+            if (bridge != null) {
+                bridge.isJsInjected = true
             }
         }
     }

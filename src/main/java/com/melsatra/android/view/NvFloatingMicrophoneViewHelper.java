@@ -96,7 +96,7 @@ public class NvFloatingMicrophoneViewHelper {
                 // 0x23, 0x19 and 0x0c.
                 int smallCircleShadowColor = (DEFAULT_CIRCLE_COLOR & 0x23) << 24 | shadowColor;
                 int middleCircleShadowColor = (DEFAULT_CIRCLE_COLOR & 0x19) << 24 | shadowColor;
-                int larderCircleShadowColor = (DEFAULT_CIRCLE_COLOR & 0x0c) << 24 | shadowColor;
+                int largerCircleShadowColor = (DEFAULT_CIRCLE_COLOR & 0x0c) << 24 | shadowColor;
                 int x = targetGlobalVisibleRect.left;
                 int y = targetGlobalVisibleRect.top;
                 float centerX = x + (float) width / 2;
@@ -105,7 +105,7 @@ public class NvFloatingMicrophoneViewHelper {
                 // Drawn from largest to smallest so the inner rings and the bitmap paint over the
                 // outer ones.
                 if (largerCircleVisible) {
-                    drawCircle(canvas, paint, centerX, centerY, largerRadius, largerCircleBgColor, larderCircleShadowColor);
+                    drawCircle(canvas, paint, centerX, centerY, largerRadius, largerCircleBgColor, largerCircleShadowColor);
                 }
 
                 if (middleCircleVisible) {

@@ -114,11 +114,11 @@ public class PlayerTimePicker extends FrameLayout {
         binding.dayPicker.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public void setPickerBackgroundEnable(final boolean enambe) {
-        this.showPickerBackground = enambe;
-        binding.timePicker.setPickerBackgroundEnable(enambe);
+    public void setPickerBackgroundEnable(final boolean enable) {
+        this.showPickerBackground = enable;
+        binding.timePicker.setPickerBackgroundEnable(enable);
 
-        if (enambe) {
+        if (enable) {
             binding.dayPicker.setBackgroundResource(R.drawable.nvlab_view_number_picker_bg_first);
         } else {
             final int whiteColor = ContextCompat.getColor(getContext(), android.R.color.white);

@@ -261,11 +261,11 @@ public class ProgressRingView extends View {
         // Built once from the first measured size; later size or padding changes do not move the
         // ring.
         if (rect == null) {
-            float marge = progressStroke/2f;
-            rect = new RectF(marge + getPaddingLeft() + outerShadowRadius,
-                    marge + getPaddingTop() + outerShadowRadius,
-                    actualWidth - marge - getPaddingRight() + outerShadowRadius,
-                    actualHeight - marge - getPaddingBottom() + outerShadowRadius);
+            float margin = progressStroke/2f;
+            rect = new RectF(margin + getPaddingLeft() + outerShadowRadius,
+                    margin + getPaddingTop() + outerShadowRadius,
+                    actualWidth - margin - getPaddingRight() + outerShadowRadius,
+                    actualHeight - margin - getPaddingBottom() + outerShadowRadius);
         }
 
         if(!showAnimation) {

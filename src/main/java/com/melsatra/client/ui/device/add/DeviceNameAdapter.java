@@ -86,8 +86,8 @@ public class DeviceNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (mFooterView != null && viewType == TYPE_FOOT) {
             return new InputNameItemHolder(mFooterView);
         } else {
-            View vista = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add_device_name, null);
-            return new NameItemHolder(vista);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add_device_name, null);
+            return new NameItemHolder(view);
         }
     }
 
