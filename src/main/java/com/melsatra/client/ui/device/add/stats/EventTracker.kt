@@ -183,7 +183,7 @@ object EventTracker {
                         it.success = success
                     }
                     report?.also {
-                        it.writeToDist(endTime)
+                        it.writeToDisk(endTime)
                     }
                 }
                 // Cleared in every case so a later start never appends to an ended report.

@@ -80,16 +80,16 @@ class StatsReport : AddDeviceStatsRequest() {
         }
     }
 
-    fun track(event: TrackEvent, writeToDist: Boolean = true) {
-        LOG.debug("Report_$startTime: ${event.key}, writeToDist:$writeToDist")
+    fun track(event: TrackEvent, writeToDisk: Boolean = true) {
+        LOG.debug("Report_$startTime: ${event.key}, writeToDisk:$writeToDisk")
         detail += event.line
         endOps = event.key
-        if(writeToDist) {
-            writeToDist(event.timestamp)
+        if(writeToDisk) {
+            writeToDisk(event.timestamp)
         }
     }
 
-    fun writeToDist(endTime: Long) {
+    fun writeToDisk(endTime: Long) {
         // Total time only moves when start is positive and before end; e.g. start 10000, end 73500
         // gives 63 seconds.
         if(startTime in 1 until endTime) {
