@@ -105,7 +105,7 @@ class NvWebViewClientStub extends WebViewClient {
     }
   }
 
-  @TargetApi(23)
+  @TargetApi(Build.VERSION_CODES.M)
   @Override
   public void onPageCommitVisible(WebView view, String url) {
     this.logConsole("onPageCommitVisible: " + url);
@@ -115,7 +115,7 @@ class NvWebViewClientStub extends WebViewClient {
     } else {
       // The SDK check keeps the annotated call from running below API 23. There, with a target
       // set, nothing is called at all.
-      if (Build.VERSION.SDK_INT >= 23) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         target.onPageCommitVisible(view, url);
       }
     }
@@ -129,10 +129,10 @@ class NvWebViewClientStub extends WebViewClient {
 
   }
 
-  @TargetApi(21)
+  @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   @Override
   public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       WebResourceResponse response = this.shouldInterceptRequestByJs(view, request.getUrl().toString());
       if (response != null) {
         return response;
@@ -263,9 +263,9 @@ class NvWebViewClientStub extends WebViewClient {
     }
   }
 
-  @TargetApi(21)
+  @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   private WebResourceResponse getOriginWebResourceResponse(WebView view, WebResourceRequest request) {
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       WebViewClient target = this.getTarget();
       if (target == null) {
         return super.shouldInterceptRequest(view, request.getUrl().toString());
@@ -301,7 +301,7 @@ class NvWebViewClientStub extends WebViewClient {
     }
   }
 
-  @TargetApi(23)
+  @TargetApi(Build.VERSION_CODES.M)
   @Override
   public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
     WebViewClient target = this.getTarget();
@@ -310,7 +310,7 @@ class NvWebViewClientStub extends WebViewClient {
     } else {
       // Below API 23 this falls back to super even when a target is set, unlike
       // onPageCommitVisible, which then calls nothing.
-      if (Build.VERSION.SDK_INT >= 23) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         target.onReceivedError(view, request, error);
       } else {
         super.onReceivedError(view, request, error);
@@ -318,14 +318,14 @@ class NvWebViewClientStub extends WebViewClient {
     }
   }
 
-  @TargetApi(23)
+  @TargetApi(Build.VERSION_CODES.M)
   @Override
   public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
     WebViewClient target = this.getTarget();
     if (target == null) {
       super.onReceivedHttpError(view, request, errorResponse);
     } else {
-      if (Build.VERSION.SDK_INT >= 23) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         target.onReceivedHttpError(view, request, errorResponse);
       } else {
         super.onReceivedHttpError(view, request, errorResponse);
@@ -363,14 +363,14 @@ class NvWebViewClientStub extends WebViewClient {
     super.onReceivedSslError(view, handler, error);
   }
 
-  @TargetApi(21)
+  @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   @Override
   public void onReceivedClientCertRequest(WebView view, ClientCertRequest request) {
     WebViewClient target = this.getTarget();
     if (target == null) {
       super.onReceivedClientCertRequest(view, request);
     } else {
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         target.onReceivedClientCertRequest(view, request);
       } else {
         super.onReceivedClientCertRequest(view, request);
