@@ -46,7 +46,7 @@ public class MIRHomePageAdapter extends AlphaTabsIndicator.Adapter<MIRHomePageVi
      * Switches to the device list after deleting so the user sees the result.
      */
     void deleteDevice(BaseActivity activity, NVLocalDeviceNode device) {
-        final MIRHomePageDeviceListView view = (MIRHomePageDeviceListView)getDeviceListView();
+        final MIRHomePageDeviceListView view = getDeviceListView();
         view.delete(activity, device);
         setSelectedPage(MIRHomeTag.DEVICE_LIST);
     }

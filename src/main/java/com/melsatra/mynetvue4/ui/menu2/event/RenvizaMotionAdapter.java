@@ -145,7 +145,7 @@ public class RenvizaMotionAdapter extends RecyclerView.Adapter<RecyclerView.View
     private Disposable downloadPreview(final int position, final Context activity, final MotionItemBindingHolder holder) {
         // Reads the item on the calling thread at bind time, so the io thread works on that item
         // even if the list is replaced afterwards.
-        return Observable.just((RenvizaMotionListItem) mDataList.get(position))
+        return Observable.just(mDataList.get(position))
                 .map(item -> {
                     if (item instanceof RenvizaMotionGeneralItem){
                         RenvizaMotionGeneralItem item1 = (RenvizaMotionGeneralItem) item;
