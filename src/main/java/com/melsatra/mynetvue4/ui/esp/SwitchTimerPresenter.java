@@ -60,8 +60,7 @@ public class SwitchTimerPresenter extends PreferencePresenterTpl<NvCameraSwitchT
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
             ));
-            ViewHolder vh = new ViewHolder(item);
-            return vh;
+            return new ViewHolder(item);
         }
 
         @Override

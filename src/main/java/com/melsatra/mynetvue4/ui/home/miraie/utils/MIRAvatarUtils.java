@@ -189,8 +189,7 @@ public class MIRAvatarUtils {
         if (TextUtils.isEmpty(avatarDir)) {
             LOG.warn("invalid avatar dir!");
         }
-        String avartarPath = String.format("%s/%d.png", avatarDir, userID);
-        return avartarPath;
+        return String.format("%s/%d.png", avatarDir, userID);
     }
 
     /**
