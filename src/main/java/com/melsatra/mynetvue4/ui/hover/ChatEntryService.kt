@@ -122,9 +122,9 @@ class ChatEntryService : HoverMenuService() {
                     layoutManager = LinearLayoutManager(context)
                     // The binder sets a click listener on the row it binds, so each callback fires
                     // only when its row is tapped.
-                    val adapter = CommonPopupWindow.CommonAdapter<Item>(context, { _, biding, item, position ->
-                        biding.itemName.text = context.getString(item.resId)
-                        biding.root.setOnClickListener { when (item.resId) {
+                    val adapter = CommonPopupWindow.CommonAdapter<Item>(context, { _, binding, item, position ->
+                        binding.itemName.text = context.getString(item.resId)
+                        binding.root.setOnClickListener { when (item.resId) {
                             R.string.LiveChat_Button_ContinueChat -> {
                                 LOG.debug("LiveChat_Button_ContinueChat")
                                 callback?.onContinueChatting(context)

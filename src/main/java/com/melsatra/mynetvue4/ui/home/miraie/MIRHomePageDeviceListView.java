@@ -338,11 +338,11 @@ public class MIRHomePageDeviceListView extends MIRHomePageView implements Device
                         final NVLocalDeviceNode oldDeviceNode = deviceList.get(index);
                         // The offline state is read before merging because assignFromLocal may
                         // change it.
-                        final boolean isHodTubeOffline = !oldDeviceNode.isOnline();
+                        final boolean wasOffline = !oldDeviceNode.isOnline();
                         oldDeviceNode.assignFromLocal(localDevice);
                         // notifyChanged is only called when the device was offline before the
                         // merge.
-                        if(isHodTubeOffline)    oldDeviceNode.notifyChanged();
+                        if(wasOffline)    oldDeviceNode.notifyChanged();
                     }
                 } , err -> {
                     LOG.error(Throwables.getStackTraceAsString(err));

@@ -44,7 +44,7 @@ public class UserInfoActivity extends BaseMenuActivity {
     private static final Logger LOG = LoggerFactory.getLogger(UserInfoActivity.class.getSimpleName());
 
     private Disposable taskUpdateMemberInfo;
-    private UserInfoBinding mBinging;
+    private UserInfoBinding mBinding;
 
     @Inject NVUserCredential credential;
 
@@ -56,9 +56,9 @@ public class UserInfoActivity extends BaseMenuActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mBinging = (UserInfoBinding) ActivityUtils.bindContentView(this, R.layout.activity_user_info);
+        mBinding = (UserInfoBinding) ActivityUtils.bindContentView(this, R.layout.activity_user_info);
         Model model = new Model(this, credential);
-        mBinging.setModel(model);
+        mBinding.setModel(model);
     }
 
     @Override
@@ -72,13 +72,13 @@ public class UserInfoActivity extends BaseMenuActivity {
                 .getMemberInfo(null), disposable -> {
             // While the fetch is running, cached credential values are shown, with the raw email
             // in place of a verification state.
-            Model model = mBinging.getModel();
+            Model model = mBinding.getModel();
             model.userName.set(credential.getVisibleNamePreferEmail());
             model.nickName.set(credential.getNickName());
             final String email = credential.getEmail();
             model.emailStateInfo.set(email == null ? "" : email);
         }, memberInfo -> {
-            Model model = mBinging.getModel();
+            Model model = mBinding.getModel();
             // Sets emailState first; onChangeEmailClick passes it on, so before the fetch succeeds
             // the default of 2 (verified) is used.
             model.updateEmailState(UserInfoActivity.this, memberInfo);
@@ -123,7 +123,7 @@ public class UserInfoActivity extends BaseMenuActivity {
         // credential value is used.
         String userName = credential == null ? null : credential.getVisibleNamePreferEmail();
         try {
-            userName = mBinging.getModel().userName.get();
+            userName = mBinding.getModel().userName.get();
         } catch (Exception e) {
             LOG.error(Throwables.getStackTraceAsString(e));
         }
@@ -137,7 +137,7 @@ public class UserInfoActivity extends BaseMenuActivity {
     }
 
     public void onChangeEmailClick(View v) {
-        EmailStateActivity.start(this, mBinging.getModel().emailState);
+        EmailStateActivity.start(this, mBinding.getModel().emailState);
     }
 
     public static void start(Context activity) {
