@@ -350,22 +350,22 @@ public class RenviZaHomeItem
         /**
          * Unlike get, this variant never reports UPGRADING; an offline device is always OFFLINE.
          */
-        private static Status get0(NVLocalDeviceNode networkInfo) {
-            if(!networkInfo.isOnline()) {
+        private static Status get0(NVLocalDeviceNode device) {
+            if(!device.isOnline()) {
                 return OFFLINE;
             }
-            if(networkInfo.isSleepOn()) {
+            if(device.isSleepOn()) {
                 return SLEEPING;
             }
             return ONLINE;
         }
-        private static Status get(NVLocalDeviceNode networkInfo) {
-            if(!networkInfo.isOnline()) {
+        private static Status get(NVLocalDeviceNode device) {
+            if(!device.isOnline()) {
                 // An offline device shows UPGRADING only if an upgrade is in progress and has not
                 // failed. A failed upgrade shows OFFLINE.
-                return (networkInfo.isUpgradeFailed()) ? OFFLINE : networkInfo.isUpgrading()?UPGRADING:OFFLINE;
+                return (device.isUpgradeFailed()) ? OFFLINE : device.isUpgrading()?UPGRADING:OFFLINE;
             }
-            if(networkInfo.isSleepOn()) {
+            if(device.isSleepOn()) {
                 return SLEEPING;
             }
             return ONLINE;
