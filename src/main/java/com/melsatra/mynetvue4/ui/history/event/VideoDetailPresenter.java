@@ -146,7 +146,7 @@ public abstract class VideoDetailPresenter {
         ArgumentUtils.checkObjNotNull(fragment, "player(SimplePlayerFragment)");
         fragment.setVideoPath(getVideoPath());
         fragment.setOffset(getOffset());
-        fragment.setMode(0);
+        fragment.setMode(SimplePlayerFragment.MODE_EMBEDDED);
         fragment.play();
         if(historyItem.getEventType() == NVDeviceEventTypeV2.SMART_GUARD_CALL || historyItem.getEventType() == NVDeviceEventTypeV2.SMART_GUARD_LEAVE_MESSAGE) {
             int resId = historyItem.getEventType()==NVDeviceEventTypeV2.SMART_GUARD_CALL ? R.string.EventsViewer_Toast_JumpToCall : R.string.EventsViewer_Toast_JumpToMsg;

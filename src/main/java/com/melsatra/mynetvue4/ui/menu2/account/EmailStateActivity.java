@@ -63,7 +63,7 @@ public class EmailStateActivity extends BaseUserActivity {
                 this, getAccountManager(), model, new EmailStateCallback() {
             @Override
             public void changeEmail() {
-                EmailUpdateActivity.start(EmailStateActivity.this, 1);
+                EmailUpdateActivity.start(EmailStateActivity.this, EmailUpdateActivity.MODE_CHANGE_EMAIL);
             }
 
             @Override

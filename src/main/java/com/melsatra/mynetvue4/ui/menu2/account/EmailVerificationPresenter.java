@@ -128,11 +128,11 @@ public class EmailVerificationPresenter {
         BaseActivity activity = reference.get();
         switch (model.positiveAction) {
             case EmailVerificationModel.ACTION_BIND_EMAIL:
-                EmailUpdateActivity.start(reference.get(), 0);
+                EmailUpdateActivity.start(reference.get(), EmailUpdateActivity.MODE_BIND_EMAIL);
                 break;
 
             case EmailVerificationModel.ACTION_CHANGE_EMAIL:
-                EmailUpdateActivity.start(reference.get(), 1);
+                EmailUpdateActivity.start(reference.get(), EmailUpdateActivity.MODE_CHANGE_EMAIL);
                 break;
 
             case EmailVerificationModel.ACTION_SEND_ACTIVATION_EMAIL:

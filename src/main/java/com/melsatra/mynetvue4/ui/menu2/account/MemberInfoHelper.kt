@@ -32,7 +32,7 @@ open class MemberInfoHelper @JvmOverloads constructor(
             EmailVerificationModel(),
             object : EmailStateCallback {
                 override fun changeEmail() {
-                    EmailUpdateActivity.start(activity, 1)
+                    EmailUpdateActivity.start(activity, EmailUpdateActivity.MODE_CHANGE_EMAIL)
                 }
 
                 override fun onEmailSent(success: Boolean) { }

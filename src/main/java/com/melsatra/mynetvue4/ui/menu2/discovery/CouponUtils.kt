@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 
 import com.melsatra.mynetvue4.R
+import com.melsatra.mynetvue4.ui.menu2.discovery.pojo.CouponConstant
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -22,10 +23,10 @@ object CouponUtils {
         // rather than null.
         var description = ""
         when (purchaseRestrictionType) {
-            1 -> {
+            CouponConstant.TYPE_RING_RECORD -> {
                 description = context.getString(R.string.coupon_service_ring)
             }
-            2 -> {
+            CouponConstant.TYPE_FULL_RECORD -> {
                 description = context.getString(R.string.coupon_service_full_record)
 
             }
@@ -58,7 +59,7 @@ object CouponUtils {
     fun getCouponPeriod(context: Context, concessionalDays: Int): String {
         // Integer division by a fixed 30-day month: 65 days gives 2 months, and 29 or fewer gives
         // 0, which returns an empty string.
-        val months = concessionalDays / 30
+        val months = concessionalDays / CouponConstant.DAYS_IN_MONTHS
         if (months > 0) {
             return context.getString(R.string.coupon_concessional_month, months)
 
@@ -71,9 +72,9 @@ object CouponUtils {
         // Black is the default for unknown statuses, so a non-null context is required even when
         // neither branch matches.
         var color = ContextCompat.getColor(context!!, R.color.black);
-        if (couponStatus == 2) {
+        if (couponStatus == CouponConstant.COUPON_VALID) {
             color = ContextCompat.getColor(context, R.color.white)
-        } else if (couponStatus == 1) {
+        } else if (couponStatus == CouponConstant.COUPON_USED) {
             color = ContextCompat.getColor(context, R.color.black)
         }
         return color
@@ -84,9 +85,9 @@ object CouponUtils {
         // Unknown statuses return null without touching the context, so a null context only fails
         // for statuses 1 and 2.
         var drawable: Drawable? = null
-        if (couponStatus == 2) {
+        if (couponStatus == CouponConstant.COUPON_VALID) {
             drawable = ContextCompat.getDrawable(context!!, R.drawable.coupon_valid)
-        } else if (couponStatus == 1) {
+        } else if (couponStatus == CouponConstant.COUPON_USED) {
             drawable = ContextCompat.getDrawable(context!!, R.drawable.coupon_used)
         }
         return drawable
@@ -95,9 +96,9 @@ object CouponUtils {
     @JvmStatic
     fun getCouponStatusText(context: Context, couponStatus: Int): String? {
         var status: String? = null;
-        if (couponStatus == 2) {
+        if (couponStatus == CouponConstant.COUPON_VALID) {
             status = context.getString(R.string.coupon_valid)
-        } else if (couponStatus == 1) {
+        } else if (couponStatus == CouponConstant.COUPON_USED) {
             status = context.getString(R.string.coupon_used)
         }
         return status

@@ -3,6 +3,7 @@ package com.melsatra.mynetvue4.ui.menu2.discovery
 import com.melsatra.client.api.PaymentManager
 import com.melsatra.client.packet.rest.local.pojo.OldCoupon
 import com.melsatra.client.utils.ExceptionUtils
+import com.melsatra.mynetvue4.ui.menu2.discovery.pojo.CouponConstant
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -29,7 +30,7 @@ class MyCouponPresenter(private val mActivity: MyCouponActivity, private val mMo
 
     fun goToSelectDevice(coupon: OldCoupon) {
         // Only status 2 opens device selection; any other status is logged and ignored.
-        if(coupon.couponStatus == 2) {
+        if(coupon.couponStatus == CouponConstant.COUPON_VALID) {
             SelectCouponDeviceActivity.start(mActivity, coupon.couponCode)
         } else {
             LOG.info("coupon not valid, do nothing.couponCode:{}", coupon.couponCode)
