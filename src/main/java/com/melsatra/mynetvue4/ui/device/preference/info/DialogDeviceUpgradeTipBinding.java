@@ -33,7 +33,7 @@ public abstract class DialogDeviceUpgradeTipBinding extends ViewDataBinding {
   @Deprecated
   public static DialogDeviceUpgradeTipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (DialogDeviceUpgradeTipBinding)ViewDataBinding.<DialogDeviceUpgradeTipBinding>inflateInternal(inflater, R.layout.dialog_device_upgrade_tip, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<DialogDeviceUpgradeTipBinding>inflateInternal(inflater, R.layout.dialog_device_upgrade_tip, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static DialogDeviceUpgradeTipBinding inflate(@NonNull LayoutInflater inflater) {
@@ -45,7 +45,7 @@ public abstract class DialogDeviceUpgradeTipBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // Passing a null parent and false means the view is inflated detached. The caller must add it
     // to a parent.
-    return (DialogDeviceUpgradeTipBinding)ViewDataBinding.<DialogDeviceUpgradeTipBinding>inflateInternal(inflater, R.layout.dialog_device_upgrade_tip, null, false, bindingComponent);
+    return ViewDataBinding.<DialogDeviceUpgradeTipBinding>inflateInternal(inflater, R.layout.dialog_device_upgrade_tip, null, false, bindingComponent);
   }
   public static DialogDeviceUpgradeTipBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());

@@ -52,7 +52,7 @@ public abstract class EspDeviceUpgradeActivityBinding extends ViewDataBinding {
   @Deprecated
   public static EspDeviceUpgradeActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (EspDeviceUpgradeActivityBinding)ViewDataBinding.<EspDeviceUpgradeActivityBinding>inflateInternal(inflater, R.layout.activity_esp_device_upgrade, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<EspDeviceUpgradeActivityBinding>inflateInternal(inflater, R.layout.activity_esp_device_upgrade, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static EspDeviceUpgradeActivityBinding inflate(@NonNull LayoutInflater inflater) {
@@ -64,7 +64,7 @@ public abstract class EspDeviceUpgradeActivityBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // Inflates without a parent, so layout params from the root element are not applied until the
     // caller attaches the view.
-    return (EspDeviceUpgradeActivityBinding)ViewDataBinding.<EspDeviceUpgradeActivityBinding>inflateInternal(inflater, R.layout.activity_esp_device_upgrade, null, false, bindingComponent);
+    return ViewDataBinding.<EspDeviceUpgradeActivityBinding>inflateInternal(inflater, R.layout.activity_esp_device_upgrade, null, false, bindingComponent);
   }
   public static EspDeviceUpgradeActivityBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());

@@ -72,7 +72,7 @@ public class LabFeaturesPresenter {
 
         @Override
         protected void onBindViewHolder(ViewGroup parent, LabFeatureItemBinding binding, BindingViewHolder<LabFeatureItemBinding> viewHolder, int position) {
-            final LabFeature feature = (LabFeature) getDataSet().get(position);
+            final LabFeature feature = getDataSet().get(position);
             binding.setModel(feature);
             // Identity check: only the placeholder loses its arrow. Rows are reused, so a recycled
             // placeholder row keeps the arrow hidden for the next feature.

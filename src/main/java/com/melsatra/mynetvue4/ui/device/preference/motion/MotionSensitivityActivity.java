@@ -50,7 +50,7 @@ public class MotionSensitivityActivity extends PreferenceActivityTpl<NvCameraMot
             // Sensitivity is a percentage that maps onto the bar positions. With a length of 4 and
             // 60%, the result is 240 / 100 = 2 in integer division, so Math.round does nothing
             // here.
-            int clevel = (int) Math.round(length * model.mSensitivity / 100);
+            int clevel = Math.round(length * model.mSensitivity / 100);
             // The text array must have at least length + 1 entries, since clevel can equal length
             // when sensitivity is 100.
             mBinding.startTv.setText(mTextArray[clevel]);

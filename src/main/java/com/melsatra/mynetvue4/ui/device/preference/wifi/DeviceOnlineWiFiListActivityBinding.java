@@ -54,7 +54,7 @@ public abstract class DeviceOnlineWiFiListActivityBinding extends ViewDataBindin
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only when the layout is activity_device_online_wifi_list, because that
     // resource decides which binding class is created.
-    return (DeviceOnlineWiFiListActivityBinding)ViewDataBinding.<DeviceOnlineWiFiListActivityBinding>inflateInternal(inflater, R.layout.activity_device_online_wifi_list, root, attachToRoot, component);
+    return ViewDataBinding.<DeviceOnlineWiFiListActivityBinding>inflateInternal(inflater, R.layout.activity_device_online_wifi_list, root, attachToRoot, component);
   }
 
   @NonNull
@@ -71,7 +71,7 @@ public abstract class DeviceOnlineWiFiListActivityBinding extends ViewDataBindin
   public static DeviceOnlineWiFiListActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null parent and attachToRoot false, the inflated root is left detached.
-    return (DeviceOnlineWiFiListActivityBinding)ViewDataBinding.<DeviceOnlineWiFiListActivityBinding>inflateInternal(inflater, R.layout.activity_device_online_wifi_list, null, false, component);
+    return ViewDataBinding.<DeviceOnlineWiFiListActivityBinding>inflateInternal(inflater, R.layout.activity_device_online_wifi_list, null, false, component);
   }
 
   public static DeviceOnlineWiFiListActivityBinding bind(@NonNull View view) {

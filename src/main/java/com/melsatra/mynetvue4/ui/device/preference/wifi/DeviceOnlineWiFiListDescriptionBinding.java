@@ -37,7 +37,7 @@ public abstract class DeviceOnlineWiFiListDescriptionBinding extends ViewDataBin
   public static DeviceOnlineWiFiListDescriptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The result is only of this type when the layout is view_device_online_wifi_list_description.
-    return (DeviceOnlineWiFiListDescriptionBinding)ViewDataBinding.<DeviceOnlineWiFiListDescriptionBinding>inflateInternal(inflater, R.layout.view_device_online_wifi_list_description, root, attachToRoot, component);
+    return ViewDataBinding.<DeviceOnlineWiFiListDescriptionBinding>inflateInternal(inflater, R.layout.view_device_online_wifi_list_description, root, attachToRoot, component);
   }
 
   @NonNull
@@ -54,7 +54,7 @@ public abstract class DeviceOnlineWiFiListDescriptionBinding extends ViewDataBin
   public static DeviceOnlineWiFiListDescriptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent and leaves the view detached.
-    return (DeviceOnlineWiFiListDescriptionBinding)ViewDataBinding.<DeviceOnlineWiFiListDescriptionBinding>inflateInternal(inflater, R.layout.view_device_online_wifi_list_description, null, false, component);
+    return ViewDataBinding.<DeviceOnlineWiFiListDescriptionBinding>inflateInternal(inflater, R.layout.view_device_online_wifi_list_description, null, false, component);
   }
 
   public static DeviceOnlineWiFiListDescriptionBinding bind(@NonNull View view) {

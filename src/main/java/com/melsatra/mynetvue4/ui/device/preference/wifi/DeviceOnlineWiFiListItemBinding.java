@@ -104,7 +104,7 @@ public abstract class DeviceOnlineWiFiListItemBinding extends ViewDataBinding {
   public static DeviceOnlineWiFiListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only for view_device_online_wifi_list_item.
-    return (DeviceOnlineWiFiListItemBinding)ViewDataBinding.<DeviceOnlineWiFiListItemBinding>inflateInternal(inflater, R.layout.view_device_online_wifi_list_item, root, attachToRoot, component);
+    return ViewDataBinding.<DeviceOnlineWiFiListItemBinding>inflateInternal(inflater, R.layout.view_device_online_wifi_list_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -120,7 +120,7 @@ public abstract class DeviceOnlineWiFiListItemBinding extends ViewDataBinding {
   @Deprecated
   public static DeviceOnlineWiFiListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (DeviceOnlineWiFiListItemBinding)ViewDataBinding.<DeviceOnlineWiFiListItemBinding>inflateInternal(inflater, R.layout.view_device_online_wifi_list_item, null, false, component);
+    return ViewDataBinding.<DeviceOnlineWiFiListItemBinding>inflateInternal(inflater, R.layout.view_device_online_wifi_list_item, null, false, component);
   }
 
   public static DeviceOnlineWiFiListItemBinding bind(@NonNull View view) {
