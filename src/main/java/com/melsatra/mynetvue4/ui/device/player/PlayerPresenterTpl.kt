@@ -111,7 +111,7 @@ abstract class PlayerPresenterTpl(context: Context,
         val bar: ControlBar? = viewHolder.controlBar
         val plugins: PluginContainerPanel? = viewHolder.pluginsPanel
         val videoView: INvVideoView = mediaPlayerView.getVideoView()!!
-        val pacKeeper: SnapshotProvider? = mediaPlayerView.getSnapshotProvider()
+        val snapshotProvider: SnapshotProvider? = mediaPlayerView.getSnapshotProvider()
 
         videoViewRef = WeakReference(videoView)
         cameraPlayer = SimpleCameraPlayer(context, type, videoView, alwaysMuted)
@@ -157,7 +157,7 @@ abstract class PlayerPresenterTpl(context: Context,
         snapshotCapture = SnapshotCapture(device,
                 device.cameraService,
                 { aBoolean: Boolean -> playerModel.setLoading(!aBoolean) })
-        snapshotCapture.setProvider(pacKeeper)
+        snapshotCapture.setProvider(snapshotProvider)
 
         PlayerViewHolderUtils.bindPresenter(viewHolder, this)
     }

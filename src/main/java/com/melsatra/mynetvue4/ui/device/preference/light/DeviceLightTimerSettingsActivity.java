@@ -40,7 +40,7 @@ public class DeviceLightTimerSettingsActivity extends PreferenceActivityTpl<NvCa
 
     @Override
     protected Presenter newPresenter(
-            final ExtrasParser                         extraPrm,
+            final ExtrasParser                         extrasParser,
             final PreferenceModelTpl<NvCameraLightTimerPreference> model,
             final AccountManager                           accountManager
     ) {

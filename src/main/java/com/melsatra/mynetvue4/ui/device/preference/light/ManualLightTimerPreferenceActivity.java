@@ -50,7 +50,7 @@ public class ManualLightTimerPreferenceActivity extends CommonPreferenceSelector
 
     @Override
     protected Presenter newPresenter(
-            final ExtrasParser                    extraPrm,
+            final ExtrasParser                    extrasParser,
             final PreferenceModelTpl<NvCameraLightTimerPreference> model,
             final AccountManager                  accountManager
     ) {
