@@ -26,7 +26,7 @@ public class NvUiCameraDoorbellPreferencePresenter extends PreferencePresenterTp
         preference.type = getModel().type.get();
         // No chime: duration is cleared
         preference.shortcutTime = getModel().type.get() == NvUiCameraDoorbellPreferenceModel.TYPE_NONE ?
-                0 : getModel().shortcutTime.get();
+                CHIME_OFF : getModel().shortcutTime.get();
         preference.speakerVolume = getModel().speakerVolume.get();
         return preference;
     }
