@@ -84,15 +84,15 @@ class DeviceOnlineWiFiListActivity : BaseMediaActivity() {
         this.binding = binding
     }
 
-    // a canceled request 1 skips the next automatic refresh
+    // a canceled REQUEST_WIFI_CONFIG skips the next automatic refresh
     override
     /**
-     * Returning cancelled from request 1 suppresses the automatic refresh in the following
+     * Returning cancelled from REQUEST_WIFI_CONFIG suppresses the automatic refresh in the following
      * onResume; onPause turns it back on for later resumes.
      */
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (1 == requestCode && resultCode == BaseActivity.RESULT_CANCELED) {
+        if (DeviceOnlineWiFiConfigActivity.REQUEST_WIFI_CONFIG == requestCode && resultCode == BaseActivity.RESULT_CANCELED) {
             shouldRefreshListOnResume = false
         }
     }
