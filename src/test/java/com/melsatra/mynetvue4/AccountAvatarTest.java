@@ -32,7 +32,7 @@ import java.nio.file.Files;
 import javax.imageio.ImageIO;
 
 /**
- * The account's avatar (J22) on the S3 stand-in: picked on the profile page, it uploads to the
+ * The account's avatar on the S3 stand-in: picked on the profile page, it uploads to the
  * account's icon bucket and shows again after a sign-in on a fresh start.
  */
 public class AccountAvatarTest extends S3AppTestBase {

@@ -27,8 +27,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * The account jobs through their screens: register (J5), reset the password (J6), the sign-outs (J7)
- * and the account page (J22).
+ * The account jobs through their screens: register, reset the password, the sign-outs
+ * and the account page.
  */
 public class AccountJobsTest extends JobTestBase {
     @Test

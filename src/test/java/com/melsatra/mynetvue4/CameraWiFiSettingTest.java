@@ -17,7 +17,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Re-configuring a camera's Wi-Fi (J10): the networks the camera sees, and the one chosen sent to it. */
+/** Re-configuring a camera's Wi-Fi: the networks the camera sees, and the one chosen sent to it. */
 public class CameraWiFiSettingTest extends AppTestBase {
     private static final String CAMERA = "WF" + System.nanoTime() % 100000000000000L;
     private static CameraStandIn cameras;

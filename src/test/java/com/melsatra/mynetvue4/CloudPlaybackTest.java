@@ -32,7 +32,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Cloud playback (J14) over the S3 stand-in: a clip that a camera recording to the cloud put in its
+ * Cloud playback over the S3 stand-in: a clip that a camera recording to the cloud put in its
  * bucket plays in the cloud page's player, picked by its day and time in the page's time picker.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -39,7 +39,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * J16: a yearly cloud-recording plan bought with a saved card, from the device's service list. The payment
+ * A yearly cloud-recording plan bought with a saved card, from the device's service list. The payment
  * stand-in leaves the order unpaid until the test's own call marks it paid; then the order list shows
  * it paid, the service shows its plan, and auto-renewal shows the yearly price and can be turned off.
  */

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import zendesk.messaging.MessagingActivity;
 
 /**
- * Using a coupon (J17) and the support's live chat and return form (J24), through their screens.
+ * Using a coupon and the support's live chat and return form, through their screens.
  */
 public class CouponSupportJobsTest extends JobTestBase {
     @Test

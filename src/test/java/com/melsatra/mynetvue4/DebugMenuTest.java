@@ -34,7 +34,7 @@ import java.util.List;
 import io.mattcarroll.hover.HoverView;
 
 /**
- * The debug menu (J31): eight taps on the welcome screen's logo ask for the overlay permission; once
+ * The debug menu: eight taps on the welcome screen's logo ask for the overlay permission; once
  * the user grants it, the hover menu shows, its settings tab leads to the back door, and the back
  * door's test-server switch is stored.
  */

@@ -30,8 +30,8 @@ import com.melsatra.mynetvue4.ui.home.HomeActivity;
 import org.junit.Test;
 
 /**
- * The device jobs through their screens: home's device list refreshed by a pull (J8), a camera's
- * settings (J19) and sharing it (J21).
+ * The device jobs through their screens: home's device list refreshed by a pull, a camera's
+ * settings and sharing it.
  */
 public class DeviceJobsTest extends JobTestBase {
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A doorbell's call (J12): its push, as FCM hands it over, rings the call screen, which joins the call
+ * A doorbell's call: its push, as FCM hands it over, rings the call screen, which joins the call
  * through the relay; a call that nobody answers in time becomes a missed call on home.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the player's RGB 565 pictures, as the start has it

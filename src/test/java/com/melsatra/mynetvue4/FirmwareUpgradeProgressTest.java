@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J20: a camera on AWS IoT upgrades its firmware when told to over MQTT, and the upgrade page shows
+ * A camera on AWS IoT upgrades its firmware when told to over MQTT, and the upgrade page shows
  * the progress that it reports in its shadow until the new firmware runs.
  */
 public class FirmwareUpgradeProgressTest extends IoTAppTestBase {

@@ -29,7 +29,7 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 /**
- * Event history (J15) over the S3 stand-in: a camera's motion events, posted and with their pictures
+ * Event history over the S3 stand-in: a camera's motion events, posted and with their pictures
  * put in the bucket as the camera does, show their pictures in the list and in motion detail; the
  * list's delete of selected events and of all events.
  */

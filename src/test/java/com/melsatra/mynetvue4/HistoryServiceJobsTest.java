@@ -26,8 +26,8 @@ import org.junit.Test;
 import java.util.regex.Pattern;
 
 /**
- * The event history's day picker (J15), a cloud service's free trial (J16) and the background sync
- * after sign-in (J26), through their screens.
+ * The event history's day picker, a cloud service's free trial and the background sync
+ * after sign-in, through their screens.
  */
 public class HistoryServiceJobsTest extends JobTestBase {
     private static final long DAY = 24 * 3600 * 1000L;

@@ -22,7 +22,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ThreadLocalRandom;
 
-/** Home's LAN camera search (J8) goes to this machine's loopback, where the start's setting points it. */
+/** Home's LAN camera search goes to this machine's loopback, where the start's setting points it. */
 public class HomeLanSearchTest extends AppTestBase {
     // a loopback address of this class's own, so that another run's search on this machine can't reach it
     private static final String ADDRESS = "127.0." + ThreadLocalRandom.current().nextInt(256) + "."

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J19: the settings of a camera on AWS IoT are read from its device shadow and written to it, and
+ * The settings of a camera on AWS IoT are read from its device shadow and written to it, and
  * the camera takes what is written; a reboot from the settings reaches the camera.
  */
 public class IoTCameraSettingTest extends IoTAppTestBase {

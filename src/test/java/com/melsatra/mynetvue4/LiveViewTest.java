@@ -49,7 +49,7 @@ import java.io.File;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/** Live view of a camera from home's list (J11), against the camera stand-in. */
+/** Live view of a camera from home's list, against the camera stand-in. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the decoded pictures are real bitmaps, as on a phone
 // the players' display refresher times its frames with System.nanoTime, on a phone the display's clock: here
 // the display's clock is Robolectric's, which its package then reads too (else it drops every frame as late)

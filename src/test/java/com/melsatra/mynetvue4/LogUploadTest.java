@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.zip.ZipInputStream;
 
 /**
- * Log and crash upload (J25) to the configuration's log bucket on the S3 stand-in: the periodic
+ * Log and crash upload to the configuration's log bucket on the S3 stand-in: the periodic
  * upload after sign-in sends the daily logs; a crash on one start is uploaded on the next.
  */
 public class LogUploadTest extends S3AppTestBase {

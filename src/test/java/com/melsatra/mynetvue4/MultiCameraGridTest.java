@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import io.mattcarroll.hover.HoverView;
 
-/** The multi-camera grid (J13), from home's debug menu: a tile for each of the account's cameras. */
+/** The multi-camera grid, from home's debug menu: a tile for each of the account's cameras. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the players' RGB 565 pictures, as the start has it
 public class MultiCameraGridTest extends AppTestBase {
     private static final String HALL = "GH" + System.nanoTime() % 100000000000000L;

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J4: sign-in through WeChat and Facebook from the welcome screen. The phone's part (the WeChat app
+ * Sign-in through WeChat and Facebook from the welcome screen. The phone's part (the WeChat app
  * installed, its answer to the app's request, Facebook's login screen and its result) is the host's
  * (HostApps); the request, the answer's handling and the token exchange on the REST stand-in are the app's.
  */

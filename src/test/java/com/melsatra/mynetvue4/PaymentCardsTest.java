@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J18: the payment cards list. A card is tokenized by Stripe's SDK (answered by the Stripe stand-in)
+ * The payment cards list. A card is tokenized by Stripe's SDK (answered by the Stripe stand-in)
  * and then bound on the REST stand-in; the list shows the bound cards and removes the checked ones.
  */
 public class PaymentCardsTest extends AppTestBase {

@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Push notifications (J23) as FCM hands them to the app's messaging service: the token reaches the
+ * Push notifications as FCM hands them to the app's messaging service: the token reaches the
  * REST stand-in once signed in, motion pushes show their notifications and a tap opens the event,
  * and a camera's push switches in its general settings are the stand-in's.
  */

@@ -22,7 +22,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Playback of what a camera recorded to its TF card (J14), against the camera stand-in. */
+/** Playback of what a camera recorded to its TF card, against the camera stand-in. */
 public class SDCardPlaybackTest extends AppTestBase {
     private static final String CAMERA = "SD" + System.nanoTime() % 100000000000000L;
     private static CameraStandIn cameras;

@@ -29,7 +29,7 @@ import com.melsatra.mynetvue4.ui.esp.SwitchTimerEditActivity;
 import org.junit.Test;
 
 /**
- * J28: a smart plug and a bulb on AWS IoT, controlled from their screens; what they report back
+ * A smart plug and a bulb on AWS IoT, controlled from their screens; what they report back
  * through the device shadow is what the screens show.
  */
 public class SmartPlugBulbTest extends IoTAppTestBase {
