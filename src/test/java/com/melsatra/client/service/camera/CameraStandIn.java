@@ -126,9 +126,9 @@ public final class CameraStandIn implements AutoCloseable {
      * ends unanswered after the seconds given.
      */
     public String[] ring(String serial, int seconds) throws IOException, InterruptedException {
-        final OutputStream in = process.getOutputStream();
-        in.write(("ring " + serial + " " + seconds + "\n").getBytes(StandardCharsets.UTF_8));
-        in.flush();
+        final OutputStream stdin = process.getOutputStream();
+        stdin.write(("ring " + serial + " " + seconds + "\n").getBytes(StandardCharsets.UTF_8));
+        stdin.flush();
         final String[] words = await("ring " + serial + " ").split(" ");
         return Arrays.copyOfRange(words, 2, 6);
     }
