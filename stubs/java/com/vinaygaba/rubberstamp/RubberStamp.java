@@ -22,8 +22,7 @@ public class RubberStamp {
 
     /** A new picture: the config's base with its stamp drawn on; the base is left as it was. */
     public Bitmap addStamp(RubberStampConfig config) {
-        Bitmap base = config.base;
-        Bitmap result = base.copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap result = config.base.copy(Bitmap.Config.ARGB_8888, true);
         Canvas canvas = new Canvas(result);
         if (config.stampBitmap != null) {
             Bitmap stamp = config.stampBitmap;
