@@ -45,22 +45,21 @@ public class SettingsActivity extends BaseDeviceSettingActivity {
         ActivityUtils.setContentViewWithoutBinding(this, R.layout.activity_settings);
         CubeMenu menu = findViewById(R.id.cube_menu);
         List<CubeMenu.CubeMenuItem> items = new ArrayList<CubeMenu.CubeMenuItem>();
-        // Despite the name, this flag only means the node exists and is owned; it gates every
-        // entry except General.
-        boolean allowChangePassword = deviceNode != null && deviceNode.isOwned();
-        if (allowChangePassword) {
+        // The node exists and is owned; this gates every entry except General.
+        boolean ownedDevice = deviceNode != null && deviceNode.isOwned();
+        if (ownedDevice) {
             items.add(new CubeMenu.CubeMenuItem(R.string.ShareDeviceSetting_Text_Title, R.drawable.settings_share_device, KEY_SHARE));
         }
         // Each feature entry also needs the node to report support for that feature; the ownership
         // check short-circuits first, so a null node is never dereferenced.
-        if (allowChangePassword && deviceNode.supportMotion()) {
+        if (ownedDevice && deviceNode.supportMotion()) {
             items.add(new CubeMenu.CubeMenuItem(R.string.MotionSetting_Text_Title, R.drawable.settings_motion_layers, KEY_MOTION));
         }
-        if (allowChangePassword && deviceNode.supportSmartGuard()) {
+        if (ownedDevice && deviceNode.supportSmartGuard()) {
             items.add(new CubeMenu.CubeMenuItem(R.string.RenvizaXSetting_Text_Title, R.drawable.settings_renviza_x_layers, KEY_RENVIZA_X));
         }
         // The cloud entry appears when any one of the three recording kinds is supported.
-        if (allowChangePassword && (deviceNode.supportRingRecord() || deviceNode.supportFullRecord() || deviceNode.supportMotionVideo())) {
+        if (ownedDevice && (deviceNode.supportRingRecord() || deviceNode.supportFullRecord() || deviceNode.supportMotionVideo())) {
             items.add(new CubeMenu.CubeMenuItem(R.string.CloudServiceSetting_Text_Title, R.drawable.settings_cloud_service, KEY_CLOUD_SERVICE));
         }
         // General is always added, so the menu is never empty, even without a device node.
