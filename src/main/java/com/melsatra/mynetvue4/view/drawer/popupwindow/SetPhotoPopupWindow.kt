@@ -7,8 +7,10 @@ import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.PopupWindow
 
 import androidx.appcompat.app.AppCompatActivity
@@ -26,6 +28,7 @@ import com.melsatra.client.utils.StringUtils
 import com.melsatra.client.utils.Throwables
 import com.melsatra.mynetvue4.R
 import com.melsatra.mynetvue4.base.BaseActivity
+import com.melsatra.mynetvue4.utils.AndroidCodes
 import com.melsatra.mynetvue4.utils.FileProviderUtils
 import com.melsatra.mynetvue4.view.picselect.CameraUtils
 import com.yalantis.ucrop.UCrop
@@ -53,9 +56,9 @@ class SetPhotoPopupWindow(context: BaseActivity, host: Any, id: Long, private va
             button.setOnClickListener(ClickHandler(this))
         }
         setContentView(popupWindowView)
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height sized to the content.
-        setWidth(-1)
-        setHeight(-2)
+        // Full width, height sized to the content.
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
         setFocusable(true)
         // A background is set so that, with focusable true, a touch outside or the back key
         // dismisses the popup.
@@ -69,14 +72,14 @@ class SetPhotoPopupWindow(context: BaseActivity, host: Any, id: Long, private va
     private final fun showBigPicture(activity: BaseActivity, v: View) {
         val imagePath = "${NVAppConfig.HEAD}/${this.imageFileName}"
         LOG.debug("imagePath: $imagePath")
-        BigPhotoPopupWindow(activity, imagePath).showAtLocation(activity.window.decorView, 17, 0, 0)
+        BigPhotoPopupWindow(activity, imagePath).showAtLocation(activity.window.decorView, Gravity.CENTER, 0, 0)
     }
 
     private final fun requestToSelectPicture() {
         val selectIntent = Intent("android.intent.action.PICK", null)
         selectIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
         LOG.debug("data: ${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}, type: image/*")
-        startActivityForResult(this, selectIntent, 33)
+        startActivityForResult(this, selectIntent, AndroidCodes.REQUEST_CODE_PICK_PICTURE)
     }
 
     private final fun requestToTakePicture(activity: BaseActivity) {
@@ -91,14 +94,14 @@ class SetPhotoPopupWindow(context: BaseActivity, host: Any, id: Long, private va
                 }
                 val takeIntent = Intent("android.media.action.IMAGE_CAPTURE")
                 val tempImageFile = getTempImageFile()
-                // The camera writes to the shared temp file through a content URI; flag 2 grants
+                // The camera writes to the shared temp file through a content URI; the flag grants
                 // the camera app write access to that URI.
                 takeIntent.putExtra("output", FileProviderUtils.getContentUri(activity, tempImageFile))
-                takeIntent.addFlags(2)
+                takeIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                 // Without this check, starting an intent that no installed app handles would
                 // throw.
                 if (takeIntent.resolveActivity(activity.packageManager) != null) {
-                    startActivityForResult(this@SetPhotoPopupWindow, takeIntent, 34)
+                    startActivityForResult(this@SetPhotoPopupWindow, takeIntent, AndroidCodes.REQUEST_CODE_TAKE_PICTURE)
                 } else {
                     LOG.warn("There's no any camera activity to handle the intent")
                 }
@@ -136,45 +139,45 @@ class SetPhotoPopupWindow(context: BaseActivity, host: Any, id: Long, private va
     }
 
     /**
-     * Results must be forwarded here by the host. Request 33 (pick) and 34 (camera) only start a
-     * crop and return an empty path; the saved path comes back later with request 69 (crop) or 35.
+     * Results must be forwarded here by the host. A pick or camera request only starts a crop and
+     * returns an empty path; the saved path comes back later with the crop or cutting request.
      */
     fun onActivityResult(request: Int, result: Int, data: Intent?): String {
         LOG.info("request:$request, result:$result, data:$data")
         var filePath = ""
         when (request) {
-            33 -> {
+            AndroidCodes.REQUEST_CODE_PICK_PICTURE -> {
                 val pickedImageUri = data?.data
                 LOG.debug("pickedImageUri:{}", pickedImageUri)
-                if (result == -1 && pickedImageUri != null) {
+                if (result == Activity.RESULT_OK && pickedImageUri != null) {
                     requestCroppedPicture(pickedImageUri)
                 }
                 return ""
             }
-            34 -> {
+            AndroidCodes.REQUEST_CODE_TAKE_PICTURE -> {
                 val file = getTempImageFile()
                 LOG.debug("zoom snapshot: {}", file.absolutePath)
-                if (result == -1) {
+                if (result == Activity.RESULT_OK) {
                     // The camera result intent carries no image, so the file written through the
                     // output extra is cropped instead.
                     requestCroppedPicture(Uri.fromFile(file))
                 }
                 return ""
             }
-            69 -> {
-                if (result == -1) {
-                    // A result of -1 (RESULT_OK) from the crop screen is assumed to carry data; a
+            UCrop.REQUEST_CROP -> {
+                if (result == Activity.RESULT_OK) {
+                    // A RESULT_OK from the crop screen is assumed to carry data; a
                     // null intent here throws.
                     val cropedImageUri = UCrop.getOutput(data!!)
                     filePath = setPic(cropedImageUri)
                     LOG.info("cropped:{}", filePath)
-                } else if (result == 96) {
+                } else if (result == UCrop.RESULT_ERROR) {
                     val cropError = UCrop.getError(data!!)
                     LOG.error(Throwables.getStackTraceAsString(cropError))
                     ExceptionUtils.handle(ReferenceUtils.get(this.contextRef), cropError)
                 }
             }
-            35 -> filePath = setPic(data)
+            AndroidCodes.REQUEST_CODE_CUTTING -> filePath = setPic(data)
         }
         return filePath
     }
