@@ -189,14 +189,14 @@ public class BottomBar extends LinearLayout {
             view.setImageResource(getItemImage(type));
             view.setOnClickListener(onClickListener);
 
-            // -2 is WRAP_CONTENT. Each item is centred in its own cell.
-            RelativeLayout.LayoutParams prc = new RelativeLayout.LayoutParams(-2, -2);
+            // Each item is centred in its own cell.
+            RelativeLayout.LayoutParams prc = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             prc.addRule(RelativeLayout.CENTER_IN_PARENT);
             RelativeLayout rl = new RelativeLayout(getContext());
             rl.addView(view, prc);
 
             // Zero width with weight 1 splits the bar equally among the items.
-            LinearLayout.LayoutParams pr = new LinearLayout.LayoutParams(0, -2);
+            LinearLayout.LayoutParams pr = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
             pr.weight = 1f;
             addView(rl, pr);
         } catch (Exception e) {
