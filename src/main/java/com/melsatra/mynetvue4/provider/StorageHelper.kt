@@ -151,7 +151,7 @@ object StorageHelper {
             val uri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ADCIM")
             val intent = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, uri)
             }
             activity.startActivityForResult(intent, OPEN_DOCUMENT_TREE)

@@ -31,7 +31,7 @@ object FileProviderUtils {
 
     fun setIntentDataAndType(context: Context, intent: Intent, type: String?, file: File, writeAble: Boolean) {
         intent.setDataAndType(getContentUri(context, file), type)
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             if (writeAble) intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         }

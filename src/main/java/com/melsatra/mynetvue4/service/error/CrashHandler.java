@@ -489,7 +489,7 @@ implements Thread.UncaughtExceptionHandler
     private static boolean withoutUpdatingManager() {
         // Only API levels 24 and 25 (Android 7.0 and 7.1) on the listed LGE or motorola models
         // take this path.
-        if (android.os.Build.VERSION.SDK_INT != 24 && android.os.Build.VERSION.SDK_INT != 25) {
+        if (android.os.Build.VERSION.SDK_INT != android.os.Build.VERSION_CODES.N && android.os.Build.VERSION.SDK_INT != android.os.Build.VERSION_CODES.N_MR1) {
             return false;
         }
         String brand = Build.BRAND;
