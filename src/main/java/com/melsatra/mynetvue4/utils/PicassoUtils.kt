@@ -27,8 +27,7 @@ object PicassoUtils {
     @JvmStatic
     @JvmOverloads
     fun with(context: Context? = null) : Picasso {
-        val picasso = Picasso.get()
-        return picasso
+        return Picasso.get()
     }
 
 }

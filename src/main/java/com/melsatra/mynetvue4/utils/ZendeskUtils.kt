@@ -308,8 +308,7 @@ object ZendeskUtils {
                 ?.processPushNotification(remoteMessage.data)
         if (data != null) {
             LOG.debug("push: type=" + data.type + ", author=" + data.author + ", msg=" + data.message + ", ts=" + data.timestamp)
-            val m1 = NvCloudGeneralMessage.parseChatMessage(data)
-            return m1
+            return NvCloudGeneralMessage.parseChatMessage(data)
         }
 
         return Unit

@@ -182,8 +182,7 @@ public class NVEditText extends LinearLayout {
 
     @InverseBindingAdapter(attribute = "nvEditText")
     public String getNvEditText() {
-        String value = model.text.get();
-        return value;
+        return model.text.get();
     }
 
     @Override

@@ -35,8 +35,7 @@ public class NvDataSyncService extends BaseService {
                 LOG.warn("adapter null");
                 return null;
             }
-            final IBinder ibinder = this.mSyncAdapter.getSyncAdapterBinder();
-            return ibinder;
+            return this.mSyncAdapter.getSyncAdapterBinder();
         } catch (Exception err) {
             LOG.error(Throwables.getStackTraceAsString(err));
             return null;

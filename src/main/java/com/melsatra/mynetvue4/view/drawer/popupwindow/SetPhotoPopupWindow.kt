@@ -192,8 +192,7 @@ class SetPhotoPopupWindow(context: BaseActivity, host: Any, id: Long, private va
         LOG.debug("crop image: data:{}", data)
         if (activity != null && extras != null) {
             val bitmap = extras.getParcelable<Bitmap>("data")
-            val picPath: String = CameraUtils.saveFile(activity, this.imageFileName, bitmap)
-            return picPath
+            return CameraUtils.saveFile(activity, this.imageFileName, bitmap)
         }
         return ""
     }
