@@ -1,6 +1,7 @@
 package com.melsatra.mynetvue4.utils
 
 import android.app.Activity
+import android.app.PendingIntent
 import android.content.Context
 import android.content.SharedPreferences
 import android.text.TextUtils
@@ -289,9 +290,7 @@ object ZendeskUtils {
         }, Consumer { m1 ->
             if (m1 is NvCloudGeneralMessage) {
                 var n = NotificationTemplate.CHAT.create(context, m1)
-                // Fixed notification ID, so each new chat push replaces the previous chat
-                // notification instead of stacking.
-                NotificationUtils.showBigText(context, n, 1073741824)
+                NotificationUtils.showBigText(context, n, PendingIntent.FLAG_ONE_SHOT)
             }
         }, Consumer { e ->
             LOG.error(Throwables.getStackTraceAsString(e))
