@@ -324,13 +324,13 @@ object NVPushManager {
         try {
             // The port is used as given only from Lollipop on; older versions use 80. The same
             // value is set as both plain and SSL port.
-            val isSslUid = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) 1 else 0
+            val isLollipopOrLater = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) 1 else 0
             ticketInfoMgr.withType(type)
             val videoTicket = getString(data, ticketKey)
             val addr = getString(data, "addr")
             val port = getInt(data, "port")
-            val fooPort = if (isSslUid == 1) port else 80
-            ticketInfoMgr.withTicket(videoTicket).withHost(addr).withPort(fooPort).withSSLPort(fooPort)
+            val ticketPort = if (isLollipopOrLater == 1) port else 80
+            ticketInfoMgr.withTicket(videoTicket).withHost(addr).withPort(ticketPort).withSSLPort(ticketPort)
         } catch (e: JSONException) {
             LOG.error(Throwables.getStackTraceAsString(e))
         }
