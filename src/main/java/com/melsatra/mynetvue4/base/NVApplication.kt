@@ -107,7 +107,7 @@ open class NVApplication : NVApplicationImpl(){
                 logger.info("on global error handler: {}", throwable.javaClass.simpleName)
                 if (throwable is InterruptedException) {
                     return
-                } else if (throwable is NVAPIException && "interrupted" == throwable.errorMsg && throwable.errorCode == 90003) {
+                } else if (throwable is NVAPIException && "interrupted" == throwable.errorMsg && throwable.errorCode == NVAPIException.NET_ERROR) {
                     return
                 }
                 logger.warn(Throwables.getStackTraceAsString(throwable))

@@ -110,9 +110,9 @@ public class CalendarMonthView extends RecyclerView {
         }
         CalendarDay day = new CalendarDay(calendar.get(Calendar.DAY_OF_MONTH), style, flag, pos);
         data.add(day);
-        // Flag 4 marks a day that starts out selected. It is recorded without notifying, so
+        // The MATCHED_END day starts out selected. It is recorded without notifying, so
         // building the grid never fires the listener.
-        if(flag == 4) {
+        if(flag == CalendarDayFlag.MATCHED_END) {
             day.setSelected(true);
             onSelected(day, false);
         }

@@ -110,7 +110,7 @@ abstract class NvSyncUrlResource(taskType: Int): BaseNvDataSyncTask(taskType) {
         if (!FileUtils.checkAndMkdirs(extractedPath)) return false
         val tagGzPath = resource.generateCachePath()
         LOG.info("NvSyncUrlResource: tagGzPath:{}, extractedPath:{}", tagGzPath, extractedPath)
-        return CompressUtils.extractTarGz(tagGzPath, extractedPath) == 3
+        return CompressUtils.extractTarGz(tagGzPath, extractedPath) == CompressUtils.COMPLETED
     }
 
     private fun checkDecompressedResource(
