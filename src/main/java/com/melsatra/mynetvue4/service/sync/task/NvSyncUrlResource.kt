@@ -108,9 +108,9 @@ abstract class NvSyncUrlResource(taskType: Int): BaseNvDataSyncTask(taskType) {
 
     private fun extractResources(resource: NvUrlResource, extractedPath: String): Boolean {
         if (!FileUtils.checkAndMkdirs(extractedPath)) return false
-        val tagGzPath = resource.generateCachePath()
-        LOG.info("NvSyncUrlResource: tagGzPath:{}, extractedPath:{}", tagGzPath, extractedPath)
-        return CompressUtils.extractTarGz(tagGzPath, extractedPath) == CompressUtils.COMPLETED
+        val tarGzPath = resource.generateCachePath()
+        LOG.info("NvSyncUrlResource: tarGzPath:{}, extractedPath:{}", tarGzPath, extractedPath)
+        return CompressUtils.extractTarGz(tarGzPath, extractedPath) == CompressUtils.COMPLETED
     }
 
     private fun checkDecompressedResource(
