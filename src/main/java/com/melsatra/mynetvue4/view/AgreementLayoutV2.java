@@ -44,10 +44,8 @@ public class AgreementLayoutV2 extends LinearLayout {
         // write into its views.
         this.binding = DataBindingUtil.inflate(inflater, R.layout.layout_agreement, this, true);
         TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, R.styleable.NvCommon);
-        // Indexes 13 and 6 are positions in the NvCommon styleable; they must stay in step with
-        // that attribute list.
-        setNvTitle(typedArray.getString(13));
-        setNvChecked(typedArray.getBoolean(6, true));
+        setNvTitle(typedArray.getString(R.styleable.NvCommon_nvTitle));
+        setNvChecked(typedArray.getBoolean(R.styleable.NvCommon_nvChecked, true));
         // The TypedArray is recycled after reading so it can be reused.
         typedArray.recycle();
     }

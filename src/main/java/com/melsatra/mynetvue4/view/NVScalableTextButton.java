@@ -60,19 +60,17 @@ public class NVScalableTextButton extends LinearLayout {
         for (int i = 0; i < count; ++i) {
             final int index = typedArray.getIndex(i);
             switch(index) {
-                // Case values are positions within R.styleable.NVScalableTextButton, so reordering
-                // the styleable's attributes changes which branch handles each one.
-                case 0:
+                case R.styleable.NVScalableTextButton_stbImage:
                     setImageSrc(index, typedArray, mImage);
                     break;
-                case 1:
+                case R.styleable.NVScalableTextButton_stbLabel:
                     String contextText = typedArray.getString(index);
                     mText.setText(contextText);
                     break;
-                case 2:
+                case R.styleable.NVScalableTextButton_stbOnClick:
                     setOnClickListener(context, index, typedArray, mImage);
                     break;
-                case 3:
+                case R.styleable.NVScalableTextButton_stbScale:
                     // The image is sized as a square of the base dimension times the factor; with
                     // a 48px base and 1.5, both sides become 72px, and a missing factor falls back
                     // to 1.

@@ -148,63 +148,61 @@ public class NVTitleBar extends RelativeLayout {
 
         for (int i = 0; i < count; ++i) {
             int index = a.getIndex(i);
-            // Case values are positions within R.styleable.NVTitleBar, so they follow that
-            // styleable's declaration order and not the order written here.
             switch (index) {
-                case 2:
+                case R.styleable.NVTitleBar_tbLeftImage:
                     setImageSrc(index, a, getLeftImageView());
                     break;
-                case 0:
+                case R.styleable.NVTitleBar_tbCenterImage:
                     setImageSrc(index, a, getCenterImage());
                     break;
-                case 8:
+                case R.styleable.NVTitleBar_tbRightBtnImage:
                     setImageSrc(index, a, getRightImageView());
                     break;
-                case 14:
+                case R.styleable.NVTitleBar_tbTitle:
                     String title = a.getString(index);
                     getCenterTextView().setText(title);
                     getCenterTextView().setVisibility(VISIBLE);
                     break;
-                case 3:
+                case R.styleable.NVTitleBar_tbLeftText:
                     String text = a.getString(index);
                     setLeftText(text);
                     break;
-                case 11:
+                case R.styleable.NVTitleBar_tbRightImageVisible:
                     boolean imgVisible = a.getBoolean(index, false);
                     setRightImageVisible(imgVisible);
                     break;
-                case 4:
+                case R.styleable.NVTitleBar_tbOnLeftClick:
                     // The same handler goes on both the left image and the left text, and the left
                     // image is shown even when no handler name resolves.
                     setOnClickListener(context, index, a, getLeftImageView());
                     setOnClickListener(context, index, a, getLeftTextView());
                     getLeftImageView().setVisibility(VISIBLE);
                     break;
-                case 6:
+                case R.styleable.NVTitleBar_tbOnRightClick:
                     // The right image and the right text share one handler.
                     setOnClickListener(context, index, a, getRightImageView());
                     setOnClickListener(context, index, a, getRightTextView());
                     break;
-                case 7:
+                case R.styleable.NVTitleBar_tbOnRightTextClick:
                     setOnClickListener(context, index, a, getRightTextView());
                     break;
-                case 12:
+                case R.styleable.NVTitleBar_tbRightText:
                     String text2 = a.getString(index);
                     getRightTextView().setText(text2);
                     getRightTextView().setVisibility(VISIBLE);
                     break;
-                case 13:
+                case R.styleable.NVTitleBar_tbRightTextColor:
                     // Without a color value, the right text falls back to NV_01_Company.
                     int color = a.getColor(index, ContextCompat.getColor(context, R.color.NV_01_Company));
                     getRightTextView().setTextColor(color);
                     break;
-                case 9:
+                case R.styleable.NVTitleBar_tbRightCheckClick:
                     setOnClickListener(context, index, a, getRightCheckBox());
                     break;
-                case 10:
+                case R.styleable.NVTitleBar_tbRightCheckImage:
                     setCheckBoxImageSrc(index, a);
                     break;
-                case 1:
+                case R.styleable.NVTitleBar_tbIsOwner:
                     // A missing value means owner; this overwrites any title set by an earlier
                     // attribute in the loop.
                     boolean isOwn = a.getBoolean(index, true);

@@ -61,44 +61,43 @@ public class NVTitleBar2 extends RelativeLayout {
         final int count = typedArray.getIndexCount();
         for (int i = 0; i < count; ++i) {
             final int index = typedArray.getIndex(i);
-            // Case values are positions within R.styleable.NVTitleBar2; these setters show a group
-            // only for non-empty content.
+            // These setters show a group only for non-empty content.
             switch(index) {
-                case 0:
+                case R.styleable.NVTitleBar2_tb2Black:
                     boolean black = typedArray.getBoolean(index, false);
                     setBlackStyle(black);
                     break;
-                case 1:
+                case R.styleable.NVTitleBar2_tb2LeftText:
                     String leftText = typedArray.getString(index);
                     setLeftText(leftText);
                     break;
-                case 2:
+                case R.styleable.NVTitleBar2_tb2MiddleImage:
                     Drawable middleImage = typedArray.getDrawable(index);
                     setMiddleImage(middleImage);
                     break;
-                case 3:
+                case R.styleable.NVTitleBar2_tb2MiddleText:
                     String middleText = typedArray.getString(index);
                     setMiddleText(middleText);
                     break;
-                case 4:
+                case R.styleable.NVTitleBar2_tb2OnLeftClick:
                     setOnClickListener(context, index, typedArray, binding.leftViews);
                     break;
-                case 5:
+                case R.styleable.NVTitleBar2_tb2OnRightClick:
                     setOnClickListener(context, index, typedArray, binding.rightViews);
                     break;
-                case 6:
+                case R.styleable.NVTitleBar2_tb2RightImage:
                     Drawable rightImage = typedArray.getDrawable(index);
                     setRightImage(rightImage);
                     break;
-                case 7:
+                case R.styleable.NVTitleBar2_tb2RightText:
                     String rightText = typedArray.getString(index);
                     setRightText(rightText);
                     break;
-                case 8:
+                case R.styleable.NVTitleBar2_tb2RightTextColor:
                     int color = typedArray.getColor(index, ContextCompat.getColor(context, R.color.NV_01_Company));
                     setRightTextColor(color);
                     break;
-                case 9:
+                case R.styleable.NVTitleBar2_tb2ShowLeftImage:
                     boolean leftImage = typedArray.getBoolean(index, false);
                     showLeftImage(leftImage);
                     break;

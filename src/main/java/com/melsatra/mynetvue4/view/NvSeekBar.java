@@ -41,7 +41,7 @@ public class NvSeekBar extends LinearLayout {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_nv_seek_bar, this, true);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NvSeekBar);
         // first attribute of R.styleable.NvSeekBar: the progress drawable
-        Drawable progressDrawable = typedArray.getDrawable(0);
+        Drawable progressDrawable = typedArray.getDrawable(R.styleable.NvSeekBar_nvsbProgressDrawable);
         typedArray.recycle();
         // Without the attribute the layout's own drawable is kept.
         if (progressDrawable != null) {

@@ -67,26 +67,26 @@ public class TimeSetSeekBar extends View {
             attr_name = typedArray.getIndex(i);
             // indices into R.styleable.TimeSetSeekBar
             switch (attr_name) {
-                case 0:
+                case R.styleable.TimeSetSeekBar_tssCursor:
                     // The drawable must be a BitmapDrawable, or the cast throws.
                     cursorBitmap = ((BitmapDrawable) typedArray.getDrawable(attr_name)).getBitmap();
                     break;
-                case 1:
+                case R.styleable.TimeSetSeekBar_tssCursorOffset:
                     widgetOffset = typedArray.getInt(attr_name, 0);
                     break;
-                case 2:
+                case R.styleable.TimeSetSeekBar_tssCursorText:
                     cursorText = typedArray.getString(attr_name);
                     break;
-                case 3:
+                case R.styleable.TimeSetSeekBar_tssCursorTextSize:
                     textSize = typedArray.getInt(attr_name, 0);
                     break;
-                case 4:
+                case R.styleable.TimeSetSeekBar_tssOrigin:
                     originPosition = typedArray.getInt(attr_name, 0);
                     break;
-                case 6:
+                case R.styleable.TimeSetSeekBar_tssScaleLine:
                     lineBitmap = ((BitmapDrawable) typedArray.getDrawable(attr_name)).getBitmap();
                     break;
-                case 7:
+                case R.styleable.TimeSetSeekBar_tssScaleLength:
                     length = typedArray.getInt(attr_name, 0);
                     break;
             }

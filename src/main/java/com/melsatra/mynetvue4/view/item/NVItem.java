@@ -52,22 +52,20 @@ public class NVItem extends LinearLayout {
     }
 
     private void setupAttr(AttributeSet attrs) {
-        // Indices are positions within the NVItem styleable; they must match the attribute order
-        // declared for it.
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.NVItem);
-        setNvLeftCheckBoxBackground(ta.getResourceId(0, 0));
-        setNvRightCheckBoxBackground(ta.getResourceId(8, 0));
-        setNvLeftIconSrc(ta.getResourceId(1, 0));
-        setNvRightIconSrc(ta.getResourceId(9, 0));
-        setNvRedPointBackground(ta.getResourceId(6, 0));
-        setNvLeftText(ta.getString(2));
-        setNvLeftTips(ta.getString(3));
-        setNvRightText(ta.getString(10));
-        setNvRedPointNum(ta.getInt(7, 0));
+        setNvLeftCheckBoxBackground(ta.getResourceId(R.styleable.NVItem_nviLeftCheckBoxBg, 0));
+        setNvRightCheckBoxBackground(ta.getResourceId(R.styleable.NVItem_nviRightCheckBoxBg, 0));
+        setNvLeftIconSrc(ta.getResourceId(R.styleable.NVItem_nviLeftIcon, 0));
+        setNvRightIconSrc(ta.getResourceId(R.styleable.NVItem_nviRightIcon, 0));
+        setNvRedPointBackground(ta.getResourceId(R.styleable.NVItem_nviRedPointBg, 0));
+        setNvLeftText(ta.getString(R.styleable.NVItem_nviLeftText));
+        setNvLeftTips(ta.getString(R.styleable.NVItem_nviLeftTips));
+        setNvRightText(ta.getString(R.styleable.NVItem_nviRightText));
+        setNvRedPointNum(ta.getInt(R.styleable.NVItem_nviRedPointNum, 0));
         // Handler names from XML are applied after the backgrounds, so a named handler makes its
         // checkbox visible even when no background was given.
-        setOnChangedListener(ta.getString(4), mBinding.leftCb);
-        setOnChangedListener(ta.getString(5), mBinding.rightCb);
+        setOnChangedListener(ta.getString(R.styleable.NVItem_nviOnLeftChecked), mBinding.leftCb);
+        setOnChangedListener(ta.getString(R.styleable.NVItem_nviOnRightChecked), mBinding.rightCb);
         ta.recycle();
     }
 

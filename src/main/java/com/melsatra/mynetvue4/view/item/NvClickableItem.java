@@ -55,18 +55,17 @@ public class NvClickableItem extends LinearLayout {
     }
 
     private void setupAttr(AttributeSet attrs) {
-        // Indices refer to positions in the NvCommon styleable and must match its attribute order.
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.NvCommon);
-        setNvTitle(ta.getString(13));
-        setNvHint(ta.getString(10));
-        setNvBadge(ta.getString(5));
-        setNvAsBadge(ta.getBoolean(4, false));
+        setNvTitle(ta.getString(R.styleable.NvCommon_nvTitle));
+        setNvHint(ta.getString(R.styleable.NvCommon_nvHint));
+        setNvBadge(ta.getString(R.styleable.NvCommon_nvBadge));
+        setNvAsBadge(ta.getBoolean(R.styleable.NvCommon_nvAsBadge, false));
         // Title color defaults to NV_15_Black when the attribute is absent.
-        setNvTitleColor(ta.getColor(14, ContextCompat.getColor(getContext(), R.color.NV_15_Black)));
-        setNvShowRightBtn(ta.getBoolean(12, true));
+        setNvTitleColor(ta.getColor(R.styleable.NvCommon_nvTitleColor, ContextCompat.getColor(getContext(), R.color.NV_15_Black)));
+        setNvShowRightBtn(ta.getBoolean(R.styleable.NvCommon_nvShowRightBtn, true));
         // Drawable lookup failures are logged so a bad icon attribute does not stop inflation.
         try {
-            setNvIcon(ta.getDrawable(11));
+            setNvIcon(ta.getDrawable(R.styleable.NvCommon_nvIcon));
         } catch (Exception e) {
             LoggerFactory.getLogger(NvClickableItem.class.getSimpleName()).error(Throwables.getStackTraceAsString(e));
         }

@@ -52,15 +52,12 @@ public class NvSwitchItem extends FrameLayout {
     }
 
     private void setupAttr(AttributeSet attrs) {
-        // The fixed indices below must match the NvCommon styleable order; a reordered styleable
-        // silently maps attributes to the wrong setters.
         TypedArray style = getContext().obtainStyledAttributes(attrs, R.styleable.NvCommon);
-        // indices into the NvCommon styleable: title, hint, checked, description, description enabled
-        setNvTitle(style.getString(13));
-        setNvHint(style.getString(10));
-        setNvChecked(style.getBoolean(6, false));
-        setNvDescription(style.getString(7));
-        setNvDescriptionEnabled(style.getBoolean(8, false));
+        setNvTitle(style.getString(R.styleable.NvCommon_nvTitle));
+        setNvHint(style.getString(R.styleable.NvCommon_nvHint));
+        setNvChecked(style.getBoolean(R.styleable.NvCommon_nvChecked, false));
+        setNvDescription(style.getString(R.styleable.NvCommon_nvDescription));
+        setNvDescriptionEnabled(style.getBoolean(R.styleable.NvCommon_nvDescriptionEnabled, false));
         // The TypedArray must be recycled after the last read; reading from it afterwards is not
         // allowed.
         style.recycle();

@@ -66,24 +66,23 @@ public class EditableListView extends FrameLayout {
         for (int i = 0; i < maxIndex; ++i) {
             int index = style.getIndex(i);
 
-            // indices into the EditableListView styleable: can add, icon, text, detail
             switch (index) {
                 // empty view
-                case 0:
+                case R.styleable.EditableListView_elvCanAdd:
                     setCanAdd(style.getBoolean(index, false));
                     break;
-                case 1:
+                case R.styleable.EditableListView_elvEmptyIcon:
                     Drawable icon = style.getDrawable(index);
                     if (icon != null) {
                         binding.emptyIcon.setImageDrawable(icon);
                     }
                     break;
-                case 2:
+                case R.styleable.EditableListView_elvEmptyText:
                     String text = style.getString(index);
                     // A missing text string sets null into the model.
                     model.emptyText.set(text);
                     break;
-                case 3:
+                case R.styleable.EditableListView_elvEmptyTextDetail:
                     String detail = style.getString(index);
                     model.emptyTextDetail.set(detail);
                     break;

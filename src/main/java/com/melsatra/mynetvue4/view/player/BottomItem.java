@@ -63,20 +63,19 @@ public class BottomItem extends LinearLayout implements BGABadgeable {
         final int n = attr.getIndexCount();
         for (int i = 0; i < n; i ++) {
             final int index = attr.getIndex(i);
-            // styleable indices: 0 = background, 1 = icon, 2 = text
             switch (index) {
-            case 1:
+            case R.styleable.BottomItem_biIcon:
                 final Drawable d = attr.getDrawable(index);
                 if (d != null)
                     this.imageIcon.setImageDrawable(d);
                 break;
-            case 0:
+            case R.styleable.BottomItem_biBackground:
                 final Drawable background = attr.getDrawable(index);
                 // The background attribute is applied to the icon, not to this layout.
                 if (background != null)
                     this.imageIcon.setBackground(background);
                 break;
-            case 2:
+            case R.styleable.BottomItem_biText:
                 this.text.setText(attr.getText(index));
                 break;
             }
