@@ -1,5 +1,6 @@
 package com.melsatra.mynetvue4.ui.tests
 
+import android.app.PendingIntent
 import android.content.Context
 import android.os.Bundle
 import android.widget.RadioButton
@@ -44,9 +45,7 @@ class CouponPopupWindowTestActivity : BaseUserActivity() {
             val simpleClickableListItemOnClickListener = object : SimpleClickableListItemOnClickListener<NvCloudCouponMessage> {
                 override fun onClick(item: NvClickableItem, clickable: SimpleClickableListItem<NvCloudCouponMessage>, data: NvCloudCouponMessage) {
                     val notification = NotificationTemplate.GENERAL.create(this@CouponPopupWindowTestActivity, data)
-                    // Every tap uses the same id, 1073741824 (2^30), so a later notification may
-                    // replace the earlier one instead of adding another.
-                    NotificationUtils.showBigText(this@CouponPopupWindowTestActivity, notification, 1073741824)
+                    NotificationUtils.showBigText(this@CouponPopupWindowTestActivity, notification, PendingIntent.FLAG_ONE_SHOT)
                 }
             }
 
