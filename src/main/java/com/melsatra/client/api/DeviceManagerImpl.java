@@ -107,7 +107,7 @@ class DeviceManagerImpl implements DeviceManager{
                 throw (NVAPIException) e;
             }
             LOG.error("local.503: err:{}", com.melsatra.client.utils.Throwables.getStackTraceAsString(e));
-            throw new NVAPIException(90006, e.getMessage());
+            throw new NVAPIException(NVAPIException.SERVER_REJECT_ERROR, e.getMessage());
         }
     }
 

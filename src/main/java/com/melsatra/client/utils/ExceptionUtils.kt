@@ -32,7 +32,7 @@ object ExceptionUtils {
      * Code 90004 (AUTH_FAILED) or an expired or mismatched refresh token means the session cannot
      * continue, so the user must log in again.
      */
-    private fun isNeedLoginAgain(e: NVAPIException) = e.errorCode == 90004
+    private fun isNeedLoginAgain(e: NVAPIException) = e.errorCode == NVAPIException.SIGN_ERROR
             || ENvReturnResult.match(e, ENvReturnResult.ERR_REFRESH_TOKEN_EXPIRED)
             || ENvReturnResult.match(e, ENvReturnResult.ERR_REFRESH_TOKEN_NOT_MATCH)
 

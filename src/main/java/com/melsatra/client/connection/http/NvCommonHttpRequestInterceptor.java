@@ -139,7 +139,7 @@ class NvCommonHttpRequestInterceptor extends AbsNvHttpRequestInterceptor {
         // network call.
         if (needAuth) {
             if (NvHttpUtils.needLogin(keyManager)) {
-                throw new NVAPIException(90001, "no user info");
+                throw new NVAPIException(NVAPIException.NO_USER_ERROR, "no user info");
             }
             final long userID;
             final String token;
@@ -151,7 +151,7 @@ class NvCommonHttpRequestInterceptor extends AbsNvHttpRequestInterceptor {
                 builder.add("x-nvs-userID", String.valueOf(userID));
                 builder.add("x-nvs-signature", signature);
             } catch (Exception e) {
-                throw new NVAPIException(90004, e.getMessage());
+                throw new NVAPIException(NVAPIException.SIGN_ERROR, e.getMessage());
             }
         }
         return builder.build();

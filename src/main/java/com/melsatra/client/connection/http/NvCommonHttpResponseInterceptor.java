@@ -111,7 +111,7 @@ class NvCommonHttpResponseInterceptor extends AbsNvHttpResponseInterceptor {
         if (code == 200 || code == 204) {
             return response;
         } else if (code == 503) {
-            throw new NVAPIException(90006, null);
+            throw new NVAPIException(NVAPIException.SERVER_REJECT_ERROR, null);
         }
 
         return interceptFailedResponse(client, response);
@@ -156,7 +156,7 @@ class NvCommonHttpResponseInterceptor extends AbsNvHttpResponseInterceptor {
             // An unparseable error body becomes 90003.
             LOG.error("code:{}, content:{}, err:{}", response.code(), response.content(),
                                                     Throwables.getStackTraceAsString(e));
-            throw new NVAPIException(90003, null);
+            throw new NVAPIException(NVAPIException.NET_ERROR, null);
         }
     }
 

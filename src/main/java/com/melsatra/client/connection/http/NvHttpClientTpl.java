@@ -60,7 +60,7 @@ public abstract class NvHttpClientTpl {
         if (null == origin) {
             LOG.warn("parse with null response!");
             // A null response, a parse failure and any other status all raise the same error code.
-            throw new NVAPIException(90003, null);
+            throw new NVAPIException(NVAPIException.NET_ERROR, null);
         }
         final int code = origin.code();
         final String stringBody = origin.content();
@@ -71,7 +71,7 @@ public abstract class NvHttpClientTpl {
                 res = NvHttpParser.parseResponse(stringBody, origin.request().responseClass());
             } catch(Exception e) {
                 LOG.error("code:{}, content:{}, err:{}", code, stringBody, Throwables.getStackTraceAsString(e));
-                throw new NVAPIException(90003, null);
+                throw new NVAPIException(NVAPIException.NET_ERROR, null);
             }
             break;
         case NvHttpConstants.RESPONSE_CODE_SUCCESS_NO_CONTENT: // omit 204
@@ -79,7 +79,7 @@ public abstract class NvHttpClientTpl {
             return res;
         default:
             LOG.error("parse with invalid status code!");
-            throw new NVAPIException(90003, null);
+            throw new NVAPIException(NVAPIException.NET_ERROR, null);
         }
         return res;
     }

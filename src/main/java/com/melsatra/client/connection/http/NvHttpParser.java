@@ -48,7 +48,7 @@ class NvHttpParser {
             jsonStr = mapper.writeValueAsString(req);
         } catch (JsonProcessingException e) {
             LOG.error(Throwables.getStackTraceAsString(e));
-            throw new NVAPIException(90002, null);
+            throw new NVAPIException(NVAPIException.REQ_ERROR, null);
         }
         return jsonStr;
     }

@@ -108,7 +108,7 @@ public class NvHttpRequest<Request, Response> implements INvModifiable<Request, 
             return this.method.name();
           default:
             LOG.error("Unsupported method: " + this.method);
-            throw new NVAPIException(90005,
+            throw new NVAPIException(NVAPIException.NO_METHOD_ERROR,
                     "Unsupported method: " + this.method);
         }
 

@@ -43,7 +43,7 @@ public class NvHttpUtils {
      * Always throws; it never returns normally.
      */
     public static void forceToManualLogin(String msg) throws NVAPIException {
-        throw new NVAPIException(90004, msg);
+        throw new NVAPIException(NVAPIException.SIGN_ERROR, msg);
     }
     
 }

@@ -5,4 +5,4 @@ import com.melsatra.client.service.rest.NVAPIException
 /**
  * Always uses API error code 90006; only the message varies.
  */
-class NvPreferenceOperationException(message: String) : NVAPIException(90006, message)
+class NvPreferenceOperationException(message: String) : NVAPIException(NVAPIException.SERVER_REJECT_ERROR, message)

@@ -79,7 +79,7 @@ final class NVBaseHttpClient extends NvHttpClientTpl {
                     .headers(responseHeaders);
         }catch (IOException e) {
             LOG.error("request {} error. {}", httpRequest.url(), Throwables.getStackTraceAsString(e) );
-            throw new NVAPIException(90003, e.getMessage());
+            throw new NVAPIException(NVAPIException.NET_ERROR, e.getMessage());
         }
     }
 }

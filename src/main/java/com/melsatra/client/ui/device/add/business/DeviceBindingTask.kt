@@ -375,7 +375,7 @@ class DeviceBindingTask : CountDownTask {
                 if (e is NVAPIException) {
                     // Error code 90003 is retried up to 3 attempts in total, with 2 seconds
                     // between attempts. An interrupted sleep stops the retries.
-                    if (e.errorCode == 90003) {
+                    if (e.errorCode == NVAPIException.NET_ERROR) {
                         if (attempts < maxAttempts && sleep(2000)) {
                             ++attempts
                             continue
@@ -401,7 +401,7 @@ class DeviceBindingTask : CountDownTask {
                 return NvManagers.SERVICE.device().getDevice(serialNumber)
             } catch (e: Exception) {
                 LOG.debug("$attempts/$maxAttempts: ${Throwables.getStackTraceAsString(e)}")
-                if (e is NVAPIException && e.errorCode == 90003) {
+                if (e is NVAPIException && e.errorCode == NVAPIException.NET_ERROR) {
                     if (attempts < maxAttempts && sleep(2000)) {
                         ++attempts
                         continue
@@ -442,7 +442,7 @@ class DeviceBindingTask : CountDownTask {
             else -> {}
         }
         when (e.errorCode) {
-            90003 -> return false
+            NVAPIException.NET_ERROR -> return false
             else -> throw e
         }
     }

@@ -378,7 +378,7 @@ open class WiFiConfigCheckOnlineTask constructor(
                 when {
                     // Returning false treats this code like ERR_DEVICE_NOT_ONLINE, so polling
                     // continues; any other unrecognised error is rethrown and fails the job.
-                    e.errorCode == 90003 -> {
+                    e.errorCode == NVAPIException.NET_ERROR -> {
                         // keep waiting for the device to come online
                         return false
                     }
