@@ -120,7 +120,7 @@ class EventDetailActivityOEMImpl : BaseHistoryActivity() {
 
         // Starts here only when a node is already present; otherwise getDeviceNodeFromServer
         // starts it.
-        if (deviceNode != null) getAlarmEventObservable()
+        if (deviceNode != null) loadAlarmEvent()
     }
 
     override fun onSaveInstanceState(stateSaver: InstanceStateSaver) {
@@ -163,7 +163,7 @@ class EventDetailActivityOEMImpl : BaseHistoryActivity() {
                         deviceId = it.deviceID
                         // The event load only starts once a node exists, because both loaders read
                         // deviceNode.
-                        getAlarmEventObservable()
+                        loadAlarmEvent()
                     }
                 }, {
                     progress.dismiss(this)
@@ -174,7 +174,7 @@ class EventDetailActivityOEMImpl : BaseHistoryActivity() {
                 })
     }
 
-    fun getAlarmEventObservable() {
+    fun loadAlarmEvent() {
         updateBottomBar()
         when{
             // With no alarm ID, the event is found by time within the device's event list; with
