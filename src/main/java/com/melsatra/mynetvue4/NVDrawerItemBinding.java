@@ -61,7 +61,7 @@ public abstract class NVDrawerItemBinding extends ViewDataBinding {
   @NonNull
   public static NVDrawerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (NVDrawerItemBinding)ViewDataBinding.<NVDrawerItemBinding>inflateInternal(inflater, R.layout.nv_drawer_item, root, attachToRoot, component);
+    return ViewDataBinding.<NVDrawerItemBinding>inflateInternal(inflater, R.layout.nv_drawer_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -72,7 +72,7 @@ public abstract class NVDrawerItemBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static NVDrawerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (NVDrawerItemBinding)ViewDataBinding.<NVDrawerItemBinding>inflateInternal(inflater, R.layout.nv_drawer_item, null, false, component);
+    return ViewDataBinding.<NVDrawerItemBinding>inflateInternal(inflater, R.layout.nv_drawer_item, null, false, component);
   }
 
   @NonNull

@@ -49,7 +49,7 @@ public abstract class UserInfoBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static UserInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
-        return ((UserInfoBinding)ViewDataBinding.<UserInfoBinding>inflateInternal(inflater, R.layout.activity_user_info, parent, attachToParent, bindingComponent));
+        return ViewDataBinding.<UserInfoBinding>inflateInternal(inflater, R.layout.activity_user_info, parent, attachToParent, bindingComponent);
     }
     /**
      * Inflates the layout without a parent using the default binding component.
@@ -68,7 +68,7 @@ public abstract class UserInfoBinding extends ViewDataBinding {
     public static UserInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent, so layout params from the root are not applied against any
         // container.
-        return ((UserInfoBinding)ViewDataBinding.<UserInfoBinding>inflateInternal(inflater, R.layout.activity_user_info, null, false, bindingComponent));
+        return ViewDataBinding.<UserInfoBinding>inflateInternal(inflater, R.layout.activity_user_info, null, false, bindingComponent);
     }
     @NonNull
     public static UserInfoBinding bind(@NonNull View view) {

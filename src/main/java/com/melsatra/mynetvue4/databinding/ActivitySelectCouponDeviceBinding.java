@@ -70,7 +70,7 @@ public abstract class ActivitySelectCouponDeviceBinding extends ViewDataBinding 
   @Deprecated
   public static ActivitySelectCouponDeviceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (ActivitySelectCouponDeviceBinding)ViewDataBinding.<ActivitySelectCouponDeviceBinding>inflateInternal(inflater, R.layout.activity_select_coupon_device, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ActivitySelectCouponDeviceBinding>inflateInternal(inflater, R.layout.activity_select_coupon_device, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -84,7 +84,7 @@ public abstract class ActivitySelectCouponDeviceBinding extends ViewDataBinding 
       @Nullable Object bindingComponent) {
     // With a null parent and attachToRoot false, the caller must add the returned root view
     // itself.
-    return (ActivitySelectCouponDeviceBinding)ViewDataBinding.<ActivitySelectCouponDeviceBinding>inflateInternal(inflater, R.layout.activity_select_coupon_device, null, false, bindingComponent);
+    return ViewDataBinding.<ActivitySelectCouponDeviceBinding>inflateInternal(inflater, R.layout.activity_select_coupon_device, null, false, bindingComponent);
   }
 
   @NonNull

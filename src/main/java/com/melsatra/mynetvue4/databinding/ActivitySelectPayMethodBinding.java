@@ -72,7 +72,7 @@ public abstract class ActivitySelectPayMethodBinding extends ViewDataBinding {
   public static ActivitySelectPayMethodBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // Inflates activity_select_pay_method, optionally attaching it to root.
-    return (ActivitySelectPayMethodBinding)ViewDataBinding.<ActivitySelectPayMethodBinding>inflateInternal(inflater, R.layout.activity_select_pay_method, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ActivitySelectPayMethodBinding>inflateInternal(inflater, R.layout.activity_select_pay_method, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -85,7 +85,7 @@ public abstract class ActivitySelectPayMethodBinding extends ViewDataBinding {
   public static ActivitySelectPayMethodBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Never attaches to a parent, so the caller must add the returned root view.
-    return (ActivitySelectPayMethodBinding)ViewDataBinding.<ActivitySelectPayMethodBinding>inflateInternal(inflater, R.layout.activity_select_pay_method, null, false, bindingComponent);
+    return ViewDataBinding.<ActivitySelectPayMethodBinding>inflateInternal(inflater, R.layout.activity_select_pay_method, null, false, bindingComponent);
   }
 
   @NonNull

@@ -55,7 +55,7 @@ public abstract class ActivitySelectServiceTypeBinding extends ViewDataBinding {
   public static ActivitySelectServiceTypeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // Inflates activity_select_service_type under the given parent.
-    return (ActivitySelectServiceTypeBinding)ViewDataBinding.<ActivitySelectServiceTypeBinding>inflateInternal(inflater, R.layout.activity_select_service_type, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ActivitySelectServiceTypeBinding>inflateInternal(inflater, R.layout.activity_select_service_type, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class ActivitySelectServiceTypeBinding extends ViewDataBinding {
   public static ActivitySelectServiceTypeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Returns an unattached root that the caller must add to a parent.
-    return (ActivitySelectServiceTypeBinding)ViewDataBinding.<ActivitySelectServiceTypeBinding>inflateInternal(inflater, R.layout.activity_select_service_type, null, false, bindingComponent);
+    return ViewDataBinding.<ActivitySelectServiceTypeBinding>inflateInternal(inflater, R.layout.activity_select_service_type, null, false, bindingComponent);
   }
 
   @NonNull

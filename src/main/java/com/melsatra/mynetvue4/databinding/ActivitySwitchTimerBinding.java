@@ -61,7 +61,7 @@ public abstract class ActivitySwitchTimerBinding extends ViewDataBinding {
     public static ActivitySwitchTimerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only if activity_switch_timer is a data-binding layout that produces this
         // binding class.
-        return (ActivitySwitchTimerBinding)ViewDataBinding.<ActivitySwitchTimerBinding>inflateInternal(inflater, R.layout.activity_switch_timer, root, attachToRoot, component);
+        return ViewDataBinding.<ActivitySwitchTimerBinding>inflateInternal(inflater, R.layout.activity_switch_timer, root, attachToRoot, component);
     }
     @NonNull
     public static ActivitySwitchTimerBinding inflate(@NonNull LayoutInflater inflater) {
@@ -70,7 +70,7 @@ public abstract class ActivitySwitchTimerBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivitySwitchTimerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ActivitySwitchTimerBinding)ViewDataBinding.<ActivitySwitchTimerBinding>inflateInternal(inflater, R.layout.activity_switch_timer, null, false, component);
+        return ViewDataBinding.<ActivitySwitchTimerBinding>inflateInternal(inflater, R.layout.activity_switch_timer, null, false, component);
     }
     @NonNull
     public static ActivitySwitchTimerBinding bind(@NonNull View view) {

@@ -30,7 +30,7 @@ public abstract class HistoryDetailActivityBinding extends ViewDataBinding {
     @NonNull
     public static HistoryDetailActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast relies on R.layout.history_detail_activity producing a binding of this type.
-        return (HistoryDetailActivityBinding) ViewDataBinding.<HistoryDetailActivityBinding>inflateInternal(inflater, R.layout.history_detail_activity, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<HistoryDetailActivityBinding>inflateInternal(inflater, R.layout.history_detail_activity, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -43,7 +43,7 @@ public abstract class HistoryDetailActivityBinding extends ViewDataBinding {
     public static HistoryDetailActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // This form has no parent, so layout params are not generated and the view is not
         // attached.
-        return (HistoryDetailActivityBinding) ViewDataBinding.<HistoryDetailActivityBinding>inflateInternal(inflater, R.layout.history_detail_activity, null, false, bindingComponent);
+        return ViewDataBinding.<HistoryDetailActivityBinding>inflateInternal(inflater, R.layout.history_detail_activity, null, false, bindingComponent);
     }
 
     public static HistoryDetailActivityBinding bind(@NonNull View view) {
