@@ -101,8 +101,7 @@ public class AmazonUtils {
         // interceptor.
         final NvUrlHttpClient urlHttpClient = new NvUrlHttpClient(clientConfiguration, interceptor, null);
         Region region = getRegion(authProvider.getRegion());
-        AmazonS3Client s3Client = new AmazonS3Client(authProvider, region, clientConfiguration, urlHttpClient);
-        return s3Client;
+        return new AmazonS3Client(authProvider, region, clientConfiguration, urlHttpClient);
     }
 
     public static NvIoTDataClient createAWSIotDataClient(NvSTSAuthProvider authProvider, String endpoint) {
@@ -303,8 +302,7 @@ public class AmazonUtils {
         if( pictureURL == null ) return null;
         final String[] strings = pictureURL.split("\\:");
         if( strings.length == 1 ) {
-            String serialNumber = deviceSerialNumber;
-            return getKeyOfRenvizaII(pictureURL, serialNumber, ownerName);
+            return getKeyOfRenvizaII(pictureURL, deviceSerialNumber, ownerName);
         }
         else if( strings.length == 2 ) {
             return strings[1];

@@ -48,7 +48,7 @@ class NvHttpParser {
             jsonStr = mapper.writeValueAsString(req);
         } catch (JsonProcessingException e) {
             LOG.error(Throwables.getStackTraceAsString(e));
-            throw new NVAPIException(90002, null);
+            throw new NVAPIException(NVAPIException.REQ_ERROR, null);
         }
         return jsonStr;
     }
@@ -66,8 +66,7 @@ class NvHttpParser {
             return null;
         }
         final ObjectMapper mapper = NVObjectMapperFactory.getObjectMapper();
-        final T resp = mapper.readValue(response, clazz);
-        return resp;
+        return mapper.readValue(response, clazz);
     }
     
 }

@@ -108,7 +108,7 @@ public class NvHttpRequest<Request, Response> implements INvModifiable<Request, 
             return this.method.name();
           default:
             LOG.error("Unsupported method: " + this.method);
-            throw new NVAPIException(90005,
+            throw new NVAPIException(NVAPIException.NO_METHOD_ERROR,
                     "Unsupported method: " + this.method);
         }
 
@@ -156,8 +156,7 @@ public class NvHttpRequest<Request, Response> implements INvModifiable<Request, 
     }
 
     public String getBodyString() throws NVAPIException {
-        final String str = parseRequestToString();
-        return str;
+        return parseRequestToString();
     }
     
     /**
@@ -183,7 +182,6 @@ public class NvHttpRequest<Request, Response> implements INvModifiable<Request, 
     }
     
     public static <Req, Resp> NvHttpRequest<Req, Resp> with(Req request, Class<Resp> respClass) {
-        final NvHttpRequest<Req, Resp> trp = new NvHttpRequest<>(request, respClass);
-        return trp;
+        return new NvHttpRequest<>(request, respClass);
     }
 }

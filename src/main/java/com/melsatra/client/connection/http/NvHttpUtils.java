@@ -21,8 +21,7 @@ public class NvHttpUtils {
     }
     
     public static boolean alreadyLogin(NVKeyManager kManager) {
-        final boolean yes = null != kManager && kManager.hasUserLoggedIn();
-        return yes;
+        return null != kManager && kManager.hasUserLoggedIn();
     }
     
     public static String getVersion() {
@@ -44,7 +43,7 @@ public class NvHttpUtils {
      * Always throws; it never returns normally.
      */
     public static void forceToManualLogin(String msg) throws NVAPIException {
-        throw new NVAPIException(90004, msg);
+        throw new NVAPIException(NVAPIException.SIGN_ERROR, msg);
     }
     
 }
