@@ -13,11 +13,10 @@ class ClickableItem @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     private val binding: V6ViewClickableItemBinding = doInflate(R.layout.v6_view_clickable_item) {
         val array = this@ClickableItem.context.obtainStyledAttributes(attrs, R.styleable.NvCommon)
-        // indices into R.styleable.NvCommon
-        itemText.text = array.getString(13)
-        itemValue.text = array.getString(15)
+        itemText.text = array.getString(R.styleable.NvCommon_nvTitle)
+        itemValue.text = array.getString(R.styleable.NvCommon_nvValue)
         try {
-            itemIcon.setImageDrawable(array.getDrawable(11))
+            itemIcon.setImageDrawable(array.getDrawable(R.styleable.NvCommon_nvIcon))
         } catch (e: Exception) {
         }
         array.recycle()

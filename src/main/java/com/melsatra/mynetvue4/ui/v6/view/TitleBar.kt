@@ -23,9 +23,8 @@ class TitleBar @JvmOverloads constructor(
     init {
         doInflate<V6ViewTitleBarBinding>(R.layout.v6_view_title_bar) {
             val typedArray = this@TitleBar.context.obtainStyledAttributes(attrs, R.styleable.NvCommon)
-            // Reads the title from attribute index 13 of the NvCommon styleable; an absent
-            // attribute yields null, which the field accepts.
-            gModel.text.set(typedArray.getString(13))
+            // An absent title attribute yields null, which the field accepts.
+            gModel.text.set(typedArray.getString(R.styleable.NvCommon_nvTitle))
             typedArray.recycle()
             model = gModel
             btnBack.onClicked {
