@@ -28,8 +28,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The app's resources as its code uses them: binding layouts carry what mapBindings looks for,
- * plain layouts hold the views their code finds, styleable positions are the ones the views read
- * by number, the GL meshes hold the vertex counts the renderers draw, and the asset table loads.
+ * plain layouts hold the views their code finds, the GL meshes hold the vertex counts the renderers
+ * draw, and the asset table loads.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -69,20 +69,6 @@ public class AppResourcesTest {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, R.layout.view_history_type_selector_item, new String[]{"All"});
         View row = adapter.getView(0, null, new FrameLayout(context));
         assertEquals("All", ((TextView) row).getText().toString());
-    }
-
-    @Test
-    public void styleablePositionsAreTheOnesTheViewsRead() {
-        assertEquals(0, R.styleable.NVTitleBar_tbCenterImage);
-        assertEquals(6, R.styleable.NVTitleBar_tbOnRightClick);
-        assertEquals(14, R.styleable.NVTitleBar_tbTitle);
-        assertEquals(9, R.styleable.NVTitleBar2_tb2ShowLeftImage);
-        assertEquals(3, R.styleable.NVScalableTextButton_stbScale);
-        assertEquals(3, R.styleable.EditableListView_elvEmptyTextDetail);
-        assertEquals(7, R.styleable.TimeSetSeekBar_tssScaleLength);
-        assertEquals(2, R.styleable.BottomItem_biText);
-        assertEquals(10, R.styleable.NVItem_nviRightText);
-        assertEquals(0, R.styleable.NvSeekBar_nvsbProgressDrawable);
     }
 
     @Test

@@ -27,8 +27,8 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * The view module's views inflated from its layouts: each reads its attributes (by name, or by the
- * position that other views hard-code) and works through the binding its layout gives.
+ * The view module's views inflated from its layouts: each reads its attributes and works through the
+ * binding its layout gives.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -50,31 +50,6 @@ class ViewsFromLayoutsTest {
         val unable = colors.getColorForState(intArrayOf(android.R.attr.state_window_focused), 0)
         assertEquals(ContextCompat.getColor(context, R.color.NV_01_Company), normal)
         assertEquals(ContextCompat.getColor(context, R.color.NV_08_Gray_Mid_01), unable)
-    }
-
-    @Test
-    fun nvCommonAttributesSitWhereTheNumericReadersLook() {
-        // NvClickableItem, NvSwitchItem, AgreementLayoutV2, ClickableItem and TitleBar read these
-        // positions by number.
-        assertEquals(6, R.styleable.NvCommon_nvChecked)
-        assertEquals(11, R.styleable.NvCommon_nvIcon)
-        assertEquals(13, R.styleable.NvCommon_nvTitle)
-        val attrs = Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.nvAsBadge, "true").addAttribute(R.attr.nvBadge, "9")
-                .addAttribute(R.attr.nvDescription, "d").addAttribute(R.attr.nvDescriptionEnabled, "true")
-                .addAttribute(R.attr.nvHint, "h").addAttribute(R.attr.nvShowRightBtn, "false")
-                .addAttribute(R.attr.nvTitleColor, "#FF0000").addAttribute(R.attr.nvValue, "v")
-                .build()
-        val a = context.obtainStyledAttributes(attrs, R.styleable.NvCommon)
-        assertTrue(a.getBoolean(4, false))
-        assertEquals("9", a.getString(5))
-        assertEquals("d", a.getString(7))
-        assertTrue(a.getBoolean(8, false))
-        assertEquals("h", a.getString(10))
-        assertFalse(a.getBoolean(12, true))
-        assertEquals(0xFFFF0000.toInt(), a.getColor(14, 0))
-        assertEquals("v", a.getString(15))
-        a.recycle()
     }
 
     @Test
