@@ -93,16 +93,6 @@ abstract class NvCameraServiceTpl implements INvCameraService, INvIoHandler {
     private volatile boolean isRunning = false;
 
     private volatile boolean checkFirstFramePts = false;
-    /**
-     * Offsets in milliseconds: 0, 5 min = 300000 and 30 min = 1800000. handleCameraDataPacket
-     * cycles the index but does not add them to the reported PTS.
-     */
-    long[] playbackFirstFramePtsOffsets = new long[]{
-            0L,
-            0L + 1000L * 60 * 5,
-            0L + 1000L * 60 * 30
-    };
-    int playbackFirstFramePtsOffsetsIndex = 0;
 
     NvCameraServiceTpl(NvCameraServiceConfig config, ENvCameraConnectionType connectionType, ENvConnectionMediaType mediaType) {
         this.connectionType = connectionType;
@@ -497,9 +487,6 @@ abstract class NvCameraServiceTpl implements INvCameraService, INvIoHandler {
                 checkFirstFramePts = false;
                 // first frame PTS as carried by the frame
                 long firstFramePts = mediaFrame.getPTS();
-                // The index cycles 0, 1, 2, 0 on successive connects. The offsets are not added
-                // to the PTS. Example: PTS 1000 on the second connect reports 1000.
-                playbackFirstFramePtsOffsetsIndex = (playbackFirstFramePtsOffsetsIndex + 1) % playbackFirstFramePtsOffsets.length;
                 // Forced, so the playback position is delivered even while the service is silent.
                 notifyEventTriggered(new PlaybackFirstFrameEvent(config, firstFramePts), true);
             }
