@@ -59,8 +59,8 @@ public abstract class ActivitySwitchTimerBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivitySwitchTimerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // The cast holds only if activity_switch_timer is a data-binding layout that produces this
-        // binding class.
+        // The returned type holds only if activity_switch_timer is a data-binding layout that
+        // produces this binding class.
         return ViewDataBinding.<ActivitySwitchTimerBinding>inflateInternal(inflater, R.layout.activity_switch_timer, root, attachToRoot, component);
     }
     @NonNull

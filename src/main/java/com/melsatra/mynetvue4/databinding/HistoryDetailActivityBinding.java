@@ -29,7 +29,8 @@ public abstract class HistoryDetailActivityBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static HistoryDetailActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        // The cast relies on R.layout.history_detail_activity producing a binding of this type.
+        // The returned type relies on R.layout.history_detail_activity producing a binding of
+        // this type.
         return ViewDataBinding.<HistoryDetailActivityBinding>inflateInternal(inflater, R.layout.history_detail_activity, root, attachToRoot, bindingComponent);
     }
 

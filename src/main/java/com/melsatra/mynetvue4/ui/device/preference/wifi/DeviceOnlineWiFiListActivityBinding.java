@@ -52,8 +52,8 @@ public abstract class DeviceOnlineWiFiListActivityBinding extends ViewDataBindin
   @Deprecated
   public static DeviceOnlineWiFiListActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The cast holds only when the layout is activity_device_online_wifi_list, because that
-    // resource decides which binding class is created.
+    // The returned type holds only when the layout is activity_device_online_wifi_list, because
+    // that resource decides which binding class is created.
     return ViewDataBinding.<DeviceOnlineWiFiListActivityBinding>inflateInternal(inflater, R.layout.activity_device_online_wifi_list, root, attachToRoot, component);
   }
 

@@ -103,7 +103,7 @@ public abstract class DeviceOnlineWiFiListItemBinding extends ViewDataBinding {
   @Deprecated
   public static DeviceOnlineWiFiListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The cast holds only for view_device_online_wifi_list_item.
+    // The returned type holds only for view_device_online_wifi_list_item.
     return ViewDataBinding.<DeviceOnlineWiFiListItemBinding>inflateInternal(inflater, R.layout.view_device_online_wifi_list_item, root, attachToRoot, component);
   }
 
