@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -15,6 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.melsatra.client.utils.BitmapUtils;
 import com.melsatra.client.utils.NullMacChecker;
 
 import java.io.IOException;
@@ -97,5 +99,12 @@ public class AppResourcesTest {
             }
         }
         return n;
+    }
+
+    @Test
+    public void aShapeWithoutASizeRastersToABitmap() {
+        Bitmap bitmap = BitmapUtils.createXmlBitmap(context, R.drawable.nv_adddev_wifi_5g_hz_bg, 1);
+        assertEquals(1, bitmap.getWidth());
+        assertEquals(1, bitmap.getHeight());
     }
 }

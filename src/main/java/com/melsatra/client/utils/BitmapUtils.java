@@ -169,10 +169,10 @@ public class BitmapUtils {
      */
     int width = mDrawable.getIntrinsicWidth();
     int height = mDrawable.getIntrinsicHeight();
-    width = width / scale;
-    height = height / scale;
-    // A drawable with no intrinsic size, or a scale larger than it, gives width or height 0 and
-    // createBitmap throws.
+    // A drawable with no intrinsic size (-1), or a scale larger than it, gets a 1-pixel side, as
+    // createBitmap takes no side below 1.
+    width = Math.max(1, width / scale);
+    height = Math.max(1, height / scale);
     Bitmap mBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
     mCanvas.setBitmap(mBitmap);
     /*
