@@ -17,6 +17,7 @@ import android.text.TextUtils
 import com.melsatra.client.file.NVTMediaType
 import com.melsatra.client.utils.FileUtils
 import com.melsatra.client.utils.Throwables
+import com.melsatra.mynetvue4.utils.FileProviderUtils
 import java.io.File
 import java.io.FileDescriptor
 import java.io.FileOutputStream
@@ -63,7 +64,7 @@ object NvMediaUtils {
                     file.endsWith(".mp4") || file.endsWith(".avi") || file.endsWith(".m4a") || file.endsWith(".ts") -> "video/*"
                     else -> ""
             }
-            val uri = Uri.Builder().scheme("file").path(file).build()
+            val uri = FileProviderUtils.getContentUri(context, File(file))
             intent.setDataAndType(uri, type)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_DOCUMENT or Intent.FLAG_GRANT_READ_URI_PERMISSION)
             context.startActivity(intent)

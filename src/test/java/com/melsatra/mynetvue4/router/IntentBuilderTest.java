@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
+import com.melsatra.client.media.NvMediaUtils;
 import com.melsatra.client.packet.rest.local.type.Api2SendCodeChannel;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,5 +63,16 @@ public class IntentBuilderTest {
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(0, started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    @Test
+    public void aFileShownInAViewerGoesAsAContentUri() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NvMediaUtils.INSTANCE.displayMediaFile(activity, new File(activity.getFilesDir(), "clip.mp4").getPath());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("content", started.getData().getScheme());
+        assertEquals("video/*", started.getType());
     }
 }
