@@ -39,12 +39,9 @@ public abstract class NVKeyManager {
         return this.userInfo == null ? null : this.userInfo.region;
     }
 
-    /**
-     * Unlike the other getters this throws NullPointerException when no credential is stored.
-     */
     public String getValidName() {
         this.checkAndLoadUserInfoInStorage();
-        return this.userInfo.getValidName();
+        return this.userInfo == null ? null : this.userInfo.getValidName();
     }
 
     /**

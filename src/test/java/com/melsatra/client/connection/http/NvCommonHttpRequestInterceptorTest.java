@@ -2,6 +2,7 @@ package com.melsatra.client.connection.http;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.melsatra.client.packet.rest.local.pojo.NVUserCredential;
@@ -64,5 +65,10 @@ public class NvCommonHttpRequestInterceptorTest {
     @Test
     public void withoutASignedInUserNoHeadersAreMade() {
         assertTrue(new NvCommonHttpRequestInterceptor(new Keys(null), config()).getHeaders().isEmpty());
+    }
+
+    @Test
+    public void withoutAStoredCredentialTheKeysGiveNoName() {
+        assertNull(new Keys(null).getValidName());
     }
 }
