@@ -8,8 +8,8 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Waits on the optional start latch, runs the task, then always counts down the done latch so a
- * waiting thread is never left blocked.
+ * Waits on the optional start latch, runs the task (logging what it throws), then always counts
+ * down the done latch so a waiting thread is never left blocked.
  */
 class CountDownTaskHandler<T> implements Runnable {
 
@@ -39,7 +39,7 @@ class CountDownTaskHandler<T> implements Runnable {
             if(task != null) {
                 task.doCountDownWork(arg, taskIdx);
             }
-        }catch (InterruptedException e) {
+        }catch (Exception e) {
             LOG.error(Throwables.getStackTraceAsString(e));
         }finally {
             try {
