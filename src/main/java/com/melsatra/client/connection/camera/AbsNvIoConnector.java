@@ -85,9 +85,9 @@ abstract class AbsNvIoConnector implements INvIoConnector {
         }
 
         final boolean result = doConnect(host, port, timeout);
-        // State becomes CONNECTED even when doConnect returns false, so close or release is still
-        // needed afterwards. An exception leaves it in PREPARED.
-        state = STATE_CONNECTED;
+        // State becomes CONNECTED only when doConnect succeeds; a false result or an exception
+        // leaves it in PREPARED.
+        state = result ? STATE_CONNECTED : STATE_PREPARED;
         return result;
     }
 

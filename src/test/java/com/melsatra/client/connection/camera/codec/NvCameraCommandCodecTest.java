@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.melsatra.client.connection.camera.INvIoConnector;
+import com.melsatra.client.connection.camera.INvIoHandler;
+import com.melsatra.client.connection.camera.NvIoConnectorFactory;
 import com.melsatra.client.packet.camera.NvCameraCommandPacket;
 import com.melsatra.client.packet.camera.cmd.BasicCMDUnitACK;
 import com.melsatra.client.packet.camera.cmd.NvCameraCMDPacketFactory;
@@ -15,6 +18,7 @@ import com.melsatra.client.packet.common.ENvReturnResult;
 import com.melsatra.client.packet.common.NvProtocolPacket;
 
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 
 import org.apache.mina.core.buffer.IoBuffer;
 import org.apache.mina.core.service.DefaultTransportMetadata;
@@ -82,6 +86,29 @@ public class NvCameraCommandCodecTest {
         }
         assertNotNull(session.getDecoderOutputQueue().poll());
         assertNull(session.getDecoderOutputQueue().poll());
+    }
+
+    @Test
+    public void aRefusedConnectionLeavesTheConnectorUnconnected() throws Exception {
+        int port;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        INvIoConnector connector = NvIoConnectorFactory.create(false);
+        connector.prepare("test", "127.0.0.1", port, new INvIoHandler() {
+            @Override public void onConnected(INvIoConnector c) { }
+            @Override public void messageReceived(NvProtocolPacket message, INvIoConnector c) { }
+            @Override public void messageSent(NvProtocolPacket message) { }
+            @Override public void exceptionCaught(Throwable cause, INvIoConnector c, boolean isFatal) { }
+            @Override public void onConnectionLost() { }
+            @Override public void onConnectionFailed() { }
+        }, new NvMINACodecFactory("test", ENvEncoder.TCP, ENvDecoder.TCP));
+        try {
+            assertFalse(connector.connect(2000));
+            assertFalse(connector.isConnected());
+        } finally {
+            connector.release();
+        }
     }
 
     @Test
