@@ -1,16 +1,22 @@
 package com.melsatra.client.file;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.melsatra.client.file.meta.NVAudioSlice;
 import com.melsatra.client.file.meta.NVVideoSlice;
 import com.melsatra.client.file.reader.NVTFileReaderConfig;
+import com.melsatra.client.file.reader.NVTFileReaderFactory;
+import com.melsatra.client.file.reader.NVTFileReaderHandler;
+import com.melsatra.client.packet.camera.cmd.params.channel.AbsNvCameraChannelParam;
 import com.melsatra.client.media.mux.NVTSimpleChannelParamParser;
 import com.melsatra.client.packet.camera.data.NvCameraMediaFrame;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -19,7 +25,8 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * A recording (NVT3 V1, audio and video frames mixed) split into its audio and video slices,
- * each named by its wall-clock start and carrying the channel parameters read from its frames.
+ * each named by its wall-clock start and carrying the channel parameters read from its frames;
+ * and a recording read up to an end time, whose reader tells an early stop from a full read.
  */
 public class NVTFileSplitTest {
     private static final long START = 1_700_000_000_000L;
@@ -61,5 +68,30 @@ public class NVTFileSplitTest {
         assertEquals(1080, video.get(0).video.height);
         assertEquals(16000, audio.get(0).audio.samplerate);
         assertEquals(1, audio.get(0).audio.channels);
+    }
+
+    @Test
+    public void aReadStoppedAtTheEndTimeEndsAsCancelledAndAFullReadDoesNot() throws Exception {
+        File recording = folder.newFile("cam_" + START + "_v.nvt3");
+        try (OutputStream out = new FileOutputStream(recording)) {
+            for (int i = 0; i < 10; i++) {
+                new NvCameraMediaFrame(NVTMediaType.H264, i == 0, i * 66L, i == 0 ? SPS_1080P : new byte[]{0, 0, 0, 1, 0x41, 1})
+                        .encode().writeTo(out);
+            }
+        }
+        List<Boolean> cancelled = new ArrayList<>();
+        NVTFileReaderHandler handler = new NVTFileReaderHandler() {
+            @Override public void onChannelParamAvailable(AbsNvCameraChannelParam channelParam) { }
+            @Override public void onNVTFileReaderStart(NVTFileMeta meta) { }
+            @Override public void onNVTFileReaderFrameRead(NVTFileMeta meta, NvCameraMediaFrame frame) { }
+            @Override public void onNVTFileReaderEOF(NVTFileMeta meta, boolean stopped) { cancelled.add(stopped); }
+        };
+        NVTFileReaderFactory.getReader(recording.getPath())
+                .blockedScan(new NVTFileReaderConfig().withCallback(handler).withEndTime(START + 200));
+        NVTFileReaderFactory.getReader(recording.getPath())
+                .blockedScan(new NVTFileReaderConfig().withCallback(handler));
+        assertEquals(2, cancelled.size());
+        assertTrue(cancelled.get(0));
+        assertFalse(cancelled.get(1));
     }
 }

@@ -100,6 +100,7 @@ internal abstract class NVTFileReaderTpl(private val path: String, private val v
 
     private fun scanBody(meta: NVTFileMeta?, fis: InputStream, config: NVTFileReaderConfig) {
         meta ?: return
+        var cancelled = false
         try {
             val filter = NVTFileBufferFilter(config) {
                 onFrameAvailable(it, config)
@@ -128,6 +129,7 @@ internal abstract class NVTFileReaderTpl(private val path: String, private val v
                         // push frame to filter
                         if (!filter.push(meta, frame)) {
                             // The filter returning false stops reading the rest of the file.
+                            cancelled = true
                             input.interrupt()
                         }
                     }
@@ -136,8 +138,9 @@ internal abstract class NVTFileReaderTpl(private val path: String, private val v
             LOG.error("{}, {}", meta.filePath, Throwables.getStackTraceAsString(e))
         } finally {
             // The EOF callback and the writer's end run on both success and error, so listeners
-            // always get an end signal.
-            config.callback?.onNVTFileReaderEOF(meta, false)
+            // always get an end signal; cancelled is true when the filter or cancel() stopped the
+            // read early.
+            config.callback?.onNVTFileReaderEOF(meta, cancelled || Thread.currentThread().isInterrupted)
             writer?.end(meta.filePath, config.isRewrite)
         }
     }
