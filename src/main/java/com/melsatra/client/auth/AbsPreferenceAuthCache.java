@@ -19,8 +19,8 @@ abstract class AbsPreferenceAuthCache<K, V> extends NvAuthMemoryCacheTpl<K, V> {
     protected AbsPreferenceAuthCache(final Context context, final String storeName, final long newVersion) {
         this.preferences = context.getSharedPreferences(storeName, Context.MODE_PRIVATE);
 
-        // A store without a saved version defaults to newVersion, so a fresh store is taken as
-        // already current and skips migration.
+        // A store without a saved version defaults to newVersion; migrate then saves that version,
+        // so a later, higher version migrates the entries written now.
         final long oldVersion = preferences.getLong(KEY_VERSION, newVersion);
         this.version = migrate(oldVersion, newVersion);
         LOG.info("version: last:{}, desired:{}, result:{}", oldVersion, newVersion, this.version);
@@ -67,10 +67,13 @@ abstract class AbsPreferenceAuthCache<K, V> extends NvAuthMemoryCacheTpl<K, V> {
 
     /**
      * Rewrites every entry by decoding with the old version and re-encoding, then saves the new
-     * version; unchanged versions do nothing.
+     * version; unchanged versions only save the version if the store has none yet.
      */
     private long migrate(long oldVersion, long newVersion) {
         if (oldVersion == newVersion) {
+            if (!preferences.contains(KEY_VERSION)) {
+                preferences.edit().putLong(KEY_VERSION, newVersion).commit();
+            }
             return newVersion;
         }
 
