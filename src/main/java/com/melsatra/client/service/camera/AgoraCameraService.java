@@ -143,12 +143,14 @@ public class AgoraCameraService extends NvCameraRelayServiceTpl {
         /**
          * Sets running to false before clearing, so a task already executing on the handler thread
          * sees the flag in its finally block and does not post itself again. Clearing the
-         * reference makes later tasks return early without a service.
+         * reference makes later tasks return early without a service, and quitting the looper
+         * ends the thread.
          */
         void release() {
             running = false;
             clearTasks();
             reference.clear();
+            quit();
         }
 
         final class SelectChannel implements Runnable {
