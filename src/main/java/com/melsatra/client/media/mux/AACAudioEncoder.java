@@ -31,7 +31,7 @@ class AACAudioEncoder extends AudioEncoder {
 
 
     @Override
-    public void encodeToFile(String outEncodeFile) {
+    public boolean encodeToFile(String outEncodeFile) {
 
         FileInputStream inputStream = null;
         FileOutputStream outputStream = null;
@@ -157,8 +157,10 @@ class AACAudioEncoder extends AudioEncoder {
                 }
             }
             LOG.info("acc encode done");
+            return true;
         } catch (Exception e) {
             LOG.error("err={}", Throwables.getStackTraceAsString(e));
+            return false;
         } finally {
             try {
                 if (inputStream != null) {

@@ -2,6 +2,7 @@ package com.melsatra.client.media.mux;
 
 /**
  * Encodes a raw PCM file (AudioConfig's format) into another file; subclasses choose the codec.
+ * encodeToFile returns false when reading, encoding or writing failed, so the output is not usable.
  */
 abstract class AudioEncoder {
     protected final String rawAudioFile;
@@ -10,5 +11,5 @@ abstract class AudioEncoder {
         this.rawAudioFile = rawAudioFile;
     }
 
-    public abstract void encodeToFile(String outEncodeFile);
+    public abstract boolean encodeToFile(String outEncodeFile);
 }
