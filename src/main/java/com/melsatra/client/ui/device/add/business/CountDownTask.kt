@@ -17,7 +17,8 @@ open class CountDownTask @JvmOverloads constructor(val maxSeconds: Long, private
     private var callback: Callback? = null
     private var taskCountDown: Disposable? = null
     private var target = maxSeconds
-    private var remaining: Long = 0
+    @Volatile var remaining: Long = 0
+        private set
 
     fun withCallback(callback: Callback) {
         this.callback = callback

@@ -36,9 +36,9 @@ class WiFiConfigTask(context: Context, serialNumber: String, wifiSSID: String, d
             node!!.refresh()
         } else {
             var ssid: String? = null
-            // Keeps refreshing once a second until the device reports the expected SSID; there is
-            // no limit here, so it spins as long as they differ. An empty or null device SSID
-            // counts as "".
+            // Keeps refreshing once a second until the device reports the expected SSID, the task
+            // is stopped or its countdown runs out; interruptWhenOnline then reports a mismatch as
+            // timeout. An empty or null device SSID counts as "".
             do {
                 if(null != ssid) {
                     try { Thread.sleep(1 * 1000) } catch (e: InterruptedException) { }
@@ -47,14 +47,14 @@ class WiFiConfigTask(context: Context, serialNumber: String, wifiSSID: String, d
                 // Throws if the node is still unknown after the remote list refresh.
                 node!!.refresh() //最新的设备信息
                 ssid = if(TextUtils.isEmpty(node.wifiSSID)) "" else node.wifiSSID
-            } while(ssid != connectedSSID)
+            } while(ssid != connectedSSID && working.get() && remaining > 0)
         }
     }
 
     override fun interruptWhenOnline(serialNumber: String?, ssid: String): Boolean {
         // Once online, the task ends either way: success if the device SSID matches, otherwise it
-        // is reported as timeout.
-        if(isDeviceOnline()) {
+        // is reported as timeout. After stop() nothing is reported.
+        if(isDeviceOnline() && working.get()) {
             val node: NVLocalDeviceNode? = NvManagers.SERVICE.node().getNode(serialNumber)
             val remoteSSID = if (null == node || TextUtils.isEmpty(node.wifiSSID)) "" else node.wifiSSID
             val isSuccess = remoteSSID == ssid
