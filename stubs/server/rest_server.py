@@ -99,7 +99,7 @@ AUTO_RENEW_NONE, AUTO_RENEW_NORMAL, AUTO_RENEW_MANUAL_CLOSED, AUTO_RENEW_UNBIND 
 USD, CNY = 1, 2
 # Event types (NVDeviceEventTypeV2 codes) of the event list's groups: 1 rings (doorbell presses and
 # visitor calls), 2 motions; group 0 is every event.
-EVENT_GROUPS = {1: (9, 13, 21, 26, 27, 28, 29, 51, 52, 54, 55), 2: (0, 4, 50)}
+EVENT_GROUPS = {1: (9, 13, 21, 26, 27, 28, 29, 51, 52, 53, 54, 55), 2: (0, 4, 50)}
 # A camera's factory function settings (NVLocalDeviceFunctionSetting.getDefault), the fields the app reads.
 FACTORY_FUNCTION = {
     "motionOn": True, "alarmTimePeriod": "8:00-20:00", "sensitivity": 50, "motionZones": list(range(12)),

@@ -85,6 +85,23 @@ public class PushNotificationsTest extends AppTestBase {
     }
 
     @Test
+    public void aDeliveryPushShowsThePackageNotification() throws Exception {
+        final String email = newAccount();
+        final NVDevice door = addCamera(email, "Front door");
+        signIn(email);
+
+        final Bundle delivery = motion(door, System.currentTimeMillis(), "door-1");
+        delivery.putString("type", "53");  // SMART_GUARD_DELIVER_V4
+        push(delivery, "d1");
+
+        final List<Notification> shown = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals(app().getString(R.string.NotificationCenter_PackageDelivery_Title),
+                String.valueOf(shown.get(0).extras.getCharSequence(Notification.EXTRA_TITLE)));
+    }
+
+    @Test
     public void aTapOnANewsPushOpensItsLinkEvenWithAPercentSignInIt() throws Exception {
         signIn(newAccount());
 

@@ -49,11 +49,7 @@ enum class NVDeviceEventTypeV2(@get:JsonValue val code: Int) {
 
     DOOR_BELL_V4             (51), // 小智门铃呼叫对讲
     SMART_GUARD_CALL_V4      (52), // 快递柜上小智拨打电话
-    /**
-     * Shares code 52 with SMART_GUARD_CALL_V4, so parse(52) returns SMART_GUARD_CALL_V4, the first
-     * match in declaration order, and this entry is never produced by parsing.
-     */
-    SMART_GUARD_DELIVER_V4   (52), // 快递柜放快递
+    SMART_GUARD_DELIVER_V4   (53), // 快递柜放快递
     SMART_GUARD_OPEN_DOOR_V4 (54), // 快递柜开门成功后拍视频
     SMART_GUARD_LEAVE_MESSAGE_V4(55), // 快递柜上小智留言
 
