@@ -53,10 +53,11 @@ public class NvMasterLoginResponse extends NetviewAbstractPacket {
     protected byte[] doEncode() throws Exception {
         JSONArray jsonArr = new JSONArray();
         jsonArr.put(ticket).put(publicHost).put(publicPort);
-        // When callType is null the SSL port is written at index 3. A decoder would then read it
-        // as the call type, so positions only line up when callType is set.
+        // A null callType is written as the UNKNOWN code, so the SSL port stays at index 4.
         if(callType != null) {
             jsonArr.put(callType.getCode());
+        } else {
+            jsonArr.put(ENvRelayCallType.UNKNOWN.getCode());
         }
 
         jsonArr.put(publicSSLPort);

@@ -16,6 +16,7 @@ import com.melsatra.client.packet.camera.cmd.req.NvCameraCMDFaceDetectReq;
 import com.melsatra.client.packet.camera.cmd.req.NvCameraCMDHeartBeatReq;
 import com.melsatra.client.packet.common.ENvReturnResult;
 import com.melsatra.client.packet.common.NvProtocolPacket;
+import com.melsatra.client.packet.master.NvMasterLoginResponse;
 
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -119,6 +120,14 @@ public class NvCameraCommandCodecTest {
         NvProtocolPacket received = NvProtocolPacket.parseFromBytes(sent.getAllBytes());
         assertNotNull(received);
         assertEquals(200, received.head.getHeadType());
+    }
+
+    @Test
+    public void aTicketAckWithoutCallTypeKeepsItsSSLPort() {
+        NvMasterLoginResponse received = new NvMasterLoginResponse();
+        assertTrue(received.decode(new NvMasterLoginResponse("ticket", "relay.example.org", 8000, null, 8443).encode()));
+        assertEquals(8000, received.publicPort);
+        assertEquals(8443, received.publicSSLPort);
     }
 
     @Test
