@@ -11,8 +11,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.melsatra.android.router.Router
+import com.melsatra.android.utils.RxUtils
 import com.melsatra.client.ui.device.add.config.FlowConfig
 import com.melsatra.client.ui.device.add.config.flow.FlowType
+import com.melsatra.client.ui.device.add.config.flow.MediaParams
+import com.melsatra.client.ui.device.add.config.flow.Parser
 import com.melsatra.client.ui.device.add.router.AddDeviceUtils
 import com.melsatra.client.ui.device.add.router.RoutingAction
 import com.melsatra.mynetvue4.utils.AppUtils
@@ -20,6 +23,7 @@ import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -108,6 +112,13 @@ class AddDeviceFlowTest {
         val second = nextPage()
         assertEquals(ShowCaseActivity::class.java.name, second.component!!.className)
         assertEquals("/AddDeviceV3/ScanDeviceID", second.flow().footprint)
+    }
+
+    @Test
+    fun aPageImageWidthIsReadAsANumber() {
+        val camera = AddDeviceUtils.loadProductInfo(context, CAMERA_SN)!!
+        val media = RxUtils.jsonToBundle(JSONObject("{\"imageName\":\"guide\",\"imageWidth\":1}"))
+        assertEquals(1f, Parser.parse(context, media, camera, MediaParams::class.java)!!.imageWidth)
     }
 
     @Test

@@ -21,7 +21,7 @@ class MediaParams() : Parser() {
 
     var videoUriPath: String? = null
 
-    @FlowProperty(name = "imageWidth", type = PropertyType.ENTRY_NAME)
+    @FlowProperty(name = "imageWidth", type = PropertyType.FLOAT)
     var imageWidth: Float? = null
 
     @FlowProperty(name = "animation", type = PropertyType.BUNDLE)
