@@ -1,6 +1,7 @@
 package com.melsatra.mynetvue4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.DialogFragment;
 
 import com.melsatra.client.api.NvManagers;
@@ -24,7 +26,10 @@ import com.melsatra.client.packet.rest.central.request.CreateUserRequest;
 import com.melsatra.client.packet.rest.local.request.AddDeviceRequestV2;
 import com.melsatra.client.packet.rest.local.request.LoginRequest;
 import com.melsatra.client.service.camera.CameraStandIn;
+import com.melsatra.mynetvue4.base.BaseActivity;
 import com.melsatra.mynetvue4.launcher.AppLauncher;
+import com.melsatra.mynetvue4.provider.HowToPickRootDirActivity;
+import com.melsatra.mynetvue4.provider.StorageRequest;
 import com.melsatra.mynetvue4.ui.device.player.PlayerActivityTpl;
 import com.melsatra.mynetvue4.ui.device.player.view.CommonButton;
 import com.melsatra.mynetvue4.ui.device.player.live.LivePlayerActivity;
@@ -46,6 +51,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -147,6 +153,29 @@ public class LiveViewTest extends AppTestBase {
         player.findViewById(R.id.btn_record).performClick();
         awaitDialog(player, "recording-success");
         assertTrue(album(".mp4").length() > 0);
+    }
+
+    @Test
+    public void aFolderAskedOfTheChosenStorageIsMadeAndHandedOn() throws Exception {
+        final BaseActivity activity = Robolectric.buildActivity(HowToPickRootDirActivity.class).create().get();
+        final File root = Files.createTempDirectory("storage").toFile();
+        final DocumentFile[] made = new DocumentFile[1];
+        final boolean[] failed = new boolean[1];
+        final StorageRequest request = new StorageRequest(activity, "vnd.android.document/directory", "Clips",
+                (a, directory, r) -> kotlin.Unit.INSTANCE, (a, r) -> {
+                    failed[0] = true;
+                    return kotlin.Unit.INSTANCE;
+                }, null);
+
+        request.createDocumentAfterOpen(activity, DocumentFile.fromFile(root), true, (document, fd) -> {
+            made[0] = document;
+            return kotlin.Unit.INSTANCE;
+        });
+
+        assertFalse(failed[0]);
+        assertNotNull(made[0]);
+        assertTrue(made[0].isDirectory());
+        assertEquals("Clips", made[0].getName());
     }
 
     private static DialogFragment awaitDialog(AppCompatActivity activity, String tag) throws Exception {

@@ -27,7 +27,7 @@ data class StorageRequest(var activity: BaseActivity?,
         private val LOG = LoggerFactory.getLogger(StorageRequest::class.java.simpleName)
     }
 
-    fun createDocumentAfterOpen(activity: BaseActivity, root: DocumentFile, directory: Boolean = false, onCreated: (DocumentFile, FileDescriptor) -> Unit) {
+    fun createDocumentAfterOpen(activity: BaseActivity, root: DocumentFile, directory: Boolean = false, onCreated: (DocumentFile, FileDescriptor?) -> Unit) {
         // For a file, an existing entry with the same name is reused instead of creating a second
         // one; directories are always created anew.
         val document = if (directory) root.createDirectory(fileName) else {
@@ -40,16 +40,17 @@ data class StorageRequest(var activity: BaseActivity?,
             onFailedToOpen?.invoke(activity, this@StorageRequest)
             return
         }
-        // Opened in "w" mode; a null descriptor is treated the same as a failed create, so callers
-        // get one failure path.
-        val fd = activity.contentResolver.openFileDescriptor(document.uri, "w")?.fileDescriptor
-        if (fd == null) {
+        // A file is opened in "w" mode; a null descriptor is treated the same as a failed create, so
+        // callers get one failure path. A directory has nothing to open and is handed on with a
+        // null descriptor.
+        val fd = if (directory) null else activity.contentResolver.openFileDescriptor(document.uri, "w")?.fileDescriptor
+        if (fd == null && !directory) {
             LOG.warn("open $fileName(dir:$directory) failed")
             onFailedToOpen?.invoke(activity, this@StorageRequest)
             return
         }
         LOG.debug("open success: $fileName(dir:$directory)")
-        // onCreated runs only when both the document and its descriptor exist.
+        // onCreated runs only when the document exists and, for a file, its descriptor too.
         onCreated(document, fd)
     }
 

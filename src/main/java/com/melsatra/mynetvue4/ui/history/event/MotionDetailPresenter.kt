@@ -775,7 +775,7 @@ class MotionDetailPresenter(
                                     val bitmap = (displayed as BitmapDrawable).bitmap
                                     val enable = PreferencesUtils.isWaterMarkEnabled(activity, node, true)
                                     val markedBitmap = WaterMarkUtils.addWaterMark(activity, bitmap, osd, enable)
-                                    NvMediaUtils.compressBitmap(markedBitmap, fd, Bitmap.CompressFormat.JPEG)
+                                    NvMediaUtils.compressBitmap(markedBitmap, fd!!, Bitmap.CompressFormat.JPEG)
                                 }
                                 doc.uri
                             }, { uri ->

@@ -103,7 +103,7 @@ class SnapshotCapture(
                 "image/jpeg",
                 NvMediaUtils.genFileName(device.serialNumber, NVTMediaType.JPEG),
                 { re, sdk, request ->
-                    request.createDocumentAfterOpen(re, sdk) { doc: DocumentFile, fd: FileDescriptor ->
+                    request.createDocumentAfterOpen(re, sdk) { doc: DocumentFile, fd: FileDescriptor? ->
                                     disposable = RxJavaUtils.subscribeOnIO(
                                             Callable<Bitmap> {
                                                 val bitmap = provider.provideVideoSnapshot()
@@ -113,10 +113,10 @@ class SnapshotCapture(
                                                         val newBitmap = WaterMarkUtils.addWaterMark(context, bitmap, osdText, enabled)
                                                         LOG.debug("supportGLOSD: watermarkEnabled:$enabled, osdText:$osdText")
 
-                                                        NvMediaUtils.compressBitmap(newBitmap, fd, Bitmap.CompressFormat.JPEG)
+                                                        NvMediaUtils.compressBitmap(newBitmap, fd!!, Bitmap.CompressFormat.JPEG)
                                                         newBitmap
                                                     } else {
-                                                        NvMediaUtils.compressBitmap(bitmap, fd, Bitmap.CompressFormat.JPEG)
+                                                        NvMediaUtils.compressBitmap(bitmap, fd!!, Bitmap.CompressFormat.JPEG)
                                                         bitmap
                                                     }
                                                 } else throw NullPointerException("No data provided")
