@@ -6,20 +6,27 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.NumberPicker;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.melsatra.client.api.NvManagers;
 import com.melsatra.client.packet.rest.local.request.AddDeviceRequestV2;
 import com.melsatra.android.view.PlayerTimePicker;
+import com.melsatra.mynetvue4.databinding.ScheduleDetailActivityBinding;
 import com.melsatra.mynetvue4.launcher.AppLauncher;
 import com.melsatra.mynetvue4.ui.device.preference.ai.schedule.NewScheduleActivity;
 import com.melsatra.mynetvue4.ui.device.preference.ai.schedule.ScheduleDetailActivity;
 import com.melsatra.mynetvue4.ui.device.preference.ai.schedule.ScheduleListActivity;
+import com.melsatra.mynetvue4.ui.device.preference.ai.schedule.deprecated.ScheduleDetailModel;
 import com.melsatra.mynetvue4.ui.device.preference.general.GeneralSettingActivity;
 import com.melsatra.mynetvue4.ui.device.preference.info.DeviceInfoActivity;
 import com.melsatra.mynetvue4.ui.device.preference.info.DeviceNameChangeActivity;
@@ -27,7 +34,10 @@ import com.melsatra.mynetvue4.ui.device.preference.share.ShareDeviceActivity;
 import com.melsatra.mynetvue4.ui.device.preference.share.ShareDeviceToUserActivity;
 import com.melsatra.mynetvue4.ui.home.HomeActivity;
 
+import java.util.Calendar;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /**
  * The device jobs through their screens: home's device list refreshed by a pull, a camera's
@@ -116,6 +126,49 @@ public class DeviceJobsTest extends JobTestBase {
         tap(second, app().getString(R.string.Common_Navigation_Text_Save));
         resume(schedules);
         assertEquals(2, ((RecyclerView) schedules.findViewById(R.id.list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aScheduleAddedOnTheOlderDetailScreenIsStillShownAfterTheScreenIsRecreated() throws Exception {
+        final String email = newEmail("recreate");
+        account(email);
+        final String serial = camera(email, "Porch camera");
+        final Activity home = signIn(email, PASSWORD);
+        com.melsatra.mynetvue4.ui.device.preference.ai.schedule.deprecated.ScheduleDetailActivity.start(home, serial, null);
+        final Activity detail = Robolectric.buildActivity(
+                com.melsatra.mynetvue4.ui.device.preference.ai.schedule.deprecated.ScheduleDetailActivity.class,
+                shadowOf(app()).getNextStartedActivity()).setup().get();
+        AppLauncher.runMainLooper(1000);
+        final ScheduleDetailModel model = detailModel(detail);
+        // Courier, tomorrow from 10:00 to 11:00 on the camera's clock
+        final Calendar tomorrow = Calendar.getInstance(model.mTimeZone);
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        model.mName.set("Courier");
+        model.mYear = tomorrow.get(Calendar.YEAR);
+        model.mMonth = tomorrow.get(Calendar.MONTH) + 1;
+        model.mDay = tomorrow.get(Calendar.DAY_OF_MONTH);
+        model.mStartHour = 10;
+        model.mEndHour = 11;
+        detail.findViewById(R.id.submit).performClick();
+        AppLauncher.runMainLooper(2000);
+        assertNotNull(model.mSchedule.get());
+
+        // the screen is made anew from its saved state, as after a rotation
+        final Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(detail, state);
+        final Activity recreated = Robolectric.buildActivity(
+                com.melsatra.mynetvue4.ui.device.preference.ai.schedule.deprecated.ScheduleDetailActivity.class,
+                detail.getIntent()).setup(state).get();
+        AppLauncher.runMainLooper(1000);
+
+        assertNotNull(detailModel(recreated).mSchedule.get());
+        assertEquals("Courier", detailModel(recreated).mSchedule.get().name);
+    }
+
+    private static ScheduleDetailModel detailModel(Activity detail) {
+        final ScheduleDetailActivityBinding binding = DataBindingUtil.findBinding(
+                ((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
+        return binding.getModel();
     }
 
     @Test

@@ -84,7 +84,12 @@ public class ScheduleDetailActivity extends BaseRenviZaXActivity {
     protected void onSaveInstanceState(InstanceStateSaver stateSaver) {
         super.onSaveInstanceState(stateSaver);
         // Saving the item lets onInstanceStateReadable restore the same schedule after the
-        // activity is recreated.
+        // activity is recreated; a schedule added on this screen becomes the item, so the screen
+        // comes back showing it rather than in add mode.
+        ScheduleDetailModel model = mBinding.getModel();
+        if (mItem == null && model.mSchedule.get() != null) {
+            mItem = new ScheduleListItem(this, model.mSchedule.get(), model.mTimeZone);
+        }
         stateSaver.scheduleListItem(mItem);
     }
 
