@@ -1,13 +1,17 @@
 package com.melsatra.mynetvue4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.melsatra.android.view.NumberPicker;
 import com.melsatra.android.view.PlayerTimePicker;
@@ -19,6 +23,7 @@ import com.melsatra.mynetvue4.launcher.AppLauncher;
 import com.melsatra.mynetvue4.ui.device.player.playback.PlaybackFragmentActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.DataInputStream;
@@ -89,6 +94,26 @@ public class CloudPlaybackTest extends S3AppTestBase {
         // the last frame's time is in the clip (its 20 frames, 100 ms apart)
         final long shownTime = Long.parseLong(shown.group(1)) - day.getTimeInMillis();
         assertTrue(info, shownTime >= 0 && shownTime < 2000);
+    }
+
+    @Test
+    public void theCloudPageIsMadeAnewWhenTheAppIsRestored() throws Exception {
+        final String serial = String.format("CR%014d", System.nanoTime() % 100000000000000L);
+        signInWithCamera(serial);
+        cameraReports("/device/v1/hello", String.format("{\"serialNumber\":\"%s\",\"key\":\"%s\","
+                + "\"ability\":\"{\\\"CN\\\":1,\\\"CN2\\\":1}\"}", serial, CAMERA_KEY));
+        final Activity home = startOnHome();
+        findDescribed(home.getWindow().getDecorView(), app().getString(R.string.label_start_playback)).performClick();
+        final Activity playback = AppLauncher.follow(home);
+        AppLauncher.runMainLooper(2000);
+
+        // the app is killed in the background; Android later makes the screen anew from its saved state
+        final Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(playback, state);
+        final Activity restored = Robolectric.buildActivity(PlaybackFragmentActivity.class, playback.getIntent()).setup(state).get();
+        AppLauncher.runMainLooper(1000);
+
+        assertNotNull(restored.findViewById(R.id.btn_pick_time));
     }
 
     /** The app's H.265 sample recorded as the camera does, by the app's NVT writer: an NVT3 clip named by its start. */

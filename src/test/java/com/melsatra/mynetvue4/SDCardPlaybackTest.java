@@ -1,14 +1,18 @@
 package com.melsatra.mynetvue4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.melsatra.android.view.PlayerTimePicker;
 import com.melsatra.client.api.NvManagers;
@@ -21,15 +25,17 @@ import java.util.Calendar;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** Playback of what a camera recorded to its TF card, against the camera stand-in. */
 public class SDCardPlaybackTest extends AppTestBase {
     private static final String CAMERA = "SD" + System.nanoTime() % 100000000000000L;
+    private static final String RESTORED = "SR" + System.nanoTime() % 100000000000000L;
     private static CameraStandIn cameras;
 
     @BeforeClass
     public static void startCameras() throws Exception {
-        cameras = CameraStandIn.start(server.url(), CAMERA + ":remote:sdonly");
+        cameras = CameraStandIn.start(server.url(), CAMERA + ":remote:sdonly", RESTORED + ":remote:sdonly");
     }
 
     @AfterClass
@@ -68,5 +74,22 @@ public class SDCardPlaybackTest extends AppTestBase {
         AppLauncher.runMainLooper(3000);
         final String info = String.valueOf(((TextView) playback.findViewById(R.id.media_stream_info)).getText());
         assertTrue(info, info.matches("(?s)video: +\\d{13} \\([IP]\\), H.265\\(160x120\\).*"));
+    }
+
+    @Test
+    public void theTFCardPageIsMadeAnewWhenTheAppIsRestored() throws Exception {
+        final Activity home = LiveViewTest.signInWith(cameras, "Attic camera", RESTORED);
+        LiveViewTest.tap(LiveViewTest.rowOf(findText(home.getWindow().getDecorView(), "Attic camera")),
+                app().getString(R.string.label_start_playback));
+        final Activity playback = AppLauncher.follow(home);
+        assertEquals(PlaybackFragmentActivity.class, playback.getClass());
+
+        // the app is killed in the background; Android later makes the screen anew from its saved state
+        final Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(playback, state);
+        final Activity restored = Robolectric.buildActivity(PlaybackFragmentActivity.class, playback.getIntent()).setup(state).get();
+        AppLauncher.runMainLooper(1000);
+
+        assertNotNull(restored.findViewById(R.id.btn_pick_time));
     }
 }

@@ -6,9 +6,10 @@ import com.melsatra.mynetvue4.ui.device.player.PlayerType
 
 /**
  * Takes its loading, media-info and plugin objects from the page model so the page and player use
- * the same state.
+ * the same state. The defaults give the no-argument constructor with which the fragment manager
+ * re-creates the fragment after the app was restored; the page then loads a player of its own.
  */
-class CloudStoragePlayerFragment(model: CloudStoragePlaybackModel, plugin: PlaybackPluginView, pluginContainer: View)
+class CloudStoragePlayerFragment(model: CloudStoragePlaybackModel = CloudStoragePlaybackModel(), plugin: PlaybackPluginView? = null, pluginContainer: View? = null)
     : CameraPlaybackFragment(createModel(PlayerType.CLOUD_STORAGE_PLAYBACK)) {
 
     init {

@@ -3,12 +3,14 @@ package com.melsatra.mynetvue4.ui.device.player.playback
 import android.view.View
 import com.melsatra.mynetvue4.ui.device.player.PlayerType
 
-class SDCardPlayerFragment(model: SDCardPlaybackModel, pluginView: PlaybackPluginView?, pluginContainer: View?) :
+class SDCardPlayerFragment(model: SDCardPlaybackModel = SDCardPlaybackModel(), pluginView: PlaybackPluginView? = null, pluginContainer: View? = null) :
     CameraPlaybackFragment(CameraPlaybackFragment.createModel(PlayerType.SDCARD_PLAYBACK)) {
 
     /**
      * These fields must be set in init, before the fragment is attached, since the page shares
-     * them through the model passed in.
+     * them through the model passed in. The defaults give the no-argument constructor with which
+     * the fragment manager re-creates the fragment after the app was restored; the page then loads
+     * a player of its own.
      */
     init {
         setPageModel(model.pageLoading)
