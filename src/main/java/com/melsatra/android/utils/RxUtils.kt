@@ -226,9 +226,9 @@ object RxUtils {
                     // have gaps.
                     continue
                 }
-                // Only String, Int and Double get typed entries; Long, Boolean and nested objects
-                // go through the object branch, which stores an empty Bundle when the item is not
-                // a JSON object.
+                // Plain values get typed entries (a JSON null a null String), a nested array a
+                // Bundle keyed by index; anything else goes through the object branch, which
+                // stores an empty Bundle when the item is not a JSON object.
                 when (value) {
                     is String -> {
                         bundle.putString(key, value)
@@ -236,8 +236,20 @@ object RxUtils {
                     is Int -> {
                         bundle.putInt(key, value)
                     }
+                    is Long -> {
+                        bundle.putLong(key, value)
+                    }
                     is Double -> {
                         bundle.putDouble(key, value)
+                    }
+                    is Boolean -> {
+                        bundle.putBoolean(key, value)
+                    }
+                    JSONObject.NULL -> {
+                        bundle.putString(key, null)
+                    }
+                    is JSONArray -> {
+                        bundle.putBundle(key, jsonArrayToBundle(value, tag))
                     }
                     else -> {
                         try {

@@ -75,6 +75,16 @@ class AddDeviceFlowTest {
         assertEquals("Socket", AddDeviceUtils.loadProductInfo(context, SOCKET_SN)!!.model)
     }
 
+    @Test
+    fun configArraysKeepTheirPlainValues() {
+        val items = RxUtils.jsonStringToBundle("""{"items":[true, 4294967296, null, "a", 2, [3], {"b":"c"}]}""")!!
+            .getBundle("items")!!
+        assertEquals(listOf(true, 4294967296L, null, "a", 2), (0..4).map { items.get(it.toString()) })
+        assertTrue(items.containsKey("2"))
+        assertEquals(3, items.getBundle("5")!!.getInt("0"))
+        assertEquals("c", items.getBundle("6")!!.getString("b"))
+    }
+
     /** The row of the products screen's list that shows this text, once laid out. */
     private fun Activity.row(text: String): View {
         // a second on: ClickDelegate drops a click that comes within 300 ms of the clock's start
