@@ -73,10 +73,10 @@ interface RulerConfig {
   float getVelocityCompat(VelocityTracker tracker);
   float getScrollDistance(boolean trim);
   /**
-   * With relative set the index is counted from the first visible unit; otherwise it is the raw
-   * count from the scroll origin.
+   * With total set it is the raw count from the scroll origin; otherwise the invisible lead-in
+   * units are subtracted, giving the index of the first unit laid out.
    */
-  int getScrollIndex(boolean relative);
+  int getScrollIndex(boolean total);
   void flingToSelection(OverScroller scroller, float selection);
   
   RectF getSelectedCalibrationLocation();
