@@ -9,9 +9,15 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.melsatra.client.packet.rest.local.pojo.NvActivity;
 import com.melsatra.mynetvue4.launcher.AppLauncher;
 import com.melsatra.mynetvue4.ui.home.renviza.BannerView;
 import com.melsatra.mynetvue4.utils.PreferencesUtils;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -40,5 +46,28 @@ public class HomeBannerTest extends JobTestBase {
         final Intent opened = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://promotions.example.com/cloud-recording", opened.getDataString());
+    }
+
+    @Test
+    public void aClosedAdStaysClosedWhenTheBannerIsBoundAgain() throws Exception {
+        final String email = newEmail("adclose");
+        account(email);
+        camera(email, "Porch camera");
+        PreferencesUtils.INSTANCE.setAdDeviceListShow(app(), true);
+        final Activity home = signIn(email, PASSWORD);
+        PreferencesUtils.INSTANCE.setAdDeviceList(app(), Arrays.asList(
+                new NvActivity().setTitle("Cloud recording"), new NvActivity().setTitle("Doorbell")));
+        pullToRefresh(home);
+        final ViewPager pages = first(home.getWindow().getDecorView(), BannerView.class).findViewById(R.id.view_pager);
+        assertEquals(2, pages.getAdapter().getCount());
+
+        pages.findViewById(R.id.close).performClick();
+        AppLauncher.runMainLooper(500);
+        // the list is bound again, as a change of a device's state does
+        ((RecyclerView) home.findViewById(R.id.device_list)).getAdapter().notifyDataSetChanged();
+        AppLauncher.runMainLooper(500);
+
+        final ViewPager rebound = first(home.getWindow().getDecorView(), BannerView.class).findViewById(R.id.view_pager);
+        assertEquals(1, rebound.getAdapter().getCount());
     }
 }

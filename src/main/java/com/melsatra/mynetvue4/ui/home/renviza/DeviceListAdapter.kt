@@ -12,6 +12,7 @@ import com.melsatra.mynetvue4.databinding.BannerViewItemBinding
 import com.melsatra.mynetvue4.databinding.DeviceListEspItemBinding
 import com.melsatra.mynetvue4.databinding.DeviceListItemBinding
 import com.melsatra.mynetvue4.utils.AdvertisementUtils
+import com.melsatra.mynetvue4.utils.PreferencesUtils
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
@@ -167,6 +168,13 @@ class DeviceListAdapter(
                     synchronized(advertisements) {
                         advertisements.clear()
                         notifyAllChanged()
+                    }
+                } else {
+                    // The banner has stored the ads left after the close; they are taken back so a
+                    // rebind of the banner does not bring the closed one back.
+                    synchronized(advertisements) {
+                        advertisements.clear()
+                        advertisements.addAll(PreferencesUtils.getAdDeviceList(context))
                     }
                 }
             }
