@@ -15,6 +15,8 @@ import android.widget.CompoundButton;
 import android.widget.NumberPicker;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -33,6 +35,7 @@ import com.melsatra.mynetvue4.ui.device.preference.info.DeviceNameChangeActivity
 import com.melsatra.mynetvue4.ui.device.preference.share.ShareDeviceActivity;
 import com.melsatra.mynetvue4.ui.device.preference.share.ShareDeviceToUserActivity;
 import com.melsatra.mynetvue4.ui.home.HomeActivity;
+import com.melsatra.mynetvue4.ui.home.renviza.DeviceListPageView;
 
 import java.util.Calendar;
 
@@ -63,6 +66,22 @@ public class DeviceJobsTest extends JobTestBase {
         pullToRefresh(home);
 
         assertNotNull(shown(home.getWindow().getDecorView(), "Garden camera"));
+    }
+
+    @Test
+    public void aFailedFetchOverAnEmptyListShowsTheNetworkTip() throws Exception {
+        final String email = newEmail("empty");
+        account(email);
+        final Activity home = signIn(email, PASSWORD);
+        assertNull(((RecyclerView) home.findViewById(R.id.device_list)).getAdapter()); // the empty list
+        for (Fragment fragment : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DeviceListPageView) {
+                ((DeviceListPageView) fragment).handleFetchDataFailed(); // as the presenter does when a fetch fails
+            }
+        }
+        AppLauncher.runMainLooper(200);
+
+        assertTrue(home.findViewById(R.id.network_tips).isShown());
     }
 
     @Test

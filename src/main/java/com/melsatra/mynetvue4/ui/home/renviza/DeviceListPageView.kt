@@ -165,12 +165,12 @@ class DeviceListPageView : HomePageView<DeviceListPageViewBinding>() {
     private fun showNetworkDisconnected(localDeviceVisible: Boolean) {
         bindingExec {
             LOG.debug("localDeviceVisible:$localDeviceVisible")
-            setNetworkDisconnected(this, true)
             // Keeps the loading placeholder when no adapter is attached, so the list area is not
-            // left blank.
+            // left blank; the flag is set after it, as showing the placeholder clears it.
             if (deviceList.adapter == null) {
                 showLoadingDeviceList()
             }
+            setNetworkDisconnected(this, true)
             setRefreshComplete()
         }
     }
