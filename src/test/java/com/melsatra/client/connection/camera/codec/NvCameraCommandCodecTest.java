@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.melsatra.client.connection.camera.INvIoConnector;
+import com.melsatra.client.connection.camera.INvIoHandler;
+import com.melsatra.client.connection.camera.NvIoConnectorFactory;
 import com.melsatra.client.packet.camera.NvCameraCommandPacket;
 import com.melsatra.client.packet.camera.cmd.BasicCMDUnitACK;
 import com.melsatra.client.packet.camera.cmd.NvCameraCMDPacketFactory;
@@ -13,8 +16,10 @@ import com.melsatra.client.packet.camera.cmd.req.NvCameraCMDFaceDetectReq;
 import com.melsatra.client.packet.camera.cmd.req.NvCameraCMDHeartBeatReq;
 import com.melsatra.client.packet.common.ENvReturnResult;
 import com.melsatra.client.packet.common.NvProtocolPacket;
+import com.melsatra.client.packet.master.NvMasterLoginResponse;
 
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 
 import org.apache.mina.core.buffer.IoBuffer;
 import org.apache.mina.core.service.DefaultTransportMetadata;
@@ -85,6 +90,29 @@ public class NvCameraCommandCodecTest {
     }
 
     @Test
+    public void aRefusedConnectionLeavesTheConnectorUnconnected() throws Exception {
+        int port;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        INvIoConnector connector = NvIoConnectorFactory.create(false);
+        connector.prepare("test", "127.0.0.1", port, new INvIoHandler() {
+            @Override public void onConnected(INvIoConnector c) { }
+            @Override public void messageReceived(NvProtocolPacket message, INvIoConnector c) { }
+            @Override public void messageSent(NvProtocolPacket message) { }
+            @Override public void exceptionCaught(Throwable cause, INvIoConnector c, boolean isFatal) { }
+            @Override public void onConnectionLost() { }
+            @Override public void onConnectionFailed() { }
+        }, new NvMINACodecFactory("test", ENvEncoder.TCP, ENvDecoder.TCP));
+        try {
+            assertFalse(connector.connect(2000));
+            assertFalse(connector.isConnected());
+        } finally {
+            connector.release();
+        }
+    }
+
+    @Test
     public void aPacketWithoutBodyGoesOutAndComesBack() {
         NvProtocolPacket sent = new NvProtocolPacket().withEmptyHead();
         sent.head.setHeadType(200);
@@ -92,6 +120,14 @@ public class NvCameraCommandCodecTest {
         NvProtocolPacket received = NvProtocolPacket.parseFromBytes(sent.getAllBytes());
         assertNotNull(received);
         assertEquals(200, received.head.getHeadType());
+    }
+
+    @Test
+    public void aTicketAckWithoutCallTypeKeepsItsSSLPort() {
+        NvMasterLoginResponse received = new NvMasterLoginResponse();
+        assertTrue(received.decode(new NvMasterLoginResponse("ticket", "relay.example.org", 8000, null, 8443).encode()));
+        assertEquals(8000, received.publicPort);
+        assertEquals(8443, received.publicSSLPort);
     }
 
     @Test

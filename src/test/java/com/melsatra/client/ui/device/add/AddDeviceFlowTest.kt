@@ -11,8 +11,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.melsatra.android.router.Router
+import com.melsatra.android.utils.RxUtils
 import com.melsatra.client.ui.device.add.config.FlowConfig
 import com.melsatra.client.ui.device.add.config.flow.FlowType
+import com.melsatra.client.ui.device.add.config.flow.MediaParams
+import com.melsatra.client.ui.device.add.config.flow.Parser
 import com.melsatra.client.ui.device.add.router.AddDeviceUtils
 import com.melsatra.client.ui.device.add.router.RoutingAction
 import com.melsatra.mynetvue4.utils.AppUtils
@@ -20,6 +23,7 @@ import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -71,6 +75,16 @@ class AddDeviceFlowTest {
         assertEquals("Socket", AddDeviceUtils.loadProductInfo(context, SOCKET_SN)!!.model)
     }
 
+    @Test
+    fun configArraysKeepTheirPlainValues() {
+        val items = RxUtils.jsonStringToBundle("""{"items":[true, 4294967296, null, "a", 2, [3], {"b":"c"}]}""")!!
+            .getBundle("items")!!
+        assertEquals(listOf(true, 4294967296L, null, "a", 2), (0..4).map { items.get(it.toString()) })
+        assertTrue(items.containsKey("2"))
+        assertEquals(3, items.getBundle("5")!!.getInt("0"))
+        assertEquals("c", items.getBundle("6")!!.getString("b"))
+    }
+
     /** The row of the products screen's list that shows this text, once laid out. */
     private fun Activity.row(text: String): View {
         // a second on: ClickDelegate drops a click that comes within 300 ms of the clock's start
@@ -108,6 +122,13 @@ class AddDeviceFlowTest {
         val second = nextPage()
         assertEquals(ShowCaseActivity::class.java.name, second.component!!.className)
         assertEquals("/AddDeviceV3/ScanDeviceID", second.flow().footprint)
+    }
+
+    @Test
+    fun aPageImageWidthIsReadAsANumber() {
+        val camera = AddDeviceUtils.loadProductInfo(context, CAMERA_SN)!!
+        val media = RxUtils.jsonToBundle(JSONObject("{\"imageName\":\"guide\",\"imageWidth\":1}"))
+        assertEquals(1f, Parser.parse(context, media, camera, MediaParams::class.java)!!.imageWidth)
     }
 
     @Test
