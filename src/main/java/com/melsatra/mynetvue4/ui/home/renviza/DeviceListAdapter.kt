@@ -12,7 +12,6 @@ import com.melsatra.mynetvue4.databinding.BannerViewItemBinding
 import com.melsatra.mynetvue4.databinding.DeviceListEspItemBinding
 import com.melsatra.mynetvue4.databinding.DeviceListItemBinding
 import com.melsatra.mynetvue4.utils.AdvertisementUtils
-import com.melsatra.mynetvue4.utils.PreferencesUtils
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
@@ -170,11 +169,12 @@ class DeviceListAdapter(
                         notifyAllChanged()
                     }
                 } else {
-                    // The banner has stored the ads left after the close; they are taken back so a
-                    // rebind of the banner does not bring the closed one back.
+                    // The banner has stored the ads left after the close; they are loaded again as
+                    // setItemList loads them, so a rebind of the banner does not bring the closed
+                    // one back.
                     synchronized(advertisements) {
                         advertisements.clear()
-                        advertisements.addAll(PreferencesUtils.getAdDeviceList(context))
+                        advertisements.addAll(AdvertisementUtils.getAdvertisements(context))
                     }
                 }
             }
