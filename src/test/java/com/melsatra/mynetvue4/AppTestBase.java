@@ -1,10 +1,14 @@
 package com.melsatra.mynetvue4;
 
+import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melsatra.client.service.rest.RestServerStandIn;
@@ -17,6 +21,7 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -69,6 +74,13 @@ public abstract class AppTestBase {
 
     protected static NVApplication app() {
         return (NVApplication) RuntimeEnvironment.getApplication();
+    }
+
+    /** The screen made anew from its saved state, as Android does after a rotation or after it killed the app. */
+    static Activity recreated(Activity activity) {
+        final Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
+        return Robolectric.buildActivity(activity.getClass(), activity.getIntent()).setup(state).get();
     }
 
     /** Types into the editor inside a form field, as the user would. */

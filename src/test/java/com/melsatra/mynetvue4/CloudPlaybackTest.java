@@ -6,12 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.melsatra.android.view.NumberPicker;
 import com.melsatra.android.view.PlayerTimePicker;
@@ -23,7 +20,6 @@ import com.melsatra.mynetvue4.launcher.AppLauncher;
 import com.melsatra.mynetvue4.ui.device.player.playback.PlaybackFragmentActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.DataInputStream;
@@ -108,9 +104,7 @@ public class CloudPlaybackTest extends S3AppTestBase {
         AppLauncher.runMainLooper(2000);
 
         // the app is killed in the background; Android later makes the screen anew from its saved state
-        final Bundle state = new Bundle();
-        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(playback, state);
-        final Activity restored = Robolectric.buildActivity(PlaybackFragmentActivity.class, playback.getIntent()).setup(state).get();
+        final Activity restored = recreated(playback);
         AppLauncher.runMainLooper(1000);
 
         assertNotNull(restored.findViewById(R.id.btn_pick_time));

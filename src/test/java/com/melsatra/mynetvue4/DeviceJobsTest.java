@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.NumberPicker;
@@ -18,7 +17,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.melsatra.client.api.NvManagers;
 import com.melsatra.client.packet.rest.local.request.AddDeviceRequestV2;
@@ -173,11 +171,7 @@ public class DeviceJobsTest extends JobTestBase {
         assertNotNull(model.mSchedule.get());
 
         // the screen is made anew from its saved state, as after a rotation
-        final Bundle state = new Bundle();
-        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(detail, state);
-        final Activity recreated = Robolectric.buildActivity(
-                com.melsatra.mynetvue4.ui.device.preference.ai.schedule.deprecated.ScheduleDetailActivity.class,
-                detail.getIntent()).setup(state).get();
+        final Activity recreated = recreated(detail);
         AppLauncher.runMainLooper(1000);
 
         assertNotNull(detailModel(recreated).mSchedule.get());

@@ -6,13 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.melsatra.android.view.PlayerTimePicker;
 import com.melsatra.client.api.NvManagers;
@@ -25,7 +22,6 @@ import java.util.Calendar;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Playback of what a camera recorded to its TF card, against the camera stand-in. */
 public class SDCardPlaybackTest extends AppTestBase {
@@ -85,9 +81,7 @@ public class SDCardPlaybackTest extends AppTestBase {
         assertEquals(PlaybackFragmentActivity.class, playback.getClass());
 
         // the app is killed in the background; Android later makes the screen anew from its saved state
-        final Bundle state = new Bundle();
-        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(playback, state);
-        final Activity restored = Robolectric.buildActivity(PlaybackFragmentActivity.class, playback.getIntent()).setup(state).get();
+        final Activity restored = recreated(playback);
         AppLauncher.runMainLooper(1000);
 
         assertNotNull(restored.findViewById(R.id.btn_pick_time));
